@@ -1,0 +1,35 @@
+package com.dralatec.traceback.ads;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Passes an event to an action and returns the JSON it produces.
+ */
+final class ActionEventHandler implements EventHandler {
+
+    private ActionRef actionRef;
+    private ScriptScope scope;
+    private ConnectorContext context;
+
+    ActionEventHandler(ActionRef actionRef,
+                ScriptScope scope,
+                ConnectorContext context) {
+
+        this.actionRef = actionRef;
+        this.scope = scope;
+        this.context = context;
+    }
+
+    @Override
+    public final JSONObject transform(String eventId, JSONObject eventData) {
+        // The action receives the event id first and the event data second.
+        List<Object> args = Arrays.asList(new Object[] {eventId, eventData});
+        // A non-null value that is not a JSONObject throws ClassCastException.
+        JSONObject result = (JSONObject) this.actionRef.execute(this.scope, this.context, args).getValue();
+
+        return result;
+    }
+}

@@ -1,0 +1,12 @@
+package com.dralatec.traceback.ads;
+
+import com.amazon.device.ads.DTBAdResponse;
+
+import java.util.List;
+
+final class AmazonAdapter$20 implements AdNetworkAdapter.Function {
+    @Override
+    public final Object apply(List<Object> list, CallContext callContext) {
+        return AmazonAdapter.getAdCount((DTBAdResponse) list.get(0));
+    }
+}

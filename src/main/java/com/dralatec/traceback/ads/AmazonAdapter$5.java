@@ -1,0 +1,12 @@
+package com.dralatec.traceback.ads;
+
+import com.amazon.device.ads.DTBAdSize;
+
+import java.util.List;
+
+final class AmazonAdapter$5 implements AdNetworkAdapter.Function {
+    @Override
+    public final Object apply(List<Object> list, CallContext callContext) {
+        return AmazonAdapter.getSlotUuid((DTBAdSize) list.get(0));
+    }
+}

@@ -1,0 +1,13 @@
+package com.dralatec.traceback.ads;
+
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+
+import java.util.List;
+
+final class BannerAdapterHandle$13 implements AgentBridge.Handler2 {
+    @Override
+    public final Object handle(List<Object> args, EventDispatcher3 dispatcher) {
+        BannerAdapterHandle.access$3900((AppLovinInterstitialAdDialog) args.get(0), (BannerAdapterHandle.DialogListener) args.get(1));
+        return null;
+    }
+}

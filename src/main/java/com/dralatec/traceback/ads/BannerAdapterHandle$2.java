@@ -1,0 +1,12 @@
+package com.dralatec.traceback.ads;
+
+import com.applovin.sdk.AppLovinAd;
+
+import java.util.List;
+
+final class BannerAdapterHandle$2 implements AgentBridge.Handler2 {
+    @Override
+    public final Object handle(List<Object> args, EventDispatcher3 dispatcher) {
+        return BannerAdapterHandle.access$5000((AppLovinAd) args.get(0));
+    }
+}

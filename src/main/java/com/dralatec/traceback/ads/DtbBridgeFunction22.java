@@ -1,0 +1,13 @@
+package com.dralatec.traceback.ads;
+
+import com.amazon.device.ads.DTBAdResponse;
+
+import java.util.List;
+
+final class DtbBridgeFunction22 implements Bridge.Function {
+
+   @Override
+   public final Object handle(List<Object> args, CallContext context) {
+      return AmazonAdapter.bridgeCall4400((DTBAdResponse)args.get(0));
+   }
+}

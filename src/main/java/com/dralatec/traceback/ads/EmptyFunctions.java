@@ -1,0 +1,5 @@
+package com.dralatec.traceback.ads;
+
+@SuppressWarnings("unused")
+public final class EmptyFunctions extends BaseAction {
+}

@@ -1,0 +1,9 @@
+package com.dralatec.traceback.ads;
+
+public final class FieldDefFunction extends BaseAction {
+    public static ClassFilter.Builder createFieldDefBuilder2(ConnectorContext context) {
+        ClassFilter.Builder builder = context.getAgent().createFieldDefBuilder();
+
+        return builder;
+    }
+}

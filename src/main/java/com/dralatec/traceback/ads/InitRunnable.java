@@ -1,0 +1,44 @@
+package com.dralatec.traceback.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dralatec.traceback.SafeRunnable;
+
+import java.lang.reflect.Field;
+
+import net.singular.sdk.Singular;
+
+final class InitRunnable extends SafeRunnable {
+
+   private AttributionListener listener;
+   private SingularTracker owner;
+
+   InitRunnable(SingularTracker owner, AttributionListener listener) {
+      this.owner = owner;
+      this.listener = listener;
+   }
+
+   @Override
+   public final void safeRun() {
+      try {
+         Registry registry = this.owner.reflector;
+         Field field = registry.getCache().getDeclaredField(Singular.class, Boolean.TYPE, 0, true, 0, 0, false, 0);
+         field.setAccessible(true);
+         String fieldName = field.getName();
+         boolean initialized = ((Boolean)field.get(fieldName)).booleanValue();
+         this.owner.started = true;
+         if(initialized) {
+            Singular.getAttributionData(new AttributionCallback(this.owner, this.listener));
+         }
+      } catch (Throwable error) {
+         String first = SingularTracker.decodeString("").intern();
+         String second = SingularTracker.decodeString("").intern();
+         String third = SingularTracker.decodeString("").intern();
+         TracebackLogger.logWithTag(first, second, third, error);
+      }
+
+      Handler handler = new Handler(Looper.getMainLooper());
+      handler.postDelayed(new RetryRunnable(this.owner, this.listener), 5000L);
+   }
+}

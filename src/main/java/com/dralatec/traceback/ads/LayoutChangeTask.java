@@ -1,0 +1,20 @@
+package com.dralatec.traceback.ads;
+
+import java.util.List;
+
+import com.dralatec.traceback.SafeRunnable;
+
+final class LayoutChangeTask extends SafeRunnable {
+    private LayoutChangeListener owner;
+    private List argList;
+    
+    LayoutChangeTask(final LayoutChangeListener owner, final List argList) {
+        this.owner = owner;
+        this.argList = argList;
+    }
+    
+    @Override
+    public final void safeRun() {
+        this.owner.action.execute(this.owner.scope, this.owner.connector, this.argList);
+    }
+}

@@ -1,0 +1,313 @@
+package com.dralatec.traceback.ads;
+
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class ListenerBindings extends BaseAction {
+
+    private static char[] charTable = {};
+
+    // Args: action, extra args. The listener runs the action with (listener, event, view) prepended.
+    public static Object bindViewListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            return new ViewEventListener() {
+                @Override
+                public final void handleClick(final ViewEvent viewEvent, final View view) {
+                    final List args = new ArrayList<Object>(Arrays.asList(this, viewEvent, view));
+                    args.addAll(handlerArgs);
+                    action.execute(scope, connector, args);
+                }
+            };
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, true).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: view, listener, optional inline flag. Non-inline listeners are called on the connector thread.
+    public static Object addViewListener(final ConnectorContext connector, final List<Object> argList) {
+        final View view = getArg(argList, 0, View.class);
+        final ViewEventListener listener = getArg(argList, 1, ViewEventListener.class);
+        if (readBooleanArg(argList, 2)) {
+            connector.getAgent().setViewListener(view, listener);
+        } else {
+            connector.getAgent().setViewListener(view, new ViewEventForwarder(connector, listener));
+        }
+        return null;
+    }
+    
+    // Args: action, extra args. The action's result is returned from the touch callback.
+    public static Object bindTouchListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            return new TouchListener() {
+                @Override
+                public final boolean handleTouch(final TouchEvent touchEvent, final View view, final MotionEvent motionEvent) {
+                    final List args = new ArrayList<Object>(Arrays.asList(this, touchEvent, view, motionEvent));
+                    args.addAll(handlerArgs);
+                    return action.execute(scope, connector, args).asBoolean();
+                }
+            };
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, false).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: view, listener, optional inline flag.
+    public static Object setTouchListener(final ConnectorContext connector, final List<Object> argList) {
+        final View view = getArg(argList, 0, View.class);
+        final TouchListener listener = getArg(argList, 1, TouchListener.class);
+        if (readBooleanArg(argList, 2)) {
+            connector.getAgent().setTouchListener(view, listener);
+        } else {
+            connector.getAgent().setTouchListener(view, new TouchForwarder(connector, listener));
+        }
+        return null;
+    }
+    
+    // Args: action, extra args.
+    public static Object bindMediaCompletionListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            return new MediaCompletionListener() {
+                @Override
+                public final void handlePrepared(final MediaCompletionEvent event, final MediaPlayer player) {
+                    final List args = new ArrayList<Object>(Arrays.asList(this, event, player));
+                    args.addAll(handlerArgs);
+                    action.execute(scope, connector, args);
+                }
+            };
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, true).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: media player, listener, optional inline flag.
+    public static Object addMediaCompletionListener(final ConnectorContext connector, final List<Object> argList) {
+        final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
+        final MediaCompletionListener mediaCompletionListener = getArg(argList, 1, MediaCompletionListener.class);
+        if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
+            connector.getAgent().setMediaCompletionListener(mediaPlayer, mediaCompletionListener);
+        } else {
+            connector.getAgent().setMediaCompletionListener(mediaPlayer, new MediaCompletionForwarder(connector, mediaCompletionListener));
+        }
+        return null;
+    }
+    
+    // Args: action, extra args. The action's result is returned from the error callback.
+    public static Object bindMediaErrorListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            return new MediaErrorListener() {
+                @Override
+                public final boolean handleInfo(final MediaErrorEvent errorEvent, final MediaPlayer mediaPlayer, final int what, final int extra) {
+                    final List args = new ArrayList<Object>(Arrays.asList(this, errorEvent, mediaPlayer, what, extra));
+                    args.addAll(handlerArgs);
+                    return action.execute(scope, connector, args).asBoolean();
+                }
+            };
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, true).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: media player, listener, optional inline flag.
+    public static Object addMediaErrorListener(final ConnectorContext connector, final List<Object> argList) {
+        final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
+        final MediaErrorListener mediaErrorListener = getArg(argList, 1, MediaErrorListener.class);
+        if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
+            connector.getAgent().setMediaErrorListener(mediaPlayer, mediaErrorListener);
+        } else {
+            connector.getAgent().setMediaErrorListener(mediaPlayer, new MediaErrorForwarder(connector, mediaErrorListener));
+        }
+        return null;
+    }
+    
+    // Args: action, extra args.
+    public static Object bindMediaPreparedListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            return new MediaPreparedListener() {
+                @Override
+                public final void handleCompletion(final MediaPreparedEvent event, final MediaPlayer player ) {
+                    final List args = new ArrayList<Object>(Arrays.asList(this, event, player ));
+                    args.addAll(handlerArgs);
+                    action.execute(scope, connector, args);
+                }
+            };
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, false).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: media player, listener, optional inline flag.
+    public static Object addMediaPreparedListener(final ConnectorContext connector, final List<Object> argList) {
+        if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
+            final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
+            final MediaPreparedListener mediaPreparedListener = getArg(argList, 1, MediaPreparedListener.class);
+            connector.getAgent().setMediaPreparedListener(mediaPlayer, mediaPreparedListener);
+        } else {
+            final MediaPlayer mediaPlayer2 = getArg(argList, 0, MediaPlayer.class);
+            final MediaPreparedListener mediaPreparedListener2 = getArg(argList, 1, MediaPreparedListener.class);
+            connector.getAgent().setMediaPreparedListener(mediaPlayer2, new MediaPreparedForwarder(connector, mediaPreparedListener2));
+        }
+        return null;
+    }
+    
+    // Args: action, extra args, optional inline flag.
+    public static Object bindBroadcastListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            final boolean isInline = readBooleanArg(argList, 2);
+            return new ReceiverForwarder(isInline, action, scope, connector, handlerArgs);
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, false).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: action, extra args.
+    public static Object bindMediaInfoListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            return new MediaInfoListener() {
+                @Override
+                public final void handleSeekComplete(final MediaInfoEvent infoEvent, final MediaPlayer mediaPlayer) {
+                    final List args = new ArrayList<Object>(Arrays.asList(this, infoEvent, mediaPlayer));
+                    args.addAll(handlerArgs);
+                    action.execute(scope, connector, args);
+                }
+            };
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, true).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: media player, listener, optional inline flag.
+    public static Object addMediaInfoListener(final ConnectorContext connector, final List<Object> argList) {
+        final MediaPlayer view = getArg(argList, 0, MediaPlayer.class);
+        final MediaInfoListener infoListener = getArg(argList, 1, MediaInfoListener.class);
+        if (readBooleanArg(argList, 2)) {
+            connector.getAgent().setMediaInfoListener(view, infoListener);
+        } else {
+            connector.getAgent().setMediaInfoListener(view, new MediaInfoForwarder(connector, infoListener));
+        }
+        return null;
+    }
+    
+    // Args: attach action, detach action, extra args, optional inline flag.
+    public static Object bindAttachListener(final ConnectorContext scope, final List<Object> scripts, final ActionScope actions) {
+        try {
+            final ActionRef attachCallback = getMethodByArgs(scope, scripts, 0);
+            final ActionRef detachCallback = getMethodByArgs(scope, scripts, 1);
+            final List handlerArgs = getArgList(scripts, 2);
+            final boolean isInline = readBooleanArg(scripts, 3);
+            return new AttachForwarder(attachCallback, detachCallback, handlerArgs, isInline, actions, scope);
+        } catch (Exception ex) {
+            TraceLog.logError(scope.getLogTag(), decodeString("", new int[] {}, true).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: action, extra args, optional inline flag.
+    public static Object bindLayoutChangeListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef method = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            final boolean isInline = readBooleanArg(argList, 2);
+            return new LayoutChangeListener(handlerArgs, isInline, method, scope, connector);
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, false).intern(), ex);
+            return null;
+        }
+    }
+    
+    // Args: action, extra args, optional inline flag.
+    public static Object bindGestureListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+        try {
+            final ActionRef method = getMethodByArgs(connector, argList, 0);
+            final List handlerArgs = getArgList(argList, 1);
+            final boolean isInline = readBooleanArg(argList, 2);
+            return new GestureForwarder(handlerArgs, isInline, method, scope, connector);
+        } catch (Exception ex) {
+            TraceLog.logError(connector.getLogTag(), decodeString("", new int[] {}, false).intern(), ex);
+            return null;
+        }
+    }
+
+    private static boolean readBooleanArg(final List<Object> argList, final int i) {
+        return argList.size() > i && getArg(argList, i, Boolean.class);
+    }
+
+    // params: offset into the table, length, shift, rotation
+    private static String decodeString(final String mask, final int[] params, final boolean reverse) {
+        try {
+            final byte[] maskBytes = mask != null ? mask.getBytes("") : null;
+            final int offset = params[0];
+            final int length = params[1];
+            final int shift = params[2];
+            final int rotation = params[3];
+            char[] chars = new char[length];
+            System.arraycopy(charTable, offset, chars, 0, length);
+            if (maskBytes != null) {
+                final char[] decoded = new char[length];
+                char previous = '\0';
+                for (int i = 0; i < length; i++) {
+                    if (maskBytes[i] == 1) {
+                        decoded[i] = (char) ((chars[i] << 1) + 1 - previous);
+                    } else {
+                        decoded[i] = (char) ((chars[i] << 1) - previous);
+                    }
+                    previous = decoded[i];
+                }
+                chars = decoded;
+            }
+            if (rotation > 0) {
+                final char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                final int rest = length - rotation;
+                System.arraycopy(copy, 0, chars, rest, rotation);
+                System.arraycopy(copy, rotation, chars, 0, rest);
+            }
+            if (reverse) {
+                final char[] reversed = new char[length];
+                for (int i = 0; i < length; i++) {
+                    reversed[i] = chars[length - i - 1];
+                }
+                chars = reversed;
+            }
+            if (shift > 0) {
+                for (int i = 0; i < length; i++) {
+                    chars[i] -= shift;
+                }
+            }
+            return new String(chars);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

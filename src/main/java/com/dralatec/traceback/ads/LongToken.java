@@ -1,0 +1,8 @@
+package com.dralatec.traceback.ads;
+
+public final class LongToken extends ValueExpression<Long>
+{
+    public LongToken(final Long n, final Marker marker) {
+        super(n, marker);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dralatec.traceback.ads;
+
+import android.media.MediaPlayer;
+
+final class MediaCompletionForwarder implements MediaCompletionListener {
+    private ConnectorContext connector;
+    final MediaCompletionListener listener;
+    
+    MediaCompletionForwarder(final ConnectorContext connector, final MediaCompletionListener listener) {
+        this.connector = connector;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void handlePrepared(final MediaCompletionEvent mediaCompletionEvent, final MediaPlayer mediaPlayer) {
+        this.connector.runOnConnectorThread(new MediaCompletionTask(this, mediaCompletionEvent, mediaPlayer));
+    }
+}

@@ -1,0 +1,19 @@
+package com.dralatec.traceback.ads;
+
+import android.media.MediaPlayer;
+
+final class MediaErrorForwarder implements MediaErrorListener {
+    private ConnectorContext connector;
+    final MediaErrorListener listener;
+    
+    MediaErrorForwarder(final ConnectorContext connector, final MediaErrorListener listener) {
+        this.connector = connector;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final boolean handleInfo(final MediaErrorEvent mediaErrorEvent, final MediaPlayer mediaPlayer, final int n, final int n2) {
+        this.connector.runOnConnectorThread(new MediaErrorTask(this, mediaErrorEvent, mediaPlayer, n, n2));
+        return false;
+    }
+}

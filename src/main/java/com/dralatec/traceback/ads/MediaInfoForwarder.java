@@ -1,0 +1,18 @@
+package com.dralatec.traceback.ads;
+
+import android.media.MediaPlayer;
+
+final class MediaInfoForwarder implements MediaInfoListener {
+    private ConnectorContext connector;
+    final MediaInfoListener listener;
+    
+    MediaInfoForwarder(final ConnectorContext connector, final MediaInfoListener listener) {
+        this.connector = connector;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void handleSeekComplete(final MediaInfoEvent mediaInfoEvent, final MediaPlayer mediaPlayer) {
+        this.connector.runOnConnectorThread(new MediaInfoTask(this, mediaInfoEvent, mediaPlayer));
+    }
+}

@@ -1,0 +1,18 @@
+package com.dralatec.traceback.ads;
+
+import android.media.MediaPlayer;
+
+final class MediaPreparedForwarder implements MediaPreparedListener {
+    private ConnectorContext connector;
+    final MediaPreparedListener listener;
+    
+    MediaPreparedForwarder(final ConnectorContext connector, final MediaPreparedListener listener) {
+        this.connector = connector;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void handleCompletion(final MediaPreparedEvent mediaPreparedEvent, final MediaPlayer mediaPlayer) {
+        this.connector.runOnConnectorThread(new MediaPreparedTask(this, mediaPreparedEvent, mediaPlayer));
+    }
+}

@@ -1,0 +1,16 @@
+package com.dralatec.traceback.ads;
+
+import android.media.MediaPlayer;
+
+final class PreparedForwarder implements PreparedListenerWrapper.PreparedCallback {
+    private MediaPlayer.OnPreparedListener delegate;
+
+    PreparedForwarder(MediaPlayer.OnPreparedListener onPreparedListener) {
+        this.delegate = onPreparedListener;
+    }
+
+    @Override
+    public final void handlePrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mp) {
+        this.delegate.onPrepared(mp);
+    }
+}

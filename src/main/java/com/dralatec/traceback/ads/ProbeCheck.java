@@ -1,0 +1,17 @@
+package com.dralatec.traceback.ads;
+
+import com.dralatec.traceback.IAgent;
+
+import java.io.UnsupportedEncodingException;
+
+public interface ProbeCheck {
+    String getSdkName() throws UnsupportedEncodingException;
+
+    Class getSdkClass();
+
+    Providers.ProviderInfo getProviderInfo();
+
+    AgentHandle createAgent(IAgent agent);
+
+    String getAgentName();
+}

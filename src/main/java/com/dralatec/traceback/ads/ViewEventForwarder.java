@@ -1,0 +1,18 @@
+package com.dralatec.traceback.ads;
+
+import android.view.View;
+
+final class ViewEventForwarder implements ViewEventListener {
+    private ConnectorContext connector;
+    final ViewEventListener listener;
+    
+    ViewEventForwarder(final ConnectorContext connector, final ViewEventListener listener) {
+        this.connector = connector;
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void handleClick(final ViewEvent viewEvent, final View view) {
+        this.connector.runOnConnectorThread(new ViewEventTask(this, viewEvent, view));
+    }
+}

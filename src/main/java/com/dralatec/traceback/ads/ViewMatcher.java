@@ -1,0 +1,22 @@
+package com.dralatec.traceback.ads;
+
+import android.view.View;
+
+import java.util.Collections;
+
+final class ViewMatcher implements ViewPredicate {
+
+    private ConnectorContext tracker;
+    private ActionRef predicate;
+
+    ViewMatcher(ConnectorContext tracker, ActionRef predicate) {
+        this.tracker = tracker;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public boolean matches(View view) {
+
+        return predicate.execute(this.tracker.getDataSource(), this.tracker, Collections.singletonList((Object) view)).asBoolean();
+    }
+}

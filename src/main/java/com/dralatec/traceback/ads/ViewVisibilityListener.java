@@ -1,0 +1,9 @@
+package com.dralatec.traceback.ads;
+
+import android.view.View;
+
+public interface ViewVisibilityListener {
+    void onViewShown(View view);
+
+    void onViewHidden(View view);
+}
