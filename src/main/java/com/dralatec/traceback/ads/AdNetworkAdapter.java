@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AdNetworkAdapter extends BaseBridge implements Buildable {
+public abstract class AdNetworkAdapter extends AgentHandle {
     private static int index;
     private static int seed = 1;
     private Map<String, Function> handlers;
@@ -35,7 +35,7 @@ public abstract class AdNetworkAdapter extends BaseBridge implements Buildable {
         this.handlers.put(decodeString(0, (char) 0, 17).intern(), new Function() {
             @Override
             public final Object apply(List<Object> list, CallContext callContext) {
-                adNetworkAdapter.setName((String) getArgument(list, 0, String.class));
+                adNetworkAdapter.setName((String) getArg(list, 0, String.class));
                 return adNetworkAdapter.name;
             }
         });
@@ -333,11 +333,11 @@ public abstract class AdNetworkAdapter extends BaseBridge implements Buildable {
         return result;
     }
 
-    final void invokeCallback(AdEventSink adEventSink, CallContext callContext, String str, Object... objArr) {
+    final void invokeCallback(ListenerHolder adEventSink, CallContext callContext, String str, Object... objArr) {
         try {
             List arrayList = new ArrayList(Arrays.asList(objArr));
             arrayList.add(0, adEventSink);
-            callContext.dispatch(str, arrayList);
+            callContext.onEvent(str, arrayList);
         } catch (Throwable th) {
             LogHelper.logError(this.logTag, decodeString(155, '\u4f3f', 9).intern() + this, th);
             return;

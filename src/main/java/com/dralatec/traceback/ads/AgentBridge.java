@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AgentBridge extends FunctionBase implements ActionExecutor {
+public abstract class AgentBridge extends AgentHandle {
 
     private static int stepCount = 1;
     private static int stepMark;
@@ -61,7 +61,7 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
 
         handlers.put(decryptChars((char) 10204, 0, 17).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, EventDispatcher3 dispatcher) {
+            public final Object handle(List<Object> args, CallContext dispatcher) {
                 bridge.setName((String) firstArg(args, String.class));
                 return nameOf(bridge);
             }
@@ -69,14 +69,14 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
 
         handlers.put(decryptChars((char) 38091, 17, 19).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, EventDispatcher3 dispatcher) {
+            public final Object handle(List<Object> args, CallContext dispatcher) {
                 return bridge.hasName();
             }
         });
 
         handlers.put(decryptChars((char) 0, 36, 8).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, EventDispatcher3 dispatcher) {
+            public final Object handle(List<Object> args, CallContext dispatcher) {
                 return resolveFor(bridge, (String) args.get(0));
             }
         });
@@ -121,7 +121,7 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
     abstract Map<String, Handler2> createHandlers();
 
     @Override
-    public final Object execute2(String callName, List<Object> args, EventDispatcher3 dispatcher, ScriptScope scope) {
+    public final Object invoke(String callName, List<Object> args, CallContext dispatcher, Scope scope) {
         int i = stepCount + 101;
         stepMark = i % 128;
         int i1 = i % 2;
@@ -277,11 +277,11 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
         }
     }
 
-    final void invokeScript(final ListenerHolder callbacks, final EventDispatcher3 dispatcher, final String functionName, final Object... args) {
+    final void invokeScript(final ListenerHolder callbacks, final CallContext dispatcher, final String functionName, final Object... args) {
         try {
             List<Object> list = new ArrayList<>(Arrays.asList(args));
             list.add(0, callbacks);
-            dispatcher.dispatchEvent(functionName, list);
+            dispatcher.onEvent(functionName, list);
         } catch (Throwable th) {
             TraceLogger.logError(this.tag, new StringBuilder().append(decryptChars((char) 0, 155, 9).intern()).append(this).toString(), th);
             return;
@@ -348,6 +348,6 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
     }
 
     interface Handler2 {
-        Object handle(List<Object> list, EventDispatcher3 dispatcher);
+        Object handle(List<Object> list, CallContext dispatcher);
     }
 }

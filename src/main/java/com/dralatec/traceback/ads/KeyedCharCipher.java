@@ -1,0 +1,14 @@
+package com.dralatec.traceback.ads;
+
+/**
+ * String-table helper of the hidden strings: hands its input on undecoded.
+ */
+final class KeyedCharCipher {
+    static char[] apply(long a, char[] b) {
+        return b;
+    }
+
+    static char[] decode(long a, char[] b) {
+        return b;
+    }
+}
