@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdColonyAdapter extends AgentHandle {
+public final class AdColonyAdapter extends AgentBridge {
     static int flipCount = 1;
     static int flopCount;
     private static char[] keyChars;
@@ -238,111 +238,111 @@ public final class AdColonyAdapter extends AgentHandle {
     }
 
     @Override
-    final Map<String, Handler> createHandlers() {
-        Map<String, Handler> handlers = new HashMap<>();
-        handlers.put(decodeString('\0', 334, 11).intern(), new Handler() {
+    final Map<String, Handler2> createHandlers() {
+        Map<String, Handler2> handlers = new HashMap<>();
+        handlers.put(decodeString('\0', 334, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getInterstitialListener((AdColonyInterstitial) args.get(0));
             }
         });
         AdColonyAdapter adapter = this;
-        handlers.put(decodeString('\u89d1', 345, 16).intern(), new Handler() {
+        handlers.put(decodeString('\u89d1', 345, 16).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return wrapInterstitialListener(adapter, (AdColonyInterstitialListener) args.get(0), scope);
             }
         });
-        handlers.put(decodeString('\0', 361, 11).intern(), new Handler() {
+        handlers.put(decodeString('\0', 361, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 setInterstitialListener((AdColonyInterstitial) args.get(0), (AdColonyInterstitialListener) args.get(1));
                 return null;
             }
         });
-        handlers.put(decodeString('\uca15', 372, 13).intern(), new Handler() {
+        handlers.put(decodeString('\uca15', 372, 13).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getInterstitialZoneId((AdColonyInterstitial) args.get(0));
             }
         });
-        handlers.put(decodeString('\0', 385, 9).intern(), new Handler() {
+        handlers.put(decodeString('\0', 385, 9).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getAdType((String) args.get(0));
             }
         });
-        handlers.put(decodeString('\u4875', 394, 17).intern(), new Handler() {
+        handlers.put(decodeString('\u4875', 394, 17).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getRewardListener();
             }
         });
-        handlers.put(decodeString('\ued62', 411, 22).intern(), new Handler() {
+        handlers.put(decodeString('\ued62', 411, 22).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return wrapRewardListener(adapter,
                         (AdColonyRewardListener) getWrapperArgument(args, AdColonyRewardListener.class), scope);
             }
         });
-        handlers.put(decodeString('\u2326', 433, 17).intern(), new Handler() {
+        handlers.put(decodeString('\u2326', 433, 17).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 setRewardListener((AdColonyRewardListener) getSetterArgument(args, AdColonyRewardListener.class));
                 return null;
             }
         });
-        handlers.put(decodeString('\u0547', 450, 8).intern(), new Handler() {
+        handlers.put(decodeString('\u0547', 450, 8).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getAppOption();
             }
         });
-        handlers.put(decodeString('\u3e08', 458, 15).intern(), new Handler() {
+        handlers.put(decodeString('\u3e08', 458, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getRewardAmount((AdColonyReward) args.get(0));
             }
         });
-        handlers.put(decodeString('\0', 473, 13).intern(), new Handler() {
+        handlers.put(decodeString('\0', 473, 13).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getRewardName((AdColonyReward) args.get(0));
             }
         });
-        handlers.put(decodeString('\0', 486, 15).intern(), new Handler() {
+        handlers.put(decodeString('\0', 486, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getRewardZoneId((AdColonyReward) args.get(0));
             }
         });
-        handlers.put(decodeString('\u5606', 501, 15).intern(), new Handler() {
+        handlers.put(decodeString('\u5606', 501, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return isRewardSuccess((AdColonyReward) args.get(0));
             }
         });
-        handlers.put(decodeString('\0', 516, 11).intern(), new Handler() {
+        handlers.put(decodeString('\0', 516, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getZoneType((AdColonyZone) args.get(0));
             }
         });
-        handlers.put(decodeString('\u6dab', 527, 21).intern(), new Handler() {
+        handlers.put(decodeString('\u6dab', 527, 21).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getSdkVersion();
             }
         });
-        handlers.put(decodeString('\0', 548, 10).intern(), new Handler() {
+        handlers.put(decodeString('\0', 548, 10).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getCustomMessage((AdColonyCustomMessage) args.get(0));
             }
         });
-        handlers.put(decodeString('\0', 558, 14).intern(), new Handler() {
+        handlers.put(decodeString('\0', 558, 14).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getCustomMessageType((AdColonyCustomMessage) args.get(0));
             }
         });
@@ -374,7 +374,7 @@ public final class AdColonyAdapter extends AgentHandle {
     }
 
     static InterstitialListenerWrapper wrapInterstitialListener(AdColonyAdapter adapter,
-            AdColonyInterstitialListener listener, Scope scope) {
+            AdColonyInterstitialListener listener, CallContext scope) {
         InterstitialListenerWrapper wrapper = adapter.new InterstitialListenerWrapper(listener, scope);
         int next = flopCount + 43;
         flipCount = next % 128;
@@ -430,7 +430,7 @@ public final class AdColonyAdapter extends AgentHandle {
     }
 
     static RewardListenerWrapper wrapRewardListener(AdColonyAdapter adapter, AdColonyRewardListener listener,
-            Scope scope) {
+            CallContext scope) {
         RewardListenerWrapper wrapper = adapter.new RewardListenerWrapper(listener, scope);
         int next = flipCount + 109;
         flopCount = next % 128;
@@ -582,9 +582,9 @@ public final class AdColonyAdapter extends AgentHandle {
         private static char cipherKeyA = '\u3f66';
         private static char cipherKeyC = '\ud6e1';
         private AdColonyAdapter owner;
-        private Scope luaPcall;
+        private CallContext luaPcall;
 
-        RewardListenerWrapper(AdColonyRewardListener listener, Scope luaPcall) {
+        RewardListenerWrapper(AdColonyRewardListener listener, CallContext luaPcall) {
             super(listener);
             this.owner = AdColonyAdapter.this;
             this.luaPcall = luaPcall;
@@ -642,9 +642,9 @@ public final class AdColonyAdapter extends AgentHandle {
         private static long nameMask = -2524026400345748359L;
         private AdColonyAdapter owner;
         private AdColonyInterstitialListener listener;
-        private Scope luaPcall;
+        private CallContext luaPcall;
 
-        InterstitialListenerWrapper(AdColonyInterstitialListener listener, Scope luaPcall) {
+        InterstitialListenerWrapper(AdColonyInterstitialListener listener, CallContext luaPcall) {
             super();
             this.owner = AdColonyAdapter.this;
             this.listener = listener;

@@ -43,8 +43,8 @@ public final class AdKitProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final PrimaryKey getProviderInfo() {
-        PrimaryKey value = new PrimaryKey(decodeString(null, null, 127, "")
+    public final ProviderInfo.PrimaryKey getProviderInfo() {
+        ProviderInfo.PrimaryKey value = new ProviderInfo.PrimaryKey(decodeString(null, null, 127, "")
                 .intern(), decodeString(null, null, 127, "").intern());
         int next = indexB + 29;
         indexA = next % 128;
@@ -54,7 +54,7 @@ public final class AdKitProbeCheck implements ProbeCheck {
 
     @Override
     public final AgentHandle createAgent(IAgent agent) {
-        AgentHandle value = new AdKitHandle(decodeString(null, null, 127, "").intern(), agent);
+        AgentHandle value = new AdKitEventBridge(decodeString(null, null, 127, "").intern(), agent);
         int next = indexA + 19;
         indexB = next % 128;
         int parity = next % 2;

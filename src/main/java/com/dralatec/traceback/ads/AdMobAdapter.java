@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdMobAdapter extends JsBridge {
+public final class AdMobAdapter extends AdNetworkAdapter {
 
     static int counter;
     static int position = 1;
@@ -1465,7 +1465,7 @@ public final class AdMobAdapter extends JsBridge {
         throw (T) thrown;
     }
 
-    class FullScreenListener extends FullScreenContentCallback implements AdEventSink {
+    class FullScreenListener extends FullScreenContentCallback implements ListenerHolder {
         private static int counter = 1;
         private static int position;
         private static char mask = '\u0006';
@@ -1597,7 +1597,7 @@ public final class AdMobAdapter extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int start = counter;
             int entry = start + 11;
             position = entry % 128;
@@ -1705,7 +1705,7 @@ public final class AdMobAdapter extends JsBridge {
         }
     }
 
-    class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback implements AdEventSink {
+    class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback implements ListenerHolder {
         private static int counter = 1;
         private static int position;
         private static int[] table = {};
@@ -1841,7 +1841,7 @@ public final class AdMobAdapter extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int entry = counter + 119;
             int next = entry % 128;
             position = next;
@@ -1873,7 +1873,7 @@ public final class AdMobAdapter extends JsBridge {
                 int next = index + 1;
                 buffer[2] = (char) (data[next] >> 16);
                 buffer[3] = (char) data[next];
-                BlockCipher.transform(buffer, localTable, false);
+                BlockCipher2.cipherBlock(buffer, localTable, false);
                 int offset = index << 1;
                 result[offset] = buffer[0];
                 result[offset + 1] = buffer[1];
@@ -1892,7 +1892,7 @@ public final class AdMobAdapter extends JsBridge {
         }
     }
 
-    class RewardedVideoListener2 implements RewardedVideoAdListener, AdEventSink {
+    class RewardedVideoListener2 implements RewardedVideoAdListener, ListenerHolder {
         private static int counter;
         private static int position = 1;
         private static char[] table = {};
@@ -2071,7 +2071,7 @@ public final class AdMobAdapter extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int entry = counter + 117;
             position = entry % 128;
             RewardedVideoAdListener rewardedVideoAdListener;
@@ -2110,7 +2110,7 @@ public final class AdMobAdapter extends JsBridge {
         }
     }
 
-    class AdListenerWrapper extends AdListener implements AdEventSink {
+    class AdListenerWrapper extends AdListener implements ListenerHolder {
         private static int counter = 1;
         private static long key = 4795042304225741679L;
         private static int index;
@@ -2280,7 +2280,7 @@ public final class AdMobAdapter extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int entry = index + 103;
             int next = counter = entry % 128;
             int entryParity = entry % 2;

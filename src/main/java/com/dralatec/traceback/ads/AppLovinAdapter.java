@@ -863,7 +863,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		throw (T) thrown;
 	}
 
-	class AdViewListenerWrapper implements MaxAdViewAdListener, AdEventSink {
+	class AdViewListenerWrapper implements MaxAdViewAdListener, ListenerHolder {
 		private static int stateCounter;
 		private static int stateA = 1;
 		private static char transformByte = '\u0006';
@@ -1041,7 +1041,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = stateA + 21;
 			int i2 = i1 % 128;
 			stateCounter = i2;
@@ -1132,7 +1132,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class RewardedAdListenerWrapper implements MaxRewardedAdListener, AdEventSink {
+	class RewardedAdListenerWrapper implements MaxRewardedAdListener, ListenerHolder {
 		private static boolean flagB = true;
 		private static int counterA;
 		private static int counterB = 1;
@@ -1371,7 +1371,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = counterB + 75;
 			counterA = i1 % 128;
 			MaxRewardedAdListener listener;
@@ -1476,7 +1476,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdListenerWrapper implements MaxAdListener, AdEventSink {
+	class AdListenerWrapper implements MaxAdListener, ListenerHolder {
 		private static int stateA = 1;
 		private static char keyChar;
 		private static int stateB;
@@ -1666,7 +1666,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = stateB + 45;
 			stateA = i1 % 128;
 			MaxAdListener listener;
@@ -1738,7 +1738,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdViewEventListenerWrapper implements AppLovinAdViewEventListener, AdEventSink {
+	class AdViewEventListenerWrapper implements AppLovinAdViewEventListener, ListenerHolder {
 		private static int stateA = 1;
 		private static int stateB;
 		private static char keyChar;
@@ -1848,7 +1848,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = stateB + 105;
 			int i2 = i1 % 128;
 			stateA = i2;
@@ -1927,7 +1927,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	final class WebViewEventListenerWrapper implements AppLovinWebViewActivity.EventListener, AdEventSink {
+	final class WebViewEventListenerWrapper implements AppLovinWebViewActivity.EventListener, ListenerHolder {
 		private static int counterA = 1;
 		private static int counterB;
 		private static long keyLong = 6624296011847897313L;
@@ -1957,7 +1957,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = counterB;
 			int i2 = i1 + 69;
 			counterA = i2 % 128;
@@ -2002,7 +2002,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class RewardListenerWrapper implements AppLovinAdRewardListener, AdEventSink {
+	class RewardListenerWrapper implements AppLovinAdRewardListener, ListenerHolder {
 		private static int counterA = 1;
 		private static int counterB;
 		private static char[] cipherText = {};
@@ -2143,7 +2143,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = counterA;
 			int i2 = i1 + 35;
 			counterB = i2 % 128;
@@ -2254,7 +2254,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class VideoPlaybackListenerWrapper implements AppLovinAdVideoPlaybackListener, AdEventSink {
+	class VideoPlaybackListenerWrapper implements AppLovinAdVideoPlaybackListener, ListenerHolder {
 		private static int stateA = 1;
 		private static long keyLong = 7524049081032499515L;
 		private static int stateB;
@@ -2324,7 +2324,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int i1 = stateA + 27;
 			stateB = i1 % 128;
 			AppLovinAdVideoPlaybackListener listener;
@@ -2404,7 +2404,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdClickListenerWrapper implements AppLovinAdClickListener, AdEventSink {
+	class AdClickListenerWrapper implements AppLovinAdClickListener, ListenerHolder {
 		private static int stateA = 1;
 		private static long keyLong = -5833595350203775816L;
 		private static int stateB;
@@ -2440,7 +2440,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int stateCounter = stateB + 13;
 			stateA = stateCounter % 128;
 			AppLovinAdClickListener listener;
@@ -2499,7 +2499,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdDisplayListenerWrapper implements AppLovinAdDisplayListener, AdEventSink {
+	class AdDisplayListenerWrapper implements AppLovinAdDisplayListener, ListenerHolder {
 		private static boolean flagA = true;
 		private static boolean flagB = true;
 		private static int counterA = 1;
@@ -2548,7 +2548,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 
 		@Override
-		public final Object getWrappedListener() {
+		public final Object getListener() {
 			int stateCounter = counterA + 95;
 			counterB = stateCounter % 128;
 			AppLovinAdDisplayListener listener;

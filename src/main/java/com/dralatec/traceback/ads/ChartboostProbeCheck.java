@@ -14,8 +14,8 @@ public final class ChartboostProbeCheck implements ProbeCheck {
 
 
 
-    @Override public Providers.ProviderInfo getProviderInfo() {
-        Providers.ProviderInfo info = new Providers.ProviderInfo(decodeString("")
+    @Override public ProviderInfo getProviderInfo() {
+        ProviderInfo info = new ProviderInfo.PrimaryKey(decodeString("")
                 .intern(), decodeString("")
                 .intern());
         int next = lastIndex + 113;

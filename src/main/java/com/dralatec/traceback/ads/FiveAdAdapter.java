@@ -327,7 +327,7 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
         return super.hashCode();
     }
 
-    class ListenerWrapper implements FiveAdListener, AdEventSink {
+    class ListenerWrapper implements FiveAdListener, ListenerHolder {
         private FiveAdListener delegate;
         private CallContext context;
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class FyberAdapter2 extends AgentHandle {
+public final class FyberAdapter2 extends AgentBridge {
     private static char[] stringTable;
     private static long stringKey;
 
@@ -57,86 +57,86 @@ public final class FyberAdapter2 extends AgentHandle {
         Map<String, Handler2> result = new HashMap<>();
         result.put(decode('\u9f63', 549, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getAdFormat((Ad) args.get(0));
             }
         });
         result.put(decode('\u644c', 560, 14).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return validationResultFromName((String) args.get(0));
             }
         });
         result.put(decode('\0', 574, 8).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return adFormatFromName((String) args.get(0));
             }
         });
         result.put(decode('\0', 582, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return videoEventFromName((String) args.get(0));
             }
         });
         result.put(decode('\0', 597, 20).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getPlacementId((Ad) args.get(0));
             }
         });
         result.put(decode('\0', 617, 31).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return requestErrorFromName((String) args.get(0));
             }
         });
         result.put(decode('\u10be', 648, 19).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getDeltaOfCoins((VirtualCurrencyResponse) args.get(0));
             }
         });
         result.put(decode('\0', 667, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getCurrencyName((VirtualCurrencyResponse) args.get(0));
             }
         });
         result.put(decode('\uf275', 682, 13).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return getCurrencyId((VirtualCurrencyResponse) args.get(0));
             }
         });
         result.put(decode('\uf09e', 695, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return canStartAd((Ad) args.get(0));
             }
         });
         result.put(decode('\ud629', 710, 23).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return FyberAdapter2.this.new RequestListener((RequestCallback) args.get(0), scope);
             }
         });
         result.put(decode('\ube87', 733, 25).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return FyberAdapter2.this.new AdRequestListener((AdRequestCallback) args.get(0), scope);
             }
         });
         result.put(decode('\uc408', 758, 31).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return FyberAdapter2.this.new VirtualCurrencyListener(
                         (VirtualCurrencyCallback) args.get(0), scope);
             }
         });
         result.put(decode('\ubcb5', 789, 37).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, Scope scope) {
+            public final Object handle(List<Object> args, CallContext scope) {
                 return FyberAdapter2.this.new UserActivityListener(
                         (MediationUserActivityListener) args.get(0), scope);
             }
@@ -509,10 +509,10 @@ public final class FyberAdapter2 extends AgentHandle {
         throw (T) thrown;
     }
 
-    class RequestListener implements RequestCallback, VideoEventSink {
+    class RequestListener implements RequestCallback, ListenerHolder {
         private static int charBase = 48;
 
-        public RequestListener(RequestCallback cb, Scope scope) {
+        public RequestListener(RequestCallback cb, CallContext scope) {
             this.callback = cb;
             this.callContext = scope;
         }
@@ -548,7 +548,7 @@ public final class FyberAdapter2 extends AgentHandle {
         }
 
         @Override
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.callback;
         }
 
@@ -578,16 +578,16 @@ public final class FyberAdapter2 extends AgentHandle {
             return new String(out);
         }
 
-        private Scope callContext;
+        private CallContext callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private RequestCallback callback;
     }
 
-    class AdRequestListener implements AdRequestCallback, VideoEventSink {
+    class AdRequestListener implements AdRequestCallback, ListenerHolder {
         private static char gridKey = '\u0005';
         private static char[] alphabet = {};
 
-        public AdRequestListener(AdRequestCallback cb, Scope scope) {
+        public AdRequestListener(AdRequestCallback cb, CallContext scope) {
             this.callback = cb;
             this.callContext = scope;
         }
@@ -623,7 +623,7 @@ public final class FyberAdapter2 extends AgentHandle {
         }
 
         @Override
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.callback;
         }
 
@@ -675,15 +675,15 @@ public final class FyberAdapter2 extends AgentHandle {
             return new String(out);
         }
 
-        private Scope callContext;
+        private CallContext callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private AdRequestCallback callback;
     }
 
-    class VirtualCurrencyListener implements VirtualCurrencyCallback, VideoEventSink {
+    class VirtualCurrencyListener implements VirtualCurrencyCallback, ListenerHolder {
         private static long nameKey = 479210784776178156L;
 
-        public VirtualCurrencyListener(VirtualCurrencyCallback cb, Scope scope) {
+        public VirtualCurrencyListener(VirtualCurrencyCallback cb, CallContext scope) {
             this.callback = cb;
             this.callContext = scope;
         }
@@ -719,7 +719,7 @@ public final class FyberAdapter2 extends AgentHandle {
         }
 
         @Override
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.callback;
         }
 
@@ -733,18 +733,18 @@ public final class FyberAdapter2 extends AgentHandle {
             return new String(out, 4, out.length - 4);
         }
 
-        private Scope callContext;
+        private CallContext callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private VirtualCurrencyCallback callback;
     }
 
-    class UserActivityListener implements MediationUserActivityListener, VideoEventSink {
+    class UserActivityListener implements MediationUserActivityListener, ListenerHolder {
         private static boolean useChars = true;
         private static boolean useBytes = true;
         private static int base = 100;
         private static char[] alphabet = {};
 
-        public UserActivityListener(MediationUserActivityListener listener, Scope scope) {
+        public UserActivityListener(MediationUserActivityListener listener, CallContext scope) {
             this.listener = listener;
             this.callContext = scope;
         }
@@ -771,7 +771,7 @@ public final class FyberAdapter2 extends AgentHandle {
         }
 
         @Override
-        public final Object getCallback() {
+        public final Object getListener() {
             return this.listener;
         }
 
@@ -812,7 +812,7 @@ public final class FyberAdapter2 extends AgentHandle {
             return new String(out);
         }
 
-        private Scope callContext;
+        private CallContext callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private MediationUserActivityListener listener;
     }

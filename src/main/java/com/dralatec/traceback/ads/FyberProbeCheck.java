@@ -42,8 +42,8 @@ public final class FyberProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final Providers.ProviderInfo getProviderInfo() {
-        Providers.ProviderInfo d = new Providers.ProviderInfo(decode("").intern(), decode("").intern());
+    public final ProviderInfo getProviderInfo() {
+        ProviderInfo d = new ProviderInfo.PrimaryKey(decode("").intern(), decode("").intern());
         int i = counter + 93;
         tempIndex = i % 128;
         if ((i % 2 != 0 ? 28 : 82) != 82) {
@@ -59,7 +59,7 @@ public final class FyberProbeCheck implements ProbeCheck {
 
     @Override
     public final AgentHandle createAgent(IAgent dralatecAgent) {
-        FyberAdapter agentHandle = new FyberAdapter(decode("").intern(), dralatecAgent);
+        FyberAdapter2 agentHandle = new FyberAdapter2(decode("").intern(), dralatecAgent);
         int i = tempIndex + 53;
         counter = i % 128;
         int i1 = i % 2;

@@ -39,8 +39,8 @@ public final class InMobiProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final Providers.ProviderInfo getProviderInfo() {
-        Providers.ProviderInfo d = new Providers.ProviderInfo(decode(null, null, 127, "").intern(), decode(null, null, 127, "").intern());
+    public final ProviderInfo getProviderInfo() {
+        ProviderInfo d = new ProviderInfo.PrimaryKey(decode(null, null, 127, "").intern(), decode(null, null, 127, "").intern());
         int i = pos + 71;
         counter = i % 128;
         int i1 = i % 2;

@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class InneractiveAgents extends AgentHandle {
+public abstract class InneractiveAgents extends AgentBridge {
 
     public InneractiveAgents(String uniqueId, IAgent agent) {
         super(uniqueId, agent);
@@ -252,19 +252,19 @@ public abstract class InneractiveAgents extends AgentHandle {
 
             handlers.put(decodeString('\0', 960, 26).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getSpotId((InneractiveAdRequest) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 986, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getClickThroughUrl((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\u4c52', 995, 12).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     setEventsListener((InneractiveContentController) args.get(0),
                             (InneractiveContentController.EventsListener) args.get(1));
                     return null;
@@ -272,86 +272,86 @@ public abstract class InneractiveAgents extends AgentHandle {
             });
             handlers.put(decodeString('\u009f', 1007, 14).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getSelectedUnitController((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\u26e2', 1021, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getAdSpot((InneractiveAdViewUnitController) args.get(0));
                 }
             });
             handlers.put(decodeString('\u0fb9', 1030, 18).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getSelectedContentController((InneractiveUnitController) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1048, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getEventsListener((InneractiveFullscreenVideoContentController) args.get(0));
                 }
             });
             handlers.put(decodeString('\ua1ff', 1057, 25).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return toUnitDisplayType((String) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1082, 28).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getMraidWebViewId();
                 }
             });
             handlers.put(decodeString('\0', 1110, 17).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getAdContent((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1127, 17).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return isFullscreenAd2((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1144, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getCurrentProcessedRequest((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\udf02', 1153, 22).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return isVideoAd2((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1175, 20).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return getLayout((InneractiveFullscreenAdActivity) args.get(0));
                 }
             });
 
             handlers.put(decodeString('\uc9c0', 1195, 45).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return new FullscreenEventsBridge((InneractiveFullscreenAdEventsListener) args.get(0), scope);
                 }
             });
             handlers.put(decodeString('\0', 1240, 28).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return new VideoContentBridge((VideoContentListener) args.get(0), scope);
                 }
             });
             handlers.put(decodeString('\0', 1268, 31).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return new InternalBrowserBridge((InneractiveInternalBrowserActivity.InternalBrowserListener) args.get(0), scope);
                 }
             });
@@ -473,10 +473,10 @@ public abstract class InneractiveAgents extends AgentHandle {
             private static long cipherKey = 370493547802380866L;
 
             private InneractiveAgent base;
-            private Scope scope;
+            private CallContext scope;
             private InneractiveFullscreenAdEventsListener listener;
 
-            FullscreenEventsBridge(InneractiveFullscreenAdEventsListener listener, Scope scope) {
+            FullscreenEventsBridge(InneractiveFullscreenAdEventsListener listener, CallContext scope) {
                 this.listener = listener;
                 this.scope = scope;
                 this.base = InneractiveAgent.this;
@@ -543,7 +543,7 @@ public abstract class InneractiveAgents extends AgentHandle {
             }
 
             @Override
-            public final Object getWrappedListener() {
+            public final Object getListener() {
                 return listener;
             }
 
@@ -564,9 +564,9 @@ public abstract class InneractiveAgents extends AgentHandle {
 
             private InneractiveAgent this_;
             private VideoContentListener listener;
-            private Scope scope;
+            private CallContext scope;
 
-            VideoContentBridge(VideoContentListener listener, Scope scope) {
+            VideoContentBridge(VideoContentListener listener, CallContext scope) {
                 this.listener = listener;
                 this.scope = scope;
                 this.this_ = InneractiveAgent.this;
@@ -603,7 +603,7 @@ public abstract class InneractiveAgents extends AgentHandle {
             }
 
             @Override
-            public final Object getWrappedListener() {
+            public final Object getListener() {
                 return listener;
             }
 
@@ -658,9 +658,9 @@ public abstract class InneractiveAgents extends AgentHandle {
 
             private InneractiveAgent this_;
             private InneractiveInternalBrowserActivity.InternalBrowserListener listener;
-            private Scope scope;
+            private CallContext scope;
 
-            InternalBrowserBridge(InneractiveInternalBrowserActivity.InternalBrowserListener listener, Scope scope) {
+            InternalBrowserBridge(InneractiveInternalBrowserActivity.InternalBrowserListener listener, CallContext scope) {
                 this.listener = listener;
                 this.scope = scope;
                 this.this_ = InneractiveAgent.this;
@@ -685,7 +685,7 @@ public abstract class InneractiveAgents extends AgentHandle {
             }
 
             @Override
-            public final Object getWrappedListener() {
+            public final Object getListener() {
                 return listener;
             }
 
@@ -776,7 +776,7 @@ public abstract class InneractiveAgents extends AgentHandle {
             Map<String, Handler2> handlers = super.createHandlers();
             handlers.put(decodeString(-248311140, 1268636618, (byte) -32, -37, (short) 0).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, Scope scope) {
+                public Object handle(List<Object> args, CallContext scope) {
                     return new VideoListenerBridge((IArichMediaVideoView.BaseVideoViewListener) args.get(0), scope);
                 }
             });
@@ -815,9 +815,9 @@ public abstract class InneractiveAgents extends AgentHandle {
 
             private InneractiveVideoAgent this_ = InneractiveVideoAgent.this;
             private IArichMediaVideoView.BaseVideoViewListener listener;
-            private Scope context;
+            private CallContext context;
 
-            VideoListenerBridge(IArichMediaVideoView.BaseVideoViewListener listener, Scope context) {
+            VideoListenerBridge(IArichMediaVideoView.BaseVideoViewListener listener, CallContext context) {
                 this.listener = listener;
                 this.context = context;
             }
@@ -845,7 +845,7 @@ public abstract class InneractiveAgents extends AgentHandle {
             }
 
             @Override
-            public final Object getWrappedListener() {
+            public final Object getListener() {
                 return listener;
             }
 

@@ -26,10 +26,10 @@ public final class IronSourceProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final Providers.ProviderInfo getProviderInfo() {
+    public final ProviderInfo getProviderInfo() {
         String name = decodeText("").intern();
         String version = decodeText("").intern();
-        Providers.ProviderInfo info = new Providers.ProviderInfo(name, version);
+        ProviderInfo info = new ProviderInfo.PrimaryKey(name, version);
         cursorA = (cursorB + 63) % 128;
         return info;
     }
@@ -38,12 +38,12 @@ public final class IronSourceProbeCheck implements ProbeCheck {
     public final AgentHandle createAgent(IAgent agent) {
         cursorB = (cursorA + 65) % 128;
         if (isSdkAvailable()) {
-            return new IronSourceAgents.IronSourceAgent(
+            return new IronSourceProxy.ImpressionDataProxy(
                     decodeText("").intern(),
                     agent
             );
         }
-        IronSourceAgents.IronSourceInterstitialAgent interstitialAgent = new IronSourceAgents.IronSourceInterstitialAgent(
+        IronSourceProxy.IronSourceSdkProxy interstitialAgent = new IronSourceProxy.IronSourceSdkProxy(
                 decodeText("").intern(),
                 agent
         );

@@ -140,23 +140,23 @@ public abstract class IronSourceProxy extends AgentBridge
             return new String(out);
         }
 
-        class ImpressionListenerProxy implements ImpressionDataListener, VideoEventSink
+        class ImpressionListenerProxy implements ImpressionDataListener, ListenerHolder
         {
             private static final int KEY = 55;
 
-            ImpressionListenerProxy(Scope scope)
+            ImpressionListenerProxy(CallContext scope)
             {
                 this.scope = scope;
             }
 
             @Override
-            public final Object getHandle()
+            public final Object getListener()
             {
                 return null;
             }
 
             private ImpressionDataProxy owner = ImpressionDataProxy.this;
-            private Scope scope;
+            private CallContext scope;
 
             @Override
             public void onImpressionSuccess(ImpressionData impressionData)
@@ -505,24 +505,24 @@ public abstract class IronSourceProxy extends AgentBridge
             throw (T) thrown;
         }
 
-        class InterstitialListenerProxy implements InterstitialListener, VideoEventSink
+        class InterstitialListenerProxy implements InterstitialListener, ListenerHolder
         {
             private static final int[] KEY = {};
 
-            InterstitialListenerProxy(InterstitialListener listener, Scope scope)
+            InterstitialListenerProxy(InterstitialListener listener, CallContext scope)
             {
                 this.listener = listener;
                 this.scope = scope;
             }
 
             @Override
-            public final Object getHandle()
+            public final Object getListener()
             {
                 return listener;
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private Scope scope;
+            private CallContext scope;
 
             private InterstitialListener listener;
 
@@ -594,7 +594,7 @@ public abstract class IronSourceProxy extends AgentBridge
                     block[1] = (char) data[index];
                     block[2] = (char) (data[index + 1] >> 16);
                     block[3] = (char) data[index + 1];
-                    BlockCipher.transform(block, key, false);
+                    BlockCipher2.cipherBlock(block, key, false);
                     int position = index << 1;
                     out[position] = block[0];
                     out[position + 1] = block[1];
@@ -606,27 +606,27 @@ public abstract class IronSourceProxy extends AgentBridge
         }
 
 
-        class OfferwallListenerProxy implements OfferwallListener, VideoEventSink
+        class OfferwallListenerProxy implements OfferwallListener, ListenerHolder
         {
             private static final char KEY_1 = '\u9241';
             private static final char KEY_2 = '\u522c';
             private static final char KEY_3 = '\u7cac';
             private static final char KEY_4 = '\u8f12';
 
-            OfferwallListenerProxy(OfferwallListener listener, Scope scope)
+            OfferwallListenerProxy(OfferwallListener listener, CallContext scope)
             {
                 this.listener = listener;
                 this.scope = scope;
             }
 
             @Override
-            public final Object getHandle()
+            public final Object getListener()
             {
                 return listener;
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private Scope scope;
+            private CallContext scope;
 
             private OfferwallListener listener;
 
@@ -698,24 +698,24 @@ public abstract class IronSourceProxy extends AgentBridge
         }
 
 
-        class RewardedVideoListenerProxy implements RewardedVideoListener, VideoEventSink
+        class RewardedVideoListenerProxy implements RewardedVideoListener, ListenerHolder
         {
             private static final int KEY = 128;
 
-            RewardedVideoListenerProxy(RewardedVideoListener listener, Scope scope)
+            RewardedVideoListenerProxy(RewardedVideoListener listener, CallContext scope)
             {
                 this.listener = listener;
                 this.scope = scope;
             }
 
             @Override
-            public final Object getHandle()
+            public final Object getListener()
             {
                 return listener;
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private Scope scope;
+            private CallContext scope;
             private RewardedVideoListener listener;
 
             @Override
@@ -813,24 +813,24 @@ public abstract class IronSourceProxy extends AgentBridge
             }
         }
 
-        class BannerListenerProxy implements BannerListener, VideoEventSink
+        class BannerListenerProxy implements BannerListener, ListenerHolder
         {
             private static final long KEY = 2440059503568843417L;
 
-            BannerListenerProxy(BannerListener listener, Scope scope)
+            BannerListenerProxy(BannerListener listener, CallContext scope)
             {
                 this.listener = listener;
                 this.scope = scope;
             }
 
             @Override
-            public final Object getHandle()
+            public final Object getListener()
             {
                 return listener;
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private Scope scope;
+            private CallContext scope;
             private BannerListener listener;
 
             @Override
@@ -893,25 +893,25 @@ public abstract class IronSourceProxy extends AgentBridge
             }
         }
 
-        class InterVideoAdapter implements BannerSmashListener, VideoEventSink
+        class InterVideoAdapter implements BannerSmashListener, ListenerHolder
         {
             private static final char GRID_KEY = '\u0006';
             private static final char[] ALPHABET = {};
 
-            InterVideoAdapter(BannerSmashListener listener, Scope scope)
+            InterVideoAdapter(BannerSmashListener listener, CallContext scope)
             {
                 this.listener = listener;
                 this.scope = scope;
             }
 
             @Override
-            public final Object getHandle()
+            public final Object getListener()
             {
                 return listener;
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private Scope scope;
+            private CallContext scope;
             private BannerSmashListener listener;
 
             @Override

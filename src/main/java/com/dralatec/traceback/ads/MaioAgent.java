@@ -14,7 +14,7 @@ import jp.maio.sdk.android.MaioAdsInstance;
 import jp.maio.sdk.android.MaioAdsListener;
 import jp.maio.sdk.android.MaioAdsListenerInterface;
 
-public final class MaioAgent extends AgentHandle {
+public final class MaioAgent extends AgentBridge {
     static int opOffset = 1;
     static int slot;
     private static char[] decodeTable = {};
@@ -134,7 +134,7 @@ public final class MaioAgent extends AgentHandle {
         Map<String, Handler2> hashMap = new HashMap<>();
         hashMap.put(decodeString('\ud2bc', 205, 18).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> list, Scope scope) {
+            public final Object handle(List<Object> list, CallContext scope) {
                 MaioAdsListenerInterface maioAdsListenerInterface = (MaioAdsListenerInterface) list.get(0);
                 int i = opOffset + 25;
                 slot = i % 128;
@@ -148,7 +148,7 @@ public final class MaioAgent extends AgentHandle {
         final MaioAgent maioAgent = this;
         hashMap.put(decodeString('\0', 223, 32).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> list, Scope scope) {
+            public final Object handle(List<Object> list, CallContext scope) {
                 MaioAdListener maioAdListener = maioAgent.new MaioAdListener((MaioAdsListenerInterface) list.get(0), scope);
                 int i = opOffset + 121;
                 slot = i % 128;
@@ -186,16 +186,16 @@ public final class MaioAgent extends AgentHandle {
         return new String(cArr);
     }
 
-    class MaioAdListener implements VideoEventSink, MaioAdsListenerInterface {
+    class MaioAdListener implements ListenerHolder, MaioAdsListenerInterface {
         private static int callCounter = 1;
         private static int nextState = 0;
         private static char[] decodeTable = {};
         private static long decodeSalt = 5546908337075440592L;
         private MaioAgent owner = MaioAgent.this;
         private MaioAdsListenerInterface delegate;
-        private Scope context;
+        private CallContext context;
 
-        MaioAdListener(MaioAdsListenerInterface maioAdsListenerInterface, Scope scope) {
+        MaioAdListener(MaioAdsListenerInterface maioAdsListenerInterface, CallContext scope) {
             this.delegate = maioAdsListenerInterface;
             this.context = scope;
         }
@@ -382,7 +382,7 @@ public final class MaioAgent extends AgentHandle {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int i = callCounter;
             int i2 = i + 63;
             nextState = i2 % 128;

@@ -795,7 +795,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
         return detector.isClicked();
     }
 
-    class BannerListenerWrapper implements MoPubView.BannerAdListener, AdEventSink {
+    class BannerListenerWrapper implements MoPubView.BannerAdListener, ListenerHolder {
         private static char key0 = '\ufc55';
         private static char key1 = '\u755b';
         private static char key2 = '\u413b';
@@ -852,7 +852,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output, 1, length);
         }
     }
-    class InterstitialListenerWrapper implements MoPubInterstitial.InterstitialAdListener, AdEventSink {
+    class InterstitialListenerWrapper implements MoPubInterstitial.InterstitialAdListener, ListenerHolder {
         private static int charOffset = 86;
         private MoPubInterstitial.InterstitialAdListener listener;
         private CallContext context;
@@ -926,7 +926,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    final class ViewImpressionMap extends WeakHashMap implements AdEventSink {
+    final class ViewImpressionMap extends WeakHashMap implements ListenerHolder {
         private static char gridWidth = '\u0005';
         private static char[] cipherTable = {};
         private CallContext context;
@@ -990,7 +990,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    class ImpressionListenerWrapper implements ImpressionListener, AdEventSink {
+    class ImpressionListenerWrapper implements ImpressionListener, ListenerHolder {
         private static char gridWidth = '\u0004';
         private static char[] cipherTable = {};
         private ImpressionListener listener;
@@ -1056,7 +1056,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    class RewardedVideoListenerWrapper implements MoPubRewardedVideoListener, AdEventSink {
+    class RewardedVideoListenerWrapper implements MoPubRewardedVideoListener, ListenerHolder {
         private static char gridWidth = '\u0006';
         private static char[] cipherTable = {};
         private MoPubRewardedVideoListener listener;
@@ -1158,7 +1158,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    class RewardedAdListenerWrapper implements MoPubRewardedAdListener, AdEventSink {
+    class RewardedAdListenerWrapper implements MoPubRewardedAdListener, ListenerHolder {
         private static char[] cipherTable = {};
         private MoPubRewardedAdListener listener;
         private CallContext context;
@@ -1269,7 +1269,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(chars);
         }
     }
-    class NativeEventListenerWrapper implements BaseNativeAd.NativeEventListener, AdEventSink {
+    class NativeEventListenerWrapper implements BaseNativeAd.NativeEventListener, ListenerHolder {
         private static char gridWidth = '\u0005';
         private static char[] cipherTable = {};
         private BaseNativeAd.NativeEventListener listener;

@@ -46,7 +46,7 @@ public final class MoPubProbeCheck implements ProbeCheck {
 
     @Override
     public final AgentHandle createAgent(IAgent payLoad) {
-        MoPubAdCallbackBridge bridgeImpl = new MoPubAdCallbackBridge(decode('\u4fba', 41, 5).intern(), payLoad);
+        MoPubAdapter bridgeImpl = new MoPubAdapter(decode('\u4fba', 41, 5).intern(), payLoad);
         int next = flowCounter + 35;
         flowState = next % 128;
         int parity = next % 2;

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PresageAdapter extends JsBridge {
+public final class PresageAdapter extends AdNetworkAdapter {
 	// Counters driving the opaque predicates in this class.
 	static int lastIndex;
 	static int nextIndex = 1;
@@ -360,7 +360,7 @@ public final class PresageAdapter extends JsBridge {
 		return listener;
 	}
 
-	class InterstitialListener2 implements AdEventSink, PresageInterstitialCallback {
+	class InterstitialListener2 implements ListenerHolder, PresageInterstitialCallback {
 		private static int j = 1;
 		private static int i;
 		private static char xorMask;
@@ -502,7 +502,7 @@ public final class PresageAdapter extends JsBridge {
 		}
 
 		@Override
-		public final Object getCallback() {
+		public final Object getListener() {
 			int base = i;
 			int step = base + 49;
 			j = step % 128;
@@ -550,7 +550,7 @@ public final class PresageAdapter extends JsBridge {
 	}
 
 
-	class OptinVideoListener implements AdEventSink, PresageOptinVideoCallback {
+	class OptinVideoListener implements ListenerHolder, PresageOptinVideoCallback {
 		private static int nextIndex = 1;
 		private static int lastIndex;
 		private static char mask = '\u0006';
@@ -729,7 +729,7 @@ public final class PresageAdapter extends JsBridge {
 		}
 
 		@Override
-		public final Object getCallback() {
+		public final Object getListener() {
 			int y = lastIndex + 35;
 			nextIndex = y % 128;
 			int m = y % 2;

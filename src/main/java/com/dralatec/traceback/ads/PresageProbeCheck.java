@@ -40,8 +40,8 @@ public final class PresageProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final Providers.PrimaryKey getProviderInfo() {
-        Providers.PrimaryKey primaryKey = new Providers.PrimaryKey(decodeBytes(16, "", (byte) 87).intern(), decodeBytes(3, "", (byte) 33).intern());
+    public final ProviderInfo.PrimaryKey getProviderInfo() {
+        ProviderInfo.PrimaryKey primaryKey = new ProviderInfo.PrimaryKey(decodeBytes(16, "", (byte) 87).intern(), decodeBytes(3, "", (byte) 33).intern());
         int state = tempState + 35;
         counter = state % 128;
         if (state % 2 != 0) {

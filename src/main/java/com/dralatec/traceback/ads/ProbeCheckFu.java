@@ -245,7 +245,7 @@ public final class ProbeCheckFu {
 
 		@Override
 		public final AgentHandle createAgent(IAgent aAgent) {
-			AppLovinAgentAdapter adapter = new AppLovinAgentAdapter(decode("", "\0\0\0\0", 0,
+			com.dralatec.traceback.ads.AppLovinAdapter adapter = new com.dralatec.traceback.ads.AppLovinAdapter(decode("", "\0\0\0\0", 0,
 					"", '\0').intern(), aAgent);
 			int next = flowIndex + 1;
 			flowOffset = next % 128;

@@ -120,9 +120,9 @@ public final class ProbeCheckFv implements ProbeCheck {
 					result[pos] = (char) (first - aFactor);
 					result[nextPos] = (char) (second - aFactor);
 				} else {
-					int firstRow = IntOps.quotient(first, width);
+					int firstRow = IntOps.divide(first, width);
 					int firstCol = IntOps.remainder(first, width);
-					int secondRow = IntOps.quotient(second, width);
+					int secondRow = IntOps.divide(second, width);
 					int secondCol = IntOps.remainder(second, width);
 					if (firstCol == secondCol) {
 						int next = flowIndex + 121;

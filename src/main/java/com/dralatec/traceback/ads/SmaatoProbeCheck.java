@@ -39,8 +39,8 @@ public final class SmaatoProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final Providers.PrimaryKey getProviderInfo() {
-        Providers.PrimaryKey primaryKey = new Providers.PrimaryKey(decode("").intern(), decode("").intern());
+    public final ProviderInfo.PrimaryKey getProviderInfo() {
+        ProviderInfo.PrimaryKey primaryKey = new ProviderInfo.PrimaryKey(decode("").intern(), decode("").intern());
         int state = tempState + 61;
         counter = state % 128;
         if (state % 2 == 0) {

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TapjoyBridge extends JsBridge {
+public final class TapjoyBridge extends AdNetworkAdapter {
     static int opIndex = 1;
     static int opCounter;
     private static char[] cipherChars;
@@ -679,7 +679,7 @@ public final class TapjoyBridge extends JsBridge {
         throw (T) thrown;
     }
 
-    class AwardCurrencyListenerProxy implements AdEventSink, TJAwardCurrencyListener {
+    class AwardCurrencyListenerProxy implements ListenerHolder, TJAwardCurrencyListener {
         private static int tempIndex = 1;
         private static int tempCounter;
         private static int[] keyTable = {};
@@ -732,7 +732,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int seed = tempIndex + 25;
             tempCounter = seed % 128;
             TJAwardCurrencyListener listener;
@@ -766,7 +766,7 @@ public final class TapjoyBridge extends JsBridge {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher.decipher(block, keys, false);
+                BlockCipher2.cipherBlock(block, keys, false);
                 int offset = index << 1;
                 decoded[offset] = block[0];
                 decoded[offset + 1] = block[1];
@@ -781,7 +781,7 @@ public final class TapjoyBridge extends JsBridge {
         }
     }
 
-    class ActionRequestProxy implements AdEventSink, TJActionRequest {
+    class ActionRequestProxy implements ListenerHolder, TJActionRequest {
         private static int tempIndexA = 1;
         private static int tempIndexB;
         private static short[] shortKeys;
@@ -883,7 +883,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int current = tempIndexB;
             int seed = current + 31;
             tempIndexA = seed % 128;
@@ -975,7 +975,7 @@ public final class TapjoyBridge extends JsBridge {
         }
     }
 
-    class PlacementVideoListenerProxy implements AdEventSink, TJPlacementVideoListener {
+    class PlacementVideoListenerProxy implements ListenerHolder, TJPlacementVideoListener {
         private static int tempIndexA;
         private static int tempIndexB = 1;
         private static char seedChar = '\u0005';
@@ -1078,7 +1078,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int seed = tempIndexB + 29;
             tempIndexA = seed % 128;
             TJPlacementVideoListener listener;
@@ -1210,7 +1210,7 @@ public final class TapjoyBridge extends JsBridge {
         }
     }
 
-    class AdUnitVideoListenerProxy implements AdEventSink, TJAdUnit.TJAdUnitVideoListener {
+    class AdUnitVideoListenerProxy implements ListenerHolder, TJAdUnit.TJAdUnitVideoListener {
         private static int tempIndexA = 1;
         private static char seedCharA = '\u87f2';
         private static char seedCharB = '\ucd50';
@@ -1314,7 +1314,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int current = tempIndexA;
             int seed = current + 55;
             tempIndexB = seed % 128;
@@ -1363,7 +1363,7 @@ public final class TapjoyBridge extends JsBridge {
         }
     }
 
-    class WebViewListenerProxy implements AdEventSink, TJAdUnit.TJAdUnitWebViewListener {
+    class WebViewListenerProxy implements ListenerHolder, TJAdUnit.TJAdUnitWebViewListener {
         private static int tempIndexB = 1;
         private static long seedLong = -7026344674649604079L;
         private static int tempIndexA;
@@ -1447,7 +1447,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int current = tempIndexA;
             int seed = current + 9;
             tempIndexB = seed % 128;
@@ -1515,7 +1515,7 @@ public final class TapjoyBridge extends JsBridge {
         }
     }
 
-    class VideoListenerProxy implements AdEventSink, TJVideoListener {
+    class VideoListenerProxy implements ListenerHolder, TJVideoListener {
         private static int tempIndexB = 1;
         private static int tempIndexA;
         private static int[] keyTable = {};
@@ -1615,7 +1615,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int seed = tempIndexB + 71;
             tempIndexA = seed % 128;
             TJVideoListener listener;
@@ -1646,7 +1646,7 @@ public final class TapjoyBridge extends JsBridge {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher.decipher(block, keys, false);
+                BlockCipher2.cipherBlock(block, keys, false);
                 int offset = index << 1;
                 decoded[offset] = block[0];
                 decoded[offset + 1] = block[1];
@@ -1661,7 +1661,7 @@ public final class TapjoyBridge extends JsBridge {
         }
     }
 
-    class PlacementListenerProxy implements AdEventSink, TJPlacementListener {
+    class PlacementListenerProxy implements ListenerHolder, TJPlacementListener {
         private static int tempIndexA = 1;
         private static short[] shortKeys;
         private static int tempIndexB;
@@ -1861,7 +1861,7 @@ public final class TapjoyBridge extends JsBridge {
         }
 
         @Override
-        public final Object getDelegate() {
+        public final Object getListener() {
             int seed = tempIndexA + 53;
             int counter = tempIndexB = seed % 128;
             int parity = seed % 2;

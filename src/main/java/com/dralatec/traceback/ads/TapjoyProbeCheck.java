@@ -38,8 +38,8 @@ public final class TapjoyProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final Providers.PrimaryKey getProviderInfo() {
-        Providers.PrimaryKey primaryKey = new Providers.PrimaryKey(decodeChars(17, "", (byte) 11).intern(), decodeChars(3, "", (byte) 85).intern());
+    public final ProviderInfo.PrimaryKey getProviderInfo() {
+        ProviderInfo.PrimaryKey primaryKey = new ProviderInfo.PrimaryKey(decodeChars(17, "", (byte) 11).intern(), decodeChars(3, "", (byte) 85).intern());
         int state = tempState + 11;
         counter = state % 128;
         if (state % 2 != 0) {

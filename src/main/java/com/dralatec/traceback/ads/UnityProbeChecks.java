@@ -50,7 +50,7 @@ public final class UnityProbeChecks {
         }
 
         @Override
-        public final PrimaryKey getProviderInfo() {
+        public final ProviderInfo.PrimaryKey getProviderInfo() {
             int next = stateIndex + 81;
             seedIndex = next % 128;
             if (next % 2 != 0) {
@@ -168,8 +168,8 @@ public final class UnityProbeChecks {
         }
 
         @Override
-        public final PrimaryKey getProviderInfo() {
-            PrimaryKey value = new PrimaryKey(decodeString("",
+        public final ProviderInfo.PrimaryKey getProviderInfo() {
+            ProviderInfo.PrimaryKey value = new ProviderInfo.PrimaryKey(decodeString("",
                     new int[]{}, true).intern(),
                     decodeString("", new int[]{}, false).intern());
             int next = indexB + 25;
@@ -303,8 +303,8 @@ public final class UnityProbeChecks {
         }
 
         @Override
-        public final PrimaryKey getProviderInfo() {
-            PrimaryKey value = new PrimaryKey(decodeChars('\0', 37, 22).intern(), decodeChars('\0', 59, 3).intern());
+        public final ProviderInfo.PrimaryKey getProviderInfo() {
+            ProviderInfo.PrimaryKey value = new ProviderInfo.PrimaryKey(decodeChars('\0', 37, 22).intern(), decodeChars('\0', 59, 3).intern());
             int next = indexB + 57;
             indexA = next % 128;
             int parity = next % 2;

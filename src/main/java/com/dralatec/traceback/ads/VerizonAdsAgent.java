@@ -63,7 +63,7 @@ public final class VerizonAdsAgent extends AgentBridge {
 
 // ------------------------------ Tracking Events ------------------------------
 
-    class InterstitialAdBridge implements ListenerBridge, InterstitialAd.InterstitialAdListener {
+    class InterstitialAdBridge implements ListenerHolder, InterstitialAd.InterstitialAdListener {
         private static char fourthKey = '\u180d';
         private static char thirdKey = '\u3d35';
         private static char secondKey = '\u6ac6';
@@ -191,7 +191,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         }
     }
 
-    class InterstitialAdapterBridge implements ListenerBridge, InterstitialAdAdapter.InterstitialAdAdapterListener {
+    class InterstitialAdapterBridge implements ListenerHolder, InterstitialAdAdapter.InterstitialAdAdapterListener {
         private static char[] encodedChars = {};
         private static long xorKey = -5032791729291521230L;
         private InterstitialAdAdapter.InterstitialAdAdapterListener listener;
@@ -297,7 +297,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         }
     }
 
-    class InlineAdapterBridge implements ListenerBridge, InlineAdAdapter.InlineAdAdapterListener {
+    class InlineAdapterBridge implements ListenerHolder, InlineAdAdapter.InlineAdAdapterListener {
         private static char[] encodedChars = {};
         private static long xorKey = 2191172807281689168L;
         private InlineAdAdapter.InlineAdAdapterListener listener;
@@ -397,7 +397,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         }
     }
 
-    class WebControllerBridge implements ListenerBridge, WebController.WebControllerListener {
+    class WebControllerBridge implements ListenerHolder, WebController.WebControllerListener {
         private static short[] shortTable;
         private static int lengthBias = 26;
         private static byte[] byteTable = {};
@@ -537,7 +537,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         }
     }
 
-    class VastControllerBridge implements ListenerBridge, VASTController.VASTControllerListener {
+    class VastControllerBridge implements ListenerHolder, VASTController.VASTControllerListener {
         private static int offset = 89;
         private VASTController.VASTControllerListener listener;
         private CallContext context;
@@ -1066,7 +1066,7 @@ public final class VerizonAdsAgent extends AgentBridge {
 
 // -------------------------- INNER CLASSES --------------------------
 
-    class InlineAdViewBridge implements ListenerBridge, InlineAdView.InlineAdListener
+    class InlineAdViewBridge implements ListenerHolder, InlineAdView.InlineAdListener
     {
         private static char gridKey = '\u0005';
         private static char[] grid = {};

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 // Resolves Vungle SDK types and wraps its callbacks so that each call is reported through invokeScript.
-public abstract class VungleBridge extends AgentHandle {
+public abstract class VungleBridge extends AgentBridge {
 
     // Control-flow counters.
     private static int cycle = 1;
@@ -86,11 +86,11 @@ public abstract class VungleBridge extends AgentHandle {
     }
 
     @Override
-    final Map<String, AgentHandle.Handler> createHandlers() {
+    final Map<String, Handler2> createHandlers() {
         int step = phase + 7;
         cycle = step % 128;
         int parity = step % 2;
-        Map<String, AgentHandle.Handler> handlers = collectHandlers();
+        Map<String, Handler2> handlers = collectHandlers();
         int next = phase + 87;
         cycle = next % 128;
         if ((next % 2 == 0 ? 30 : 52) != 30) {
@@ -151,7 +151,7 @@ public abstract class VungleBridge extends AgentHandle {
 
     abstract String findFieldValue();
 
-    abstract Map<String, AgentHandle.Handler> collectHandlers();
+    abstract Map<String, Handler2> collectHandlers();
 
     public static final class VunglePubBridge extends VungleBridge {
 
@@ -184,28 +184,28 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         @Override
-        final Map<String, AgentHandle.Handler> collectHandlers() {
-            Map<String, AgentHandle.Handler> handlers = new HashMap<>();
+        final Map<String, Handler2> collectHandlers() {
+            Map<String, Handler2> handlers = new HashMap<>();
 
-            handlers.put(decode('\0', 0, 20).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\0', 0, 20).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return getPublisher();
                 }
             });
 
-            handlers.put(decode('\uc336', 20, 16).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\uc336', 20, 16).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     addEventListener(getPublisher(), (EventListenerWrapper) list.get(0));
                     return null;
                 }
             });
 
             VunglePubBridge bridge = this;
-            handlers.put(decode('\uc1ec', 36, 21).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\uc1ec', 36, 21).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return wrapEventListener(bridge, (EventListener) list.get(0), scope);
                 }
             });
@@ -357,7 +357,7 @@ public abstract class VungleBridge extends AgentHandle {
             }
         }
 
-        static EventListenerWrapper wrapEventListener(VunglePubBridge bridge, EventListener listener, Scope scope) {
+        static EventListenerWrapper wrapEventListener(VunglePubBridge bridge, EventListener listener, CallContext scope) {
             EventListenerWrapper wrapper = bridge.new EventListenerWrapper(listener, scope);
             int step = phase + 105;
             cycle = step % 128;
@@ -386,7 +386,7 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         // Reports each publisher event before forwarding it to the wrapped listener.
-        final class EventListenerWrapper implements VideoEventSink, EventListener {
+        final class EventListenerWrapper implements ListenerHolder, EventListener {
 
             private static int phase;
             private static int cycle = 1;
@@ -396,9 +396,9 @@ public abstract class VungleBridge extends AgentHandle {
             private static char keySecond = '\ufcb8';
             private VunglePubBridge owner = VunglePubBridge.this;
             private EventListener listener;
-            private Scope scope;
+            private CallContext scope;
 
-            EventListenerWrapper(EventListener listener, Scope scope) {
+            EventListenerWrapper(EventListener listener, CallContext scope) {
                 this.listener = listener;
                 this.scope = scope;
             }
@@ -772,41 +772,41 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         @Override
-        final Map<String, AgentHandle.Handler> collectHandlers() {
-            Map<String, AgentHandle.Handler> handlers = collectExtraHandlers();
+        final Map<String, Handler2> collectHandlers() {
+            Map<String, Handler2> handlers = collectExtraHandlers();
 
-            handlers.put(decode('\0', 229, 14).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\0', 229, 14).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return getDownloadableUrls((Advertisement) list.get(0));
                 }
             });
 
-            handlers.put(decode('\u2184', 243, 13).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\u2184', 243, 13).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return checkIncentivized((Placement) list.get(0));
                 }
             });
 
-            handlers.put(decode('\u42e4', 256, 11).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\u42e4', 256, 11).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return getAdMarketId((Advertisement) list.get(0));
                 }
             });
 
-            handlers.put(decode('\0', 267, 19).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\0', 267, 19).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return getCampaign((Advertisement) list.get(0));
                 }
             });
 
             WarrenBridge bridge = this;
-            handlers.put(decode('\u1307', 286, 22).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\u1307', 286, 22).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return wrapCallback(bridge, (PlayAdCallback) list.get(0), scope);
                 }
             });
@@ -882,7 +882,7 @@ public abstract class VungleBridge extends AgentHandle {
             return null;
         }
 
-        static PlayAdCallbackWrapper wrapCallback(WarrenBridge bridge, PlayAdCallback callback, Scope scope) {
+        static PlayAdCallbackWrapper wrapCallback(WarrenBridge bridge, PlayAdCallback callback, CallContext scope) {
             PlayAdCallbackWrapper wrapper = bridge.new PlayAdCallbackWrapper(callback, scope);
             int step = phase + 11;
             cycle = step % 128;
@@ -912,12 +912,12 @@ public abstract class VungleBridge extends AgentHandle {
             return new String(chars);
         }
 
-        abstract Map<String, AgentHandle.Handler> collectExtraHandlers();
+        abstract Map<String, Handler2> collectExtraHandlers();
 
         abstract Class getApiClientClass();
 
         // Reports each ad callback before forwarding it to the wrapped callback.
-        class PlayAdCallbackWrapper implements VideoEventSink, PlayAdCallback {
+        class PlayAdCallbackWrapper implements ListenerHolder, PlayAdCallback {
 
             private static short[] keyShorts;
             private static int phase;
@@ -928,9 +928,9 @@ public abstract class VungleBridge extends AgentHandle {
             private static int charOffset = 2125140122;
             private WarrenBridge owner = WarrenBridge.this;
             private PlayAdCallback callback;
-            private Scope scope;
+            private CallContext scope;
 
-            PlayAdCallbackWrapper(PlayAdCallback callback, Scope scope) {
+            PlayAdCallbackWrapper(PlayAdCallback callback, CallContext scope) {
                 this.callback = callback;
                 this.scope = scope;
             }
@@ -1007,7 +1007,7 @@ public abstract class VungleBridge extends AgentHandle {
                 phase = step % 128;
                 if (step % 2 != 0) {
                     WarrenBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode(1414324026, -2125140042, (byte) 1, 68, (short) 0).intern();
                     Object[] args = new Object[0];
                     args[0] = placementReferenceId;
@@ -1034,7 +1034,7 @@ public abstract class VungleBridge extends AgentHandle {
                 cycle = step % 128;
                 if ((step % 2 == 0 ? 1 : 0) != 0) {
                     WarrenBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode(1414324050, -2125140042, (byte) 0, 46, (short) 1).intern();
                     Object[] args = new Object[0];
                     args[0] = placementReferenceId;
@@ -1062,7 +1062,7 @@ public abstract class VungleBridge extends AgentHandle {
                 int marker = step % 2 != 0 ? 76 : 84;
                 if (marker != 84) {
                     WarrenBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode(1414324077, -2125140042, (byte) 0, 2, (short) 0).intern();
                     Object[] args = new Object[1];
                     args[1] = placementReferenceId;
@@ -1106,7 +1106,7 @@ public abstract class VungleBridge extends AgentHandle {
                 int parity = step % 2;
                 if (parity == 0) {
                     WarrenBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode(1414324111, -2125140042, (byte) 1, 45, (short) 1).intern();
                     Object[] args = new Object[3];
                     args[1] = placementReferenceId;
@@ -1460,35 +1460,35 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         @Override
-        final Map<String, AgentHandle.Handler> collectExtraHandlers() {
-            Map<String, AgentHandle.Handler> handlers = new HashMap<>();
+        final Map<String, Handler2> collectExtraHandlers() {
+            Map<String, Handler2> handlers = new HashMap<>();
 
-            handlers.put(decode('\0', 315, 12).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\0', 315, 12).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return loadPlacement((Repository) list.get(0), (String) list.get(1));
                 }
             });
 
             WarrenPresenterBridge bridge = this;
-            handlers.put(decode('\0', 327, 22).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\0', 327, 22).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return wrapLocalPresenter(bridge, (LocalAdContract.LocalPresenter) list.get(0), scope);
                 }
             });
 
-            handlers.put(decode('\0', 349, 43).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\0', 349, 43).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return wrapPresenterListener(bridge,
                             (AdContract.AdvertisementPresenter.EventListener) list.get(0), scope);
                 }
             });
 
-            handlers.put(decode('\ua3f1', 392, 21).intern(), new AgentHandle.Handler() {
+            handlers.put(decode('\ua3f1', 392, 21).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, Scope scope) {
+                public final Object handle(List<Object> list, CallContext scope) {
                     return wrapMraidDelegate(bridge, (WebViewAPI.MRAIDDelegate) list.get(0), scope);
                 }
             });
@@ -1537,7 +1537,7 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         static LocalPresenterWrapper wrapLocalPresenter(WarrenPresenterBridge bridge,
-                LocalAdContract.LocalPresenter presenter, Scope scope) {
+                LocalAdContract.LocalPresenter presenter, CallContext scope) {
             LocalPresenterWrapper wrapper = bridge.new LocalPresenterWrapper(presenter, scope);
             int step = phase + 75;
             cycle = step % 128;
@@ -1553,7 +1553,7 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         static PresenterEventListenerWrapper wrapPresenterListener(WarrenPresenterBridge bridge,
-                AdContract.AdvertisementPresenter.EventListener listener, Scope scope) {
+                AdContract.AdvertisementPresenter.EventListener listener, CallContext scope) {
             PresenterEventListenerWrapper wrapper = bridge.new PresenterEventListenerWrapper(listener, scope);
             int step = phase + 95;
             cycle = step % 128;
@@ -1569,7 +1569,7 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         static MraidDelegateWrapper wrapMraidDelegate(WarrenPresenterBridge bridge,
-                WebViewAPI.MRAIDDelegate delegate, Scope scope) {
+                WebViewAPI.MRAIDDelegate delegate, CallContext scope) {
             MraidDelegateWrapper wrapper = bridge.new MraidDelegateWrapper(delegate, scope);
             int step = phase + 65;
             cycle = step % 128;
@@ -1598,16 +1598,16 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         // Reports each MRAID command before forwarding it to the wrapped delegate.
-        class MraidDelegateWrapper implements VideoEventSink, WebViewAPI.MRAIDDelegate {
+        class MraidDelegateWrapper implements ListenerHolder, WebViewAPI.MRAIDDelegate {
 
             private static int cycle = 1;
             private static int phase;
             private static long keyLong = 5957884643026401261L;
             private WarrenPresenterBridge owner = WarrenPresenterBridge.this;
             private WebViewAPI.MRAIDDelegate delegate;
-            private Scope scope;
+            private CallContext scope;
 
-            MraidDelegateWrapper(WebViewAPI.MRAIDDelegate delegate, Scope scope) {
+            MraidDelegateWrapper(WebViewAPI.MRAIDDelegate delegate, CallContext scope) {
                 this.delegate = delegate;
                 this.scope = scope;
             }
@@ -1628,7 +1628,7 @@ public abstract class VungleBridge extends AgentHandle {
                     }
                 } else {
                     WarrenPresenterBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode("").intern();
                     Object[] values = new Object[4];
                     values[0] = action;
@@ -1704,7 +1704,7 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         // Reports each presenter event before forwarding it to the wrapped listener.
-        final class PresenterEventListenerWrapper implements VideoEventSink,
+        final class PresenterEventListenerWrapper implements ListenerHolder,
                 AdContract.AdvertisementPresenter.EventListener {
 
             private static int cycle = 1;
@@ -1713,9 +1713,9 @@ public abstract class VungleBridge extends AgentHandle {
             private static long keyLong = -1130496654999940581L;
             private WarrenPresenterBridge owner = WarrenPresenterBridge.this;
             private AdContract.AdvertisementPresenter.EventListener listener;
-            private Scope scope;
+            private CallContext scope;
 
-            PresenterEventListenerWrapper(AdContract.AdvertisementPresenter.EventListener listener, Scope scope) {
+            PresenterEventListenerWrapper(AdContract.AdvertisementPresenter.EventListener listener, CallContext scope) {
                 this.listener = listener;
                 this.scope = scope;
             }
@@ -1809,7 +1809,7 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         // Reports each presenter call before forwarding it to the wrapped presenter.
-        class LocalPresenterWrapper implements VideoEventSink, LocalAdContract.LocalPresenter {
+        class LocalPresenterWrapper implements ListenerHolder, LocalAdContract.LocalPresenter {
 
             private static int phase;
             private static int cycle = 1;
@@ -1817,9 +1817,9 @@ public abstract class VungleBridge extends AgentHandle {
             private static long keyLong = 177126612036540015L;
             private WarrenPresenterBridge owner = WarrenPresenterBridge.this;
             private LocalAdContract.LocalPresenter presenter;
-            private Scope scope;
+            private CallContext scope;
 
-            LocalPresenterWrapper(LocalAdContract.LocalPresenter presenter, Scope scope) {
+            LocalPresenterWrapper(LocalAdContract.LocalPresenter presenter, CallContext scope) {
                 this.presenter = presenter;
                 this.scope = scope;
             }
@@ -1938,7 +1938,7 @@ public abstract class VungleBridge extends AgentHandle {
                 int next;
                 if (marker != 16) {
                     WarrenPresenterBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode('\0', 39, 56).intern();
                     Object[] args = new Object[0];
                     args[1] = errorMessage;
@@ -2004,7 +2004,7 @@ public abstract class VungleBridge extends AgentHandle {
                 int parity = step % 2;
                 if (parity != 0) {
                     WarrenPresenterBridge bridge = owner;
-                    Scope currentScope = scope;
+                    CallContext currentScope = scope;
                     String name = decode('\u9ecb', 30463, 48).intern();
                     Object[] args = new Object[0];
                     args[0] = reachedEnd;
@@ -2328,8 +2328,8 @@ public abstract class VungleBridge extends AgentHandle {
         }
 
         @Override
-        final Map<String, AgentHandle.Handler> collectExtraHandlers() {
-            HashMap<String, AgentHandle.Handler> handlers = new HashMap<>();
+        final Map<String, Handler2> collectExtraHandlers() {
+            HashMap<String, Handler2> handlers = new HashMap<>();
             int step = phase + 89;
             cycle = step % 128;
             if ((step % 2 == 0 ? 11 : 73) != 11) {

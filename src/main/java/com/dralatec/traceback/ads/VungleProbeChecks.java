@@ -55,7 +55,7 @@ public final class VungleProbeChecks {
 
         @Override
         public final AgentBridge createAgent(IAgent agent) {
-            VungleAgents.VungleApiAdapter apiAdapter = new VungleAgents.VungleApiAdapter(decode(new int[]{}, 11).intern(), agent);
+            VungleBridge.WarrenPresenterBridge apiAdapter = new VungleBridge.WarrenPresenterBridge(decode(new int[]{}, 11).intern(), agent);
             int step = primaryCounter + 93;
             secondaryCounter = step % 128;
             int parity = step % 2;
@@ -92,7 +92,7 @@ public final class VungleProbeChecks {
                 chars[1] = (char) ints[i];
                 chars[2] = (char) (ints[i + 1] >> 16);
                 chars[3] = (char) ints[i + 1];
-                StringCodec.cipherBlock(chars, copy, false);
+                BlockCipher2.cipherBlock(chars, copy, false);
                 result[i << 1] = chars[0];
                 result[(i << 1) + 1] = chars[1];
                 result[(i << 1) + 2] = chars[2];
@@ -155,7 +155,7 @@ public final class VungleProbeChecks {
 
         @Override
         public final AgentBridge createAgent(IAgent agent) {
-            VungleAgents.VungleWarrenAdapter warrenAdapter = new VungleAgents.VungleWarrenAdapter(decode(
+            VungleBridge.WarrenNetworkBridge warrenAdapter = new VungleBridge.WarrenNetworkBridge(decode(
                                                           '\ud438', 64, 9).intern(), agent);
             int step = secondaryCounter + 75;
             primaryCounter = step % 128;
@@ -255,7 +255,7 @@ public final class VungleProbeChecks {
 
         @Override
         public final AgentBridge createAgent(IAgent agent) {
-            VungleAgents.VunglePubAdapter pubAdapter = new VungleAgents.VunglePubAdapter(decode("").intern(), agent);
+            VungleBridge.VunglePubBridge pubAdapter = new VungleBridge.VunglePubBridge(decode("").intern(), agent);
             int step = secondaryCounter + 63;
             primaryCounter = step % 128;
             int parity = step % 2;

@@ -1,0 +1,5 @@
+// Stand-in for the AdColony SDK's AdColonyInterstitialActivity: only what the ad-tracing adapters call.
+package com.adcolony.sdk;
+
+public class AdColonyInterstitialActivity {
+}

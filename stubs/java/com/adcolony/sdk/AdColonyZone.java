@@ -1,0 +1,6 @@
+// Stand-in for the AdColony SDK's AdColonyZone: only what the ad-tracing adapters call.
+package com.adcolony.sdk;
+
+public class AdColonyZone {
+    public int getZoneType() { return 0; }
+}

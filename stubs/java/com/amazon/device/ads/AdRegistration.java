@@ -1,0 +1,6 @@
+// Stand-in for the Amazon ads SDK's AdRegistration: only what the ad-tracing adapters call.
+package com.amazon.device.ads;
+
+public class AdRegistration {
+    public static java.lang.String getVersion() { return null; }
+}

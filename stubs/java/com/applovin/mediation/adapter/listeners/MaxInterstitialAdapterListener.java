@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's MaxInterstitialAdapterListener: only what the ad-tracing adapters call.
+package com.applovin.mediation.adapter.listeners;
+
+public class MaxInterstitialAdapterListener {
+}

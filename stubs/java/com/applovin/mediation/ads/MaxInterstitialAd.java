@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's MaxInterstitialAd: only what the ad-tracing adapters call.
+package com.applovin.mediation.ads;
+
+public class MaxInterstitialAd {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Five ad SDK's CreativeType: only what the ad-tracing adapters call.
+package com.five_corp.ad;
+
+public class CreativeType {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Fyber SDK's MediationUserActivityListener: only what the ad-tracing adapters call.
+package com.fyber.mediation;
+
+public interface MediationUserActivityListener {
+    java.lang.Object notifyOnBackPressed();
+    void notifyOnUserLeft();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's AdActivity: only what the ad-tracing adapters call.
+package com.google.android.gms.ads;
+
+public interface AdActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's NativeAdOptions: only what the ad-tracing adapters call.
+package com.google.android.gms.ads.formats;
+
+public class NativeAdOptions {
+}

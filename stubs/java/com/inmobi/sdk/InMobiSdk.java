@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's InMobiSdk: only what the ad-tracing adapters call.
+package com.inmobi.sdk;
+
+public class InMobiSdk {
+}

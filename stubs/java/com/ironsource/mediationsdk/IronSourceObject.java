@@ -1,0 +1,8 @@
+// Stand-in for the ironSource SDK's IronSourceObject: only what the ad-tracing adapters call.
+package com.ironsource.mediationsdk;
+
+public class IronSourceObject {
+    public static java.lang.Object getIronSourceAppKey() { return null; }
+    public static java.lang.Object getExistingAdapter(java.lang.String a0) { return null; }
+    public static java.lang.Object getInstance() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK's Placement: only what the ad-tracing adapters call.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+    public java.lang.Object getPlacementName() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ironSource SDK's RewardedVideoHelper: only what the ad-tracing adapters call.
+package com.ironsource.mediationsdk.utils;
+
+public class RewardedVideoHelper {
+    public java.lang.Object getPlacementName() { return null; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ironSource SDK's InterstitialActivity: only what the ad-tracing adapters call.
+package com.ironsource.sdk.controller;
+
+public class InterstitialActivity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral (MBridge) ad SDK's MBridgeNativeEndCardView: only what the ad-tracing adapters call.
+package com.mbridge.msdk.video.module;
+
+public class MBridgeNativeEndCardView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad SDK's MTGConfiguration: only what the ad-tracing adapters call.
+package com.mintegral.msdk.out;
+
+public class MTGConfiguration {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad SDK's MtgWallHandler: only what the ad-tracing adapters call.
+package com.mintegral.msdk.out;
+
+public class MtgWallHandler {
+}

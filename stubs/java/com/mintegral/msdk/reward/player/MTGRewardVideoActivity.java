@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad SDK's MTGRewardVideoActivity: only what the ad-tracing adapters call.
+package com.mintegral.msdk.reward.player;
+
+public class MTGRewardVideoActivity {
+}

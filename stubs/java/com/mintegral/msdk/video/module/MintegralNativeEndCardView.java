@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad SDK's MintegralNativeEndCardView: only what the ad-tracing adapters call.
+package com.mintegral.msdk.video.module;
+
+public class MintegralNativeEndCardView {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mintegral ad SDK's AbstractJSActivity: only what the ad-tracing adapters call.
+package com.mintegral.msdk.video.signal.activity;
+
+public class AbstractJSActivity {
+}

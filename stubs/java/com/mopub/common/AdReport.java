@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK's AdReport: only what the ad-tracing adapters call.
+package com.mopub.common;
+
+public class AdReport {
+    public static java.lang.Object getResponseString() { return null; }
+    public static java.lang.Object getDspCreativeId() { return null; }
+}

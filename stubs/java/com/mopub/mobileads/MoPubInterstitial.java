@@ -1,0 +1,14 @@
+// Stand-in for the MoPub SDK's MoPubInterstitial: only what the ad-tracing adapters call.
+package com.mopub.mobileads;
+
+public interface MoPubInterstitial {
+    public static interface InterstitialAdListener {
+            java.lang.Object onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial a0);
+            void onInterstitialFailed(com.mopub.mobileads.MoPubInterstitial a0, com.mopub.mobileads.MoPubErrorCode a1);
+            java.lang.Object onInterstitialShown(com.mopub.mobileads.MoPubInterstitial a0);
+            void onInterstitialClicked(com.mopub.mobileads.MoPubInterstitial a0);
+            void onInterstitialDismissed(com.mopub.mobileads.MoPubInterstitial a0);
+            Object getDelegate();
+    }
+    public static java.lang.Object setInterstitialAdListener(java.lang.Object a0) { return null; }
+}

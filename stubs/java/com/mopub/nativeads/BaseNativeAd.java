@@ -1,0 +1,11 @@
+// Stand-in for the MoPub SDK's BaseNativeAd: only what the ad-tracing adapters call.
+package com.mopub.nativeads;
+
+public interface BaseNativeAd {
+    public static interface NativeEventListener {
+            void onAdImpressed();
+            java.lang.Object onAdClicked();
+            Object getDelegate();
+    }
+    public static java.lang.Object setNativeEventListener(java.lang.Object a0) { return null; }
+}

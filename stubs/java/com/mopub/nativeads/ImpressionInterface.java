@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK's ImpressionInterface: only what the ad-tracing adapters call.
+package com.mopub.nativeads;
+
+public class ImpressionInterface {
+    public static java.lang.Object getImpressionMinTimeViewed() { return null; }
+}

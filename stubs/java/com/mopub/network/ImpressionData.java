@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK's ImpressionData: only what the ad-tracing adapters call.
+package com.mopub.network;
+
+public class ImpressionData {
+    public static java.lang.Object getJsonRepresentation() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the MoPub SDK's ImpressionListener: only what the ad-tracing adapters call.
+package com.mopub.network;
+
+public interface ImpressionListener {
+    java.lang.Object onImpression(java.lang.String a0, com.mopub.network.ImpressionData a1);
+    Object getDelegate();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Snap Audience Network (AdKit) SDK's AdKitConfigurationProvider: only what the ad-tracing adapters call.
+package com.snap.adkit.config;
+
+public class AdKitConfigurationProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Snap Audience Network (AdKit) SDK's InterstitialAdsActivity_MembersInjector: only what the ad-tracing adapters call.
+package com.snap.adkit.external;
+
+public class InterstitialAdsActivity_MembersInjector {
+}

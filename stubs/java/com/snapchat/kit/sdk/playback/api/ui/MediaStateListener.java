@@ -1,0 +1,5 @@
+// Stand-in for the Snap Audience Network (AdKit) SDK's MediaStateListener: only what the ad-tracing adapters call.
+package com.snapchat.kit.sdk.playback.api.ui;
+
+public class MediaStateListener {
+}

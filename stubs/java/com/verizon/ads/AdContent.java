@@ -1,0 +1,7 @@
+// Stand-in for the Verizon Ads SDK's AdContent: only what the ad-tracing adapters call.
+package com.verizon.ads;
+
+public class AdContent {
+    public static java.lang.Object getContent() { return null; }
+    public static java.lang.Object getMetadata() { return null; }
+}

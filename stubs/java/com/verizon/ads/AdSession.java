@@ -1,0 +1,5 @@
+// Stand-in for the Verizon Ads SDK's AdSession: only what the ad-tracing adapters call.
+package com.verizon.ads;
+
+public class AdSession {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Verizon Ads SDK's VASAdsWebView: only what the ad-tracing adapters call.
+package com.verizon.ads.webview;
+
+public class VASAdsWebView {
+}

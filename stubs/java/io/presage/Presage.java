@@ -1,0 +1,6 @@
+// Stand-in for the Ogury Presage SDK's Presage: only what the ad-tracing adapters call.
+package io.presage;
+
+public class Presage {
+    public static java.lang.Object getInstance() { return null; }
+}
