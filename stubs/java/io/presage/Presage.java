@@ -2,5 +2,5 @@
 package io.presage;
 
 public class Presage {
-    public static java.lang.Object getInstance() { return null; }
+    public static io.presage.Presage getInstance() { return null; }
 }

@@ -3,8 +3,8 @@ package com.applovin.sdk;
 
 public class AppLovinAd {
     public boolean isVideoAd() { return false; }
-    public java.lang.Object getSize() { return null; }
-    public java.lang.Object getType() { return null; }
+    public com.applovin.sdk.AppLovinAdSize getSize() { return null; }
+    public com.applovin.sdk.AppLovinAdType getType() { return null; }
     public long getAdIdNumber() { return 0L; }
     public java.lang.String getZoneId() { return null; }
 }

@@ -2,6 +2,6 @@
 package com.fyber.mediation;
 
 public interface MediationUserActivityListener {
-    java.lang.Object notifyOnBackPressed();
+    boolean notifyOnBackPressed();
     void notifyOnUserLeft();
 }

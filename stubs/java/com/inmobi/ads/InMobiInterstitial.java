@@ -2,6 +2,6 @@
 package com.inmobi.ads;
 
 public interface InMobiInterstitial {
-    public static class InterstitialAdListener2 {
+    public static interface InterstitialAdListener2 {
     }
 }

@@ -2,5 +2,5 @@
 package com.ironsource.mediationsdk;
 
 public class IronSourceBannerLayout {
-    public java.lang.Object getPlacementName() { return null; }
+    public java.lang.String getPlacementName() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.ironsource.mediationsdk;
 
 public class IronSourceObject {
-    public static java.lang.Object getIronSourceAppKey() { return null; }
+    public static java.lang.String getIronSourceAppKey() { return null; }
     public static java.lang.Object getExistingAdapter(java.lang.String a0) { return null; }
-    public static java.lang.Object getInstance() { return null; }
+    public static com.ironsource.mediationsdk.IronSourceObject getInstance() { return null; }
 }

@@ -3,9 +3,9 @@ package com.mopub.mobileads;
 
 public interface MoPubInterstitial {
     public static interface InterstitialAdListener {
-            java.lang.Object onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial a0);
+            void onInterstitialLoaded(com.mopub.mobileads.MoPubInterstitial a0);
             void onInterstitialFailed(com.mopub.mobileads.MoPubInterstitial a0, com.mopub.mobileads.MoPubErrorCode a1);
-            java.lang.Object onInterstitialShown(com.mopub.mobileads.MoPubInterstitial a0);
+            void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial a0);
             void onInterstitialClicked(com.mopub.mobileads.MoPubInterstitial a0);
             void onInterstitialDismissed(com.mopub.mobileads.MoPubInterstitial a0);
             Object getDelegate();

@@ -2,12 +2,12 @@
 package com.mopub.mobileads;
 
 public interface MoPubRewardedVideoListener {
-    java.lang.Object onRewardedVideoLoadSuccess(java.lang.String a0);
+    void onRewardedVideoLoadSuccess(java.lang.String a0);
     void onRewardedVideoLoadFailure(java.lang.String a0, com.mopub.mobileads.MoPubErrorCode a1);
-    java.lang.Object onRewardedVideoClicked(java.lang.String a0);
-    java.lang.Object onRewardedVideoStarted(java.lang.String a0);
-    java.lang.Object onRewardedVideoCompleted(java.util.Set<java.lang.String> a0, com.mopub.common.MoPubReward a1);
-    java.lang.Object onRewardedVideoPlaybackError(java.lang.String a0, com.mopub.mobileads.MoPubErrorCode a1);
+    void onRewardedVideoClicked(java.lang.String a0);
+    void onRewardedVideoStarted(java.lang.String a0);
+    void onRewardedVideoCompleted(java.util.Set<java.lang.String> a0, com.mopub.common.MoPubReward a1);
+    void onRewardedVideoPlaybackError(java.lang.String a0, com.mopub.mobileads.MoPubErrorCode a1);
     void onRewardedVideoClosed(java.lang.String a0);
     Object getDelegate();
 }

@@ -3,11 +3,11 @@ package com.mopub.mobileads;
 
 public interface MoPubView {
     public static interface BannerAdListener {
-            java.lang.Object onBannerLoaded(com.mopub.mobileads.MoPubView a0);
-            java.lang.Object onBannerFailed(com.mopub.mobileads.MoPubView a0, com.mopub.mobileads.MoPubErrorCode a1);
-            java.lang.Object onBannerClicked(com.mopub.mobileads.MoPubView a0);
-            java.lang.Object onBannerExpanded(com.mopub.mobileads.MoPubView a0);
-            java.lang.Object onBannerCollapsed(com.mopub.mobileads.MoPubView a0);
+            void onBannerLoaded(com.mopub.mobileads.MoPubView a0);
+            void onBannerFailed(com.mopub.mobileads.MoPubView a0, com.mopub.mobileads.MoPubErrorCode a1);
+            void onBannerClicked(com.mopub.mobileads.MoPubView a0);
+            void onBannerExpanded(com.mopub.mobileads.MoPubView a0);
+            void onBannerCollapsed(com.mopub.mobileads.MoPubView a0);
             Object getDelegate();
     }
     public static java.lang.Object setBannerAdListener(java.lang.Object a0) { return null; }

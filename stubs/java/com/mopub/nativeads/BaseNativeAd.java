@@ -4,7 +4,7 @@ package com.mopub.nativeads;
 public interface BaseNativeAd {
     public static interface NativeEventListener {
             void onAdImpressed();
-            java.lang.Object onAdClicked();
+            void onAdClicked();
             Object getDelegate();
     }
     public static java.lang.Object setNativeEventListener(java.lang.Object a0) { return null; }

@@ -2,6 +2,6 @@
 package com.mopub.network;
 
 public interface ImpressionListener {
-    java.lang.Object onImpression(java.lang.String a0, com.mopub.network.ImpressionData a1);
+    void onImpression(java.lang.String a0, com.mopub.network.ImpressionData a1);
     Object getDelegate();
 }

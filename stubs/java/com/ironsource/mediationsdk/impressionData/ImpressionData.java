@@ -2,5 +2,5 @@
 package com.ironsource.mediationsdk.impressionData;
 
 public class ImpressionData {
-    public java.lang.Object getAllData() { return null; }
+    public org.json.JSONObject getAllData() { return null; }
 }

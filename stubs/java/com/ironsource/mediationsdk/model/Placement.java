@@ -2,5 +2,5 @@
 package com.ironsource.mediationsdk.model;
 
 public class Placement {
-    public java.lang.Object getPlacementName() { return null; }
+    public java.lang.String getPlacementName() { return null; }
 }

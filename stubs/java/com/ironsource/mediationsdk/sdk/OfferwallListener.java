@@ -5,7 +5,7 @@ public interface OfferwallListener {
     void onOfferwallAvailable(boolean a0);
     void onOfferwallOpened();
     void onOfferwallShowFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
-    java.lang.Object onOfferwallAdCredited(int a0, int a1, boolean a2);
+    boolean onOfferwallAdCredited(int a0, int a1, boolean a2);
     void onGetOfferwallCreditsFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
     void onOfferwallClosed();
 }

@@ -2,5 +2,5 @@
 package com.ironsource.mediationsdk.utils;
 
 public class IronSourceUtils {
-    public static java.lang.Object getSDKVersion() { return null; }
+    public static java.lang.String getSDKVersion() { return null; }
 }

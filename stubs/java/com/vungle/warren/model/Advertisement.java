@@ -2,7 +2,7 @@
 package com.vungle.warren.model;
 
 public class Advertisement {
-    public java.lang.Object getDownloadableUrls() { return null; }
+    public java.util.Map getDownloadableUrls() { return null; }
     public java.lang.String getAdMarketId() { return null; }
     public java.lang.String getCampaign() { return null; }
 }

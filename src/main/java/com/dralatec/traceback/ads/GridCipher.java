@@ -16,7 +16,8 @@ final class GridCipher {
         return a;
     }
 
-    static void cell(int a, int b, char c) {
+    static int cell(int a, int b, char c) {
+        return a;
     }
 
     static int rowOf(char a, char b) {

@@ -2,9 +2,7 @@
 package com.vungle.warren.ui.view;
 
 public interface WebViewAPI {
-    public static class MRAIDDelegate {
-            public boolean processCommand(String action, com.google.gson.JsonObject args) {
-                return false;
-            }
+    public static interface MRAIDDelegate {
+            boolean processCommand(String action, com.google.gson.JsonObject args);
     }
 }
