@@ -1,0 +1,14 @@
+package com.dralatec.traceback;
+
+/** Why the start failed. */
+public enum DralatecSdkInitError {
+    SDK_WAS_SHUTDOWN,
+    ILLEGAL_USER_ID,
+    ILLEGAL_APP_KEY,
+    EXCEPTION_ON_INIT,
+    CONFIG_LOAD_TIMEOUT,
+    CONNECTOR_LOAD_TIMEOUT,
+    NO_NETWORK_CONNECTION,
+    AD_NETWORK_SDK_REQUIRES_NEWER_DRALATEC_SDK,
+    AD_NETWORK_VERSION_NOT_SUPPORTED_YET
+}

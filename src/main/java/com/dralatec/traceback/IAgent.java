@@ -1,0 +1,5 @@
+package com.dralatec.traceback;
+
+/** What the SDK hands each network adapter. */
+public interface IAgent {
+}
