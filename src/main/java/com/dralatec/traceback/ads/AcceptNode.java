@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class AcceptNode extends Handler2
+public final class AcceptNode extends Node
 {
     // Encoded string table and the key used by decode.
     private static long key = -4760104338450476607L;
@@ -10,7 +10,7 @@ public final class AcceptNode extends Handler2
     private static int offset;
     
     @Override
-    public final Variant execute(final ActionScope context, final AdListenerRouter env) {
+    public final Variant evaluate(final Scope context, final AdEventRouter env) {
         final Variant empty = new Variant(null);
         empty.lock();
         final int check = AcceptNode.index + 35;

@@ -4,11 +4,11 @@ import java.util.List;
 
 final class ActionCallbackImpl implements Callback2 {
     private List argList;
-    private ActionRef action;
-    private ActionScope scope;
-    private ConnectorContext connector;
+    private ActionDefinition action;
+    private Scope scope;
+    private AdEventRouter connector;
     
-    ActionCallbackImpl(final List argList, final ActionRef action, final ActionScope scope, final ConnectorContext connector) {
+    ActionCallbackImpl(final List argList, final ActionDefinition action, final Scope scope, final AdEventRouter connector) {
         this.argList = argList;
         this.action = action;
         this.scope = scope;

@@ -14,7 +14,7 @@ public class ActionDefinition {
     private static char[] charTable = {};
     private String name;
     private String[] aliases;
-    private ActionProgram handler;
+    private BlockExpression handler;
 
     public final String getName() {
         int i = stepIndex;
@@ -32,23 +32,23 @@ public class ActionDefinition {
         this.aliases = new String[mapToList.size()];
         mapToList.toArray(this.aliases);
         try {
-            List<Token> tokens = Tokenizer.tokenize(str, str2, jSONObject.optString(decodeText(4, "", (byte) 56).intern()));
-            this.handler = new ExpressionParser(str, str2).parseProgram(tokens);
+            List<Token> tokens = Resolver.resolve(str, str2, jSONObject.optString(decodeText(4, "", (byte) 56).intern()));
+            this.handler = new ExpressionParser(str, str2).parse(tokens);
         } catch (Throwable th) {
             TraceLogger.logError(str, decodeText(21, "", (byte) 27).intern() + this.name, th);
         }
     }
 
-    public final Variant execute(ScriptScope scriptScope, AdListenerRouter adListenerRouter, List<Object> list) {
-        ScriptScope scriptScope2 = new ScriptScope(buildParams(adListenerRouter, list, Arrays.asList(this.aliases)), scriptScope.getRoot());
-        ActionProgram program = this.handler;
+    public final Variant execute(Scope scriptScope, AdEventRouter adListenerRouter, List<Object> list) {
+        Scope scriptScope2 = new Scope(buildParams(adListenerRouter, list, Arrays.asList(this.aliases)), scriptScope.getRoot());
+        BlockExpression program = this.handler;
         if ((program != null ? '3' : 'Z') != '3') {
             TraceLogger.logError(adListenerRouter.getLogTag(), decodeText(7, "", (byte) 30).intern() + this.name + decodeText(14, "", (byte) 107).intern(), (Throwable) null);
             return null;
         }
         int i = stepIndex + 95;
         initIndex = i % 128;
-        Variant execute = program.execute(scriptScope2, adListenerRouter);
+        Variant execute = program.evaluate(scriptScope2, adListenerRouter);
         int i2 = initIndex + 89;
         stepIndex = i2 % 128;
         if ((i2 % 2 != 0 ? (char) 22 : ' ') != ' ') {
@@ -57,7 +57,7 @@ public class ActionDefinition {
         return execute;
     }
 
-    private Map<String, Object> buildParams(AdListenerRouter adListenerRouter, List<Object> list, List<String> list2) {
+    private Map<String, Object> buildParams(AdEventRouter adListenerRouter, List<Object> list, List<String> list2) {
         int i = stepIndex + 93;
         initIndex = i % 128;
         int i2 = i % 2;

@@ -10,13 +10,13 @@ import org.json.JSONObject;
  */
 final class ActionEventHandler implements EventHandler {
 
-    private ActionRef actionRef;
-    private ScriptScope scope;
-    private ConnectorContext context;
+    private ActionDefinition actionRef;
+    private Scope scope;
+    private AdEventRouter context;
 
-    ActionEventHandler(ActionRef actionRef,
-                ScriptScope scope,
-                ConnectorContext context) {
+    ActionEventHandler(ActionDefinition actionRef,
+                Scope scope,
+                AdEventRouter context) {
 
         this.actionRef = actionRef;
         this.scope = scope;

@@ -14,10 +14,10 @@ final class ActionHandler2 extends JsHandlerBase {
     private static int xorKeyInt;
     private static char xorKeyChar;
     private static long xorKeyLong = 7165260251013083295L;
-    private ConnectorContext owner;
+    private AdEventRouter owner;
     private boolean enabled;
 
-    ActionHandler2(ConnectorContext connectorContext, boolean verbose)
+    ActionHandler2(AdEventRouter connectorContext, boolean verbose)
     {
         owner = connectorContext;
         enabled = verbose;

@@ -9,10 +9,10 @@ import java.util.List;
 
 final class ActivityEventListener implements ActivityStateListener {
 
-    final ConnectorContext connector;
+    final AdEventRouter connector;
     private List activities;
 
-    ActivityEventListener(ConnectorContext tracker, List activities) {
+    ActivityEventListener(AdEventRouter tracker, List activities) {
 
         this.connector = tracker;
         this.activities = activities;
@@ -30,7 +30,7 @@ final class ActivityEventListener implements ActivityStateListener {
     }
 
     private void reportActivity(String event, final Activity activity, List<String> activities) {
-        if(!ConnectorContext.isActivityListed(activity, activities)) {
+        if(!AdEventRouter.isActivityListed(activity, activities)) {
             return;
         }
 

@@ -10,9 +10,9 @@ import java.util.List;
 final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     private List trackedActivities;
-    private ConnectorContext tracker;
+    private AdEventRouter tracker;
 
-    ActivityLifecycleTracker(ConnectorContext tracker, List trackedActivities)
+    ActivityLifecycleTracker(AdEventRouter tracker, List trackedActivities)
     {
         this.tracker = tracker;
         this.trackedActivities = trackedActivities;
@@ -20,7 +20,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName = decodeString((char) 0x8b8d, 46, 17).intern();
 
@@ -34,7 +34,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName = decodeString((char) 0xd403, 63, 17).intern();
 
@@ -48,7 +48,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName = decodeString((char) 0x0, 80, 17).intern();
 
@@ -62,7 +62,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName = decodeString((char) 0x0, 97, 16).intern();
 
@@ -76,7 +76,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName = decodeString((char) 0xd05d, 113, 17).intern();
 
@@ -90,7 +90,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName =
                     decodeString((char) 0x0, 130, 27).intern();
@@ -105,7 +105,7 @@ final class ActivityLifecycleTracker extends ActivityAdHandler {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if(ConnectorContext.isActivityListed(activity, this.trackedActivities)) {
+        if(AdEventRouter.isActivityListed(activity, this.trackedActivities)) {
 
             String eventName = decodeString((char) 0x0, 157, 19).intern();
 

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AdNetworkAdapter extends BaseBridge implements Buildable {
+public abstract class AdNetworkAdapter extends BaseBridge implements Buildable, AgentHandle {
     private static int index;
     private static int seed = 1;
     private Map<String, Function> handlers;
@@ -100,6 +100,11 @@ public abstract class AdNetworkAdapter extends BaseBridge implements Buildable {
         Object[] objArr = null;
         int length = objArr.length;
         return defaultName;
+    }
+
+    @Override
+    public String getDecodeKey() {
+        return getName();
     }
 
     public final void setName(String str) {

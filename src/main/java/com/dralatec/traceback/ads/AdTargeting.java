@@ -120,17 +120,17 @@ public final class AdTargeting extends FunctionBase implements ActionExecutor {
 			if ((creativeType != null)) {
 				int state = flowState + 107;
 				flowSeed = state % 128;
-				jsonObject.put(StringDecoder.stringConstant068, creativeType.getValue());
+				jsonObject.put(EventKeys.stringConstant068, creativeType.getValue());
 			}
 			
 			if (keywords.size() > 0) {
-				jsonObject.put(StringDecoder.stringConstant036, new JSONArray(keywords));
+				jsonObject.put(EventKeys.stringConstant036, new JSONArray(keywords));
 			}
 			
 			if (contentUrls.size() > 0) {
-				jsonObject.put(StringDecoder.stringConstant031, contentUrls.get(0));
+				jsonObject.put(EventKeys.stringConstant031, contentUrls.get(0));
 				if (contentUrls.size() > 1) {
-					jsonObject.put(StringDecoder.stringConstant032, new JSONArray(contentUrls));
+					jsonObject.put(EventKeys.stringConstant032, new JSONArray(contentUrls));
 				}
 			}
 			
@@ -138,30 +138,30 @@ public final class AdTargeting extends FunctionBase implements ActionExecutor {
 				int seed = flowSeed + 91;
 				flowState = seed % 128;
 				if ((seed % 2 != 0)) {
-					jsonObject.put(StringDecoder.stringConstant033, tags.get(1));
+					jsonObject.put(EventKeys.stringConstant033, tags.get(1));
 				} else {
-					jsonObject.put(StringDecoder.stringConstant033, tags.get(0));
+					jsonObject.put(EventKeys.stringConstant033, tags.get(0));
 				}
 				
 				if (tags.size() > 1) {
-					jsonObject.put(StringDecoder.stringConstant034, new JSONArray(tags));
+					jsonObject.put(EventKeys.stringConstant034, new JSONArray(tags));
 				}
 			}
 			
 			if (blockedKeywords.size() > 0) {
-				jsonObject.put(StringDecoder.stringConstant042, new JSONArray(blockedKeywords));
+				jsonObject.put(EventKeys.stringConstant042, new JSONArray(blockedKeywords));
 			}
 			
 			if (blockedUrls.size() > 0) {
-				jsonObject.put(StringDecoder.stringConstant043, new JSONArray(blockedUrls));
+				jsonObject.put(EventKeys.stringConstant043, new JSONArray(blockedUrls));
 			}
 			
 			if (blockedTags.size() > 0) {
-				jsonObject.put(StringDecoder.stringConstant040, new JSONArray(blockedTags));
+				jsonObject.put(EventKeys.stringConstant040, new JSONArray(blockedTags));
 			}
 			
 			if (excludedCategories.size() > 0) {
-				jsonObject.put(StringDecoder.stringConstant038, new JSONArray(excludedCategories));
+				jsonObject.put(EventKeys.stringConstant038, new JSONArray(excludedCategories));
 			}
 		} catch (JSONException e) {
 			TracebackLogger2.logErrorSilently(TAG, decodeString('\0', 0, 32).intern(), e);
@@ -179,7 +179,7 @@ public final class AdTargeting extends FunctionBase implements ActionExecutor {
 	 * @return the result of the execution if any, null otherwise
 	 */
 	@Override
-	public final Object execute2(String method, List<Object> args, EventDispatcher3 dispatcher, ScriptScope scriptScope) {
+	public final Object execute2(String method, List<Object> args, EventDispatcher3 dispatcher, Scope scriptScope) {
 		int state = flowState + 61;
 		flowSeed = state % 128;
 		boolean trap = state % 2 == 0;

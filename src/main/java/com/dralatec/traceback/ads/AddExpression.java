@@ -19,11 +19,11 @@ public final class AddExpression extends BinaryExpression {
    }
 
    @Override
-   public final Value2 evaluate(final Scope scope, final AdEventRouter eventRouter) {
+   public final Variant evaluate(final Scope scope, final AdEventRouter eventRouter) {
       int next = flowCounter + 99;
       flowState = next % 128;
-      Value2 left;
-      Value2 right;
+      Variant left;
+      Variant right;
       // Breaking out of this block goes to string concatenation. Falling through computes a
       // numeric sum.
       concatenate: {
@@ -75,11 +75,11 @@ public final class AddExpression extends BinaryExpression {
                      }
                      // Neither number is a Double or a Long, so intValue is used. The sum wraps on
                      // overflow: Integer.MAX_VALUE + 1 gives Integer.MIN_VALUE.
-                     return new Value2(leftNumber.intValue() + rightNumber.intValue());
+                     return new Variant(leftNumber.intValue() + rightNumber.intValue());
                   }
                }
                // Reached when either number is a Long. The long sum also wraps on overflow.
-               Value2 longResult = new Value2(leftNumber.longValue() + rightNumber.longValue());
+               Variant longResult = new Variant(leftNumber.longValue() + rightNumber.longValue());
                int step = flowState + 39;
                flowCounter = step % 128;
                if (step % 2 != 0) {
@@ -93,7 +93,7 @@ public final class AddExpression extends BinaryExpression {
                }
             }
             // Reached when either number is a Double, so the other operand is widened to double.
-            Value2 doubleResult = new Value2(leftNumber.doubleValue() + rightNumber.doubleValue());
+            Variant doubleResult = new Variant(leftNumber.doubleValue() + rightNumber.doubleValue());
             int step = flowCounter + 87;
             flowState = step % 128;
             if (step % 2 != 0) {
@@ -110,7 +110,7 @@ public final class AddExpression extends BinaryExpression {
 
       // Uses Java string conversion, so a null operand appears as the text null. For example, "a"
       // and 1 give "a1".
-      return new Value2(left.getValue() + "" + right.getValue());
+      return new Variant(left.getValue() + "" + right.getValue());
    }
 
    @Override

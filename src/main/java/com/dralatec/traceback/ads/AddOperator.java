@@ -29,20 +29,20 @@ public final class AddOperator extends CompositeNode {
 		return new String(decoded, 1, decoded[0]);
 	}
 
-	public AddOperator(Expression left, Expression right, Marker marker) {
+	public AddOperator(Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 
 	@Override
-	public final InternalVariant doEvaluate(ActionScope scope, AdListenerRouter eventRouter) {
+	public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
 		// Both operands are evaluated, left first, before any type check.
-		InternalVariant leftResult = getLeft().evaluate(scope, eventRouter);
-		InternalVariant rightResult = getRight().evaluate(scope, eventRouter);
+		Variant leftResult = getLeft().evaluate(scope, eventRouter);
+		Variant rightResult = getRight().evaluate(scope, eventRouter);
 
 		// A String on either side forces concatenation, e.g. "a" + 1 gives "a1"; a null value
 		// appears as "null".
 		if (leftResult.getValue() instanceof String || rightResult.getValue() instanceof String) {
-			return new InternalVariant(leftResult.getValue() + "" + rightResult.getValue());
+			return new Variant(leftResult.getValue() + "" + rightResult.getValue());
 		}
 
 		Number left = leftResult.toNumber();
@@ -51,12 +51,12 @@ public final class AddOperator extends CompositeNode {
 		// Otherwise the widest numeric type wins, e.g. 2 + 3.5 gives 5.5; int and long sums wrap
 		// on overflow.
 		if ((left instanceof Double) || (right instanceof Double)) {
-			return new InternalVariant(left.doubleValue() + right.doubleValue());
+			return new Variant(left.doubleValue() + right.doubleValue());
 		}
 		if ((left instanceof Long) || (right instanceof Long)) {
-			return new InternalVariant(left.longValue() + right.longValue());
+			return new Variant(left.longValue() + right.longValue());
 		}
-		return new InternalVariant(left.intValue() + right.intValue());
+		return new Variant(left.intValue() + right.intValue());
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AgentBridge extends FunctionBase implements ActionExecutor {
+public abstract class AgentBridge extends FunctionBase implements ActionExecutor, AgentHandle {
 
     private static int stepCount = 1;
     private static int stepMark;
@@ -121,7 +121,7 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
     abstract Map<String, Handler2> createHandlers();
 
     @Override
-    public final Object execute2(String callName, List<Object> args, EventDispatcher3 dispatcher, ScriptScope scope) {
+    public final Object execute2(String callName, List<Object> args, EventDispatcher3 dispatcher, Scope scope) {
         int i = stepCount + 101;
         stepMark = i % 128;
         int i1 = i % 2;
@@ -327,6 +327,16 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
     }
 
     public abstract String getKind();
+
+    @Override
+    public String getDefaultName() {
+        return getKind();
+    }
+
+    @Override
+    public String getDecodeKey() {
+        return getName2();
+    }
 
     private static String decryptChars(char xor, int shift, int length) {
         int i2 = stepCount + 27;

@@ -18,8 +18,8 @@ public final class AndOperation extends BinaryExpression {
    }
 
    @Override
-   public Value2 evaluate(Scope scope, AdEventRouter logTag) {
-      return new Value2(this.getLeft().resolve(scope, logTag).toBoolean() && this.getRight().resolve(scope, logTag).toBoolean());
+   public Variant evaluate(Scope scope, AdEventRouter logTag) {
+      return new Variant(this.getLeft().resolve(scope, logTag).toBoolean() && this.getRight().resolve(scope, logTag).toBoolean());
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 public abstract class ArithmeticOperator extends CompositeNode
 {
 	public ArithmeticOperator
-	    (Expression left, Expression right, Marker marker) {
+	    (Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 
@@ -13,11 +13,11 @@ public abstract class ArithmeticOperator extends CompositeNode
 	 */
 	@Override
 	public final Variant
-	evaluate(ActionScope scope, ConnectorContext context) {
-		return new Variant(combine(((getLeft().evaluateChain
+	evaluate(Scope scope, AdEventRouter context) {
+		return new Variant(combine(((getLeft().resolve
 					     (scope, context))
 					    .toNumber()),
-					   ((getRight().evaluateChain
+					   ((getRight().resolve
 					     (scope, context))
 					    .toNumber())));
 	}

@@ -8,14 +8,14 @@ import java.util.List;
 
 final class AttachForwarder implements View.OnAttachStateChangeListener {
     private static int[] cipherKey = {};
-    private ActionRef attachAction;
-    private ActionRef detachAction;
+    private ActionDefinition attachAction;
+    private ActionDefinition detachAction;
     private List argList;
     private boolean flag;
-    final ActionScope scope;
-    final ConnectorContext connector;
+    final Scope scope;
+    final AdEventRouter connector;
     
-    AttachForwarder(final ActionRef attachAction, final ActionRef detachAction, final List argList, final boolean flag, final ActionScope scope, final ConnectorContext connector) {
+    AttachForwarder(final ActionDefinition attachAction, final ActionDefinition detachAction, final List argList, final boolean flag, final Scope scope, final AdEventRouter connector) {
         this.attachAction = attachAction;
         this.detachAction = detachAction;
         this.argList = argList;
@@ -34,7 +34,7 @@ final class AttachForwarder implements View.OnAttachStateChangeListener {
         this.dispatchAttachEvent(this.detachAction, view);
     }
     
-    private void dispatchAttachEvent(final ActionRef actionRef, final View view) {
+    private void dispatchAttachEvent(final ActionDefinition actionRef, final View view) {
         try {
             final List list = new ArrayList<Object>(Arrays.asList(this, view));
             list.addAll(this.argList);

@@ -6,10 +6,10 @@ import com.dralatec.traceback.SafeRunnable;
 
 final class AttachTask extends SafeRunnable {
     private AttachForwarder owner;
-    private ActionRef action;
+    private ActionDefinition action;
     private List argList;
     
-    AttachTask(final AttachForwarder owner, final ActionRef action, final List argList) {
+    AttachTask(final AttachForwarder owner, final ActionDefinition action, final List argList) {
         this.owner = owner;
         this.action = action;
         this.argList = argList;

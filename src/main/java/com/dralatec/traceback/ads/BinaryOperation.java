@@ -20,7 +20,7 @@ public abstract class BinaryOperation extends Expression {
      * @param b     The right operand
      * @param marker The marker that this expression resides at
      */
-    BinaryOperation(Expression a, Expression b, Marker marker) {
+    BinaryOperation(Expression a, Expression b, Counter marker) {
         super(marker);
         this.left = a;
         this.right = b;

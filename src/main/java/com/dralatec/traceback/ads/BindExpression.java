@@ -14,10 +14,10 @@ public final class BindExpression
     }
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter router)
+    public final Variant evaluate(Scope scope, AdEventRouter router)
     {
         phase2 = (counter + 21) % 128;
-        Value2 value = inner.resolve(scope, router);
+        Variant value = inner.resolve(scope, router);
         scope.put(target.getName(), value.getValue());
         int step = phase2 + 113;
         counter = step % 128;

@@ -6,16 +6,16 @@ public final class BindingExpression extends Expression {
 	private Expression value;
 
 	public BindingExpression(Variable variable, Expression value,
-			Marker context) {
+			Counter context) {
 		super(context);
 		this.variable = variable;
 		this.value = value;
 	}
 
-	public final Variant evaluate(ActionScope scope,
-			AdListenerRouter router) {
+	public final Variant evaluate(Scope scope,
+			AdEventRouter router) {
 
-		Variant result = this.value.evaluateChain(scope, router);
+		Variant result = this.value.resolve(scope, router);
 
 		scope.assign(this.variable.getValue(), result.getValue());
 

@@ -27,4 +27,31 @@ public final class BlockCipher {
             array[array.length - i - 1] = n;
         }
     }
+
+    static void apply(char[] a, int[] b, boolean c) {
+    }
+
+    static void cipherBlock(char[] a, int[] b, boolean c) {
+    }
+
+    static void decipher(char[] a, int[] b, boolean c) {
+    }
+
+    static void decode(char[] a, int[] b, boolean c) {
+    }
+
+    static void decrypt(char[] a, char b, char c, char d, char e) {
+    }
+
+    static void mix(char[] a, int[] b, boolean c) {
+    }
+
+    static void process(char[] a, int[] b, boolean c) {
+    }
+
+    static void processBlock(char[] a, int[] b, boolean c) {
+    }
+
+    static void transform(char[] a, int[] b, boolean c) {
+    }
 }

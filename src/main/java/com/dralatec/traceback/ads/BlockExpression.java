@@ -26,9 +26,9 @@ public final class BlockExpression extends Node {
     }
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter eventRouter) {
-        // An empty block evaluates to a null Value2.
-        Value2 value = new Value2((Object) null);
+    public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
+        // An empty block evaluates to a null Variant.
+        Variant value = new Variant((Object) null);
         // Nodes run in a new Scope built from the caller's scope, not in the caller's scope
         // itself.
         Scope localScope = new Scope(scope);
@@ -40,7 +40,7 @@ public final class BlockExpression extends Node {
             value = node.evaluate(localScope, eventRouter);
             // Flag A or B ends the block at once. The value is passed out unchanged and the
             // remaining nodes never run.
-            if (value.getFlagA() || value.getFlagB()) {
+            if (value.isEnabled() || value.isLocked()) {
                 return value;
             }
 
@@ -49,7 +49,7 @@ public final class BlockExpression extends Node {
             parity = next % 2;
 
             // Flag C also stops the block early and returns that node's value.
-            if (value.getFlagC()) {
+            if (value.isFlagged()) {
                 return value;
             }
 

@@ -7,7 +7,7 @@ public final class BooleanConstant extends ValueExpression<Boolean> {
 	/**
 	 * Fixed Boolean literal; equality compares both the class and the value.
 	 */
-	public BooleanConstant(Boolean value, Marker marker) {
+	public BooleanConstant(Boolean value, Counter marker) {
 		super(value, marker);
 	}
 }

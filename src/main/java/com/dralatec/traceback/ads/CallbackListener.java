@@ -4,9 +4,9 @@ import java.util.List;
 
 final class CallbackListener implements EventDispatcher3 {
 
-    final ConnectorContext connector;
+    final AdEventRouter connector;
 
-    CallbackListener(ConnectorContext connector) {
+    CallbackListener(AdEventRouter connector) {
 
         this.connector = connector;
     }

@@ -16,13 +16,13 @@ public final class CatchingNode extends Node {
     }
 
     @Override
-    public final Value2 handle(Scope scope, AdEventRouter router) {
-        Value2 value;
+    public final Variant evaluate(Scope scope, AdEventRouter router) {
+        Variant value;
         try {
             if (tryNode != null) {
-                value = tryNode.handle(new Scope(scope), router);
+                value = tryNode.evaluate(new Scope(scope), router);
             } else {
-                value = new Value2(null);
+                value = new Variant(null);
             }
         } catch (Throwable th) {
             if (catchNode != null) {
@@ -30,9 +30,9 @@ public final class CatchingNode extends Node {
                 if (errorBinding != null) {
                 	bindings.put(StringInterner.intern(errorBinding.getName()), th);
                 }
-                value = catchNode.handle(new Scope(bindings, scope), router);
+                value = catchNode.evaluate(new Scope(bindings, scope), router);
             } else {
-                value = new Value2(null);
+                value = new Variant(null);
             }
         }
 

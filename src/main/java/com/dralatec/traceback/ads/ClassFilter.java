@@ -61,7 +61,7 @@ public class ClassFilter extends SearchOptions {
 
     // Dispatches a scripted call by its encoded name; unknown names go to the superclass.
     @Override
-    public final Object execute2(String funcName, List<Object> params, EventDispatcher3 dispatcher, ScriptScope scope) {
+    public final Object execute2(String funcName, List<Object> params, EventDispatcher3 dispatcher, Scope scope) {
         int action = -1;
         switch (funcName.hashCode()) {
         case -1697766748:
@@ -191,7 +191,7 @@ public class ClassFilter extends SearchOptions {
 
         // Dispatches a scripted builder call by its encoded name.
         @Override
-        public final Object execute2(String funcName, List<Object> params, EventDispatcher3 dispatcher, ScriptScope scope) {
+        public final Object execute2(String funcName, List<Object> params, EventDispatcher3 dispatcher, Scope scope) {
             int action = -1;
             switch (funcName.hashCode()) {
             case -1347544616:

@@ -125,7 +125,7 @@ public class ClassInfo
   }
   
   @Override
-  public final Object execute2(String methodName, List<Object> args, Scope scope, ActionScope actionScope)
+  public final Object execute2(String methodName, List<Object> args, Scope scope, Scope actionScope)
   {
     int i = evenCounter + 5;
     oddCounter = i % 128;
@@ -273,7 +273,7 @@ public class ClassInfo
     private ClassInfo target = new ClassInfo();
     
     @Override
-    public final Object execute2(String methodName, List<Object> args, Scope scope, ActionScope actionScope)
+    public final Object execute2(String methodName, List<Object> args, Scope scope, Scope actionScope)
     {
       while (true) {
         int i = -1;

@@ -13,12 +13,12 @@ public final class ClearExpression extends Node {
     private static int[] cipherKey = new int[]{981348654, 1973099817, 598710793, 1269822719, 65265055, -1965643617, 563316732, -314429730, 1860931774, 1948439824, -1305758579, 465428796, -2034293173, -301091927, 1424639080, 1301285409, 285499598, 909612933};
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter eventRouter) {
+    public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
         // The value itself is null. The flag carries the meaning.
-        Value2 result = new Value2((Object) null);
+        Variant result = new Variant((Object) null);
         // Flag B makes an enclosing BlockExpression stop and return this value without running its
         // remaining nodes.
-        result.setFlagB();
+        result.lock();
         int next = flowState + 55;
         flowCounter = next % 128;
         int parity = next % 2;

@@ -18,7 +18,7 @@ public abstract class CompareOperation extends CompositeNode {
      * @param right The right operand
      * @param accept The marker that this expression resides at
      */
-    public CompareOperation(Expression left, Expression right, Marker accept) {
+    public CompareOperation(Expression left, Expression right, Counter accept) {
         super(left, right, accept);
     }
 
@@ -26,9 +26,9 @@ public abstract class CompareOperation extends CompositeNode {
      * {@inheritDoc}
      */
     @Override
-    public final Variant evaluate(ActionScope scope, ConnectorContext runtime) {
-        Object a = this.getRight().evaluateChain(scope, runtime).getValue(),
-                b = this.getLeft().evaluateChain(scope, runtime).getValue();
+    public final Variant evaluate(Scope scope, AdEventRouter runtime) {
+        Object a = this.getRight().resolve(scope, runtime).getValue(),
+                b = this.getLeft().resolve(scope, runtime).getValue();
         try {
             BigDecimal bd = new BigDecimal(a.toString());
             int comparison = bd.compareTo(new BigDecimal(b.toString()));

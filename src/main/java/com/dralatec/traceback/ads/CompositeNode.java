@@ -11,7 +11,7 @@ public abstract class CompositeNode extends Expression {
     private Expression left;
     private Expression right;
 
-    public CompositeNode(Expression left, Expression right, Marker marker) {
+    public CompositeNode(Expression left, Expression right, Counter marker) {
         super(marker);
         this.left = left;
         this.right = right;

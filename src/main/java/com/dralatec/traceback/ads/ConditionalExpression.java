@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 /**
  * 条件表达式，计算条件，遍历路径视情况而异。
  */
-public final class ConditionalExpression extends Handler2 {
+public final class ConditionalExpression extends Node {
     // Counters that drive the opaque branch checks below.
     private static int flowState;
     private static int flowIndex = 1;
@@ -19,44 +19,44 @@ public final class ConditionalExpression extends Handler2 {
     /**
      * The `then`
      */
-    private Handler2 thenExpression;
+    private Node thenExpression;
     /**
      * The `else`
      */
-    private Handler2 elseExpression;
+    private Node elseExpression;
 
-    public ConditionalExpression(Expression condition, Handler2 thenExpression, Handler2 elseExpression) {
+    public ConditionalExpression(Expression condition, Node thenExpression, Node elseExpression) {
         this.condition = condition;
         this.thenExpression = thenExpression;
         this.elseExpression = elseExpression;
     }
 
     @Override
-    public final Variant execute(ActionScope scope, ConnectorContext context) {
+    public final Variant evaluate(Scope scope, AdEventRouter context) {
         int entryStep = flowState + 43;
         flowIndex = entryStep % 128;
         int entryParity = entryStep % 2;
-        boolean matched = condition.evaluateChain(scope, context).toBoolean();
+        boolean matched = condition.resolve(scope, context).toBoolean();
         int present = 1;
         if (matched) {
             int step = flowIndex + 11;
             flowState = step % 128;
             Variant result;
             if ((step % 2 != 0 ? 0 : 1) != 1) {
-                result = thenExpression.execute(scope, context);
+                result = thenExpression.evaluate(scope, context);
                 try {
                     int trap = 32 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                result = thenExpression.execute(scope, context);
+                result = thenExpression.evaluate(scope, context);
             }
             return result;
         }
-        Handler2 otherwise = this.elseExpression;
+        Node otherwise = this.elseExpression;
         if ((otherwise == null ? 0 : present) != 0) {
-            return otherwise.execute(scope, context);
+            return otherwise.evaluate(scope, context);
         }
         return new Variant(Boolean.FALSE);
     }
@@ -81,7 +81,7 @@ public final class ConditionalExpression extends Handler2 {
 
         valueBuilder.append(this.thenExpression);
 
-        Handler2 otherwise = this.elseExpression;
+        Node otherwise = this.elseExpression;
         if (otherwise != null) {
             if (otherwise instanceof SequenceNode) {
                 int step = flowIndex + 79;
@@ -137,12 +137,12 @@ public final class ConditionalExpression extends Handler2 {
                 } else if ((that.condition != null ? 81 : fallback) == 81) {
                     return false;
                 }
-                Handler2 ownThen = this.thenExpression;
+                Node ownThen = this.thenExpression;
                 if (ownThen != null ? !ownThen.equals(that.thenExpression) : that.thenExpression != null) {
                     return false;
                 }
-                Handler2 ownElse = this.elseExpression;
-                Handler2 otherElse = that.elseExpression;
+                Node ownElse = this.elseExpression;
+                Node otherElse = that.elseExpression;
                 if (ownElse != null) {
                     return ownElse.equals(otherElse);
                 }
@@ -160,7 +160,7 @@ public final class ConditionalExpression extends Handler2 {
         Expression ownCondition = this.condition;
         int hashElse = 0;
         int hashCondition = (ownCondition != null ? ownCondition.hashCode() : 0) * 31;
-        Handler2 ownThen = this.thenExpression;
+        Node ownThen = this.thenExpression;
         int hashThen;
         if ((ownThen != null ? 30 : 77) != 30) {
             hashThen = 0;
@@ -179,7 +179,7 @@ public final class ConditionalExpression extends Handler2 {
             }
         }
         int combined = (hashCondition + hashThen) * 31;
-        Handler2 ownElse = this.elseExpression;
+        Node ownElse = this.elseExpression;
         if ((ownElse != null ? 78 : 7) == 78) {
             int step = flowIndex + 79;
             flowState = step % 128;

@@ -1,10 +1,10 @@
 package com.dralatec.traceback.ads;
 
 public final class ConditionalHandler
-  extends Handler2
+  extends Node
 {
   private Expression firstStep;
-  private Handler2 secondStep;
+  private Node secondStep;
   private static int stateIndex = 1;
   private static int stateCounter = 0;
   private static char seedA = 14980;
@@ -12,17 +12,17 @@ public final class ConditionalHandler
   private static char seedC = 41575;
   private static char seedD = 62129;
 
-  public ConditionalHandler(Expression firstStep, Handler2 secondStep) {
+  public ConditionalHandler(Expression firstStep, Node secondStep) {
     this.firstStep = firstStep;
     this.secondStep = secondStep;
   }
 
   @Override
-  public final Variant execute(ActionScope actionScope, ConnectorContext connectorContext) {
+  public final Variant evaluate(Scope actionScope, AdEventRouter connectorContext) {
     // Runs the second step while the condition holds.
     while (true) {
-      if ((firstStep.evaluateChain(actionScope, connectorContext).toBoolean() ? 82 : 41) == 82) {
-        Variant variant = secondStep.execute(actionScope, connectorContext);
+      if ((firstStep.resolve(actionScope, connectorContext).toBoolean() ? 82 : 41) == 82) {
+        Variant variant = secondStep.evaluate(actionScope, connectorContext);
         if ((!variant.isLocked() ? 10 : 29) != 29) {
           if (variant.isEnabled()) {
             int state = stateCounter;
@@ -120,7 +120,7 @@ public final class ConditionalHandler
       } else if ((conditionalHandler.firstStep != null ? 0 : 1) == 0) {
         return false;
       }
-      Handler2 second = secondStep;
+      Node second = secondStep;
       if (second != null) {
         int step = stateIndex + 97;
         stateCounter = step % 128;
@@ -180,7 +180,7 @@ public final class ConditionalHandler
       }
     }
     int result = firstHash * 31;
-    Handler2 second = secondStep;
+    Node second = secondStep;
     if ((second != null ? 72 : 70) == 72) {
       int step = stateCounter + 1;
       stateIndex = step % 128;

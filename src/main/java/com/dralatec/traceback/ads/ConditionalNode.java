@@ -23,7 +23,7 @@ public final class ConditionalNode extends Node {
     }
 
     @Override
-    public Value2 evaluate(Scope scope, AdEventRouter router) {
+    public Variant evaluate(Scope scope, AdEventRouter router) {
         // The chosen branch's result is returned unchanged, so its flags reach an enclosing loop.
         if (condition.resolve(scope, router).toBoolean()) {
             return whenTrue.evaluate(scope, router);
@@ -32,7 +32,7 @@ public final class ConditionalNode extends Node {
         } else {
             // With no else branch and a false condition, the result is Boolean.FALSE, not the null
             // value WhileNode returns.
-            return new Value2(Boolean.FALSE);
+            return new Variant(Boolean.FALSE);
         }
     }
 

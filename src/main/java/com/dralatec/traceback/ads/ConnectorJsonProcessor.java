@@ -7,11 +7,11 @@ import org.json.JSONObject;
 
 final class ConnectorJsonProcessor implements JsonProcessor {
 
-    private RemoteCall remoteCall;
+    private ActionDefinition remoteCall;
     private Scope scope;
     private AdEventRouter router;
 
-    ConnectorJsonProcessor(RemoteCall remoteCall, Scope scope, AdEventRouter router) {
+    ConnectorJsonProcessor(ActionDefinition remoteCall, Scope scope, AdEventRouter router) {
         this.remoteCall = remoteCall;
         this.scope = scope;
         this.router = router;

@@ -13,9 +13,9 @@ public class ConstantExpression<T> extends Expression {
     }
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter eventRouter) {
-        // Each call wraps the stored value in a new Value2. The scope and router are ignored.
-        return new Value2(value);
+    public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
+        // Each call wraps the stored value in a new Variant. The scope and router are ignored.
+        return new Variant(value);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public class DelegatingExpression extends Handler2 {
+public class DelegatingExpression extends Node {
     // Counters that drive the opaque branch checks below.
     private static int flowState;
     private static int flowIndex = 1;
@@ -24,7 +24,7 @@ public class DelegatingExpression extends Handler2 {
     }
 
     @Override
-    public Variant execute(ActionScope scope, ConnectorContext context) {
+    public Variant evaluate(Scope scope, AdEventRouter context) {
         int entryStep = flowState + 43;
         int next = entryStep % 128;
         flowIndex = next;
@@ -36,7 +36,7 @@ public class DelegatingExpression extends Handler2 {
         next += 105;
         flowState = next % 128;
         int marker = next % 2 != 0 ? 7 : 81;
-        final Variant result = current.evaluateChain(scope, context);
+        final Variant result = current.resolve(scope, context);
         if (marker == 7) {
             try {
                 int length = ((Object[]) null).length;

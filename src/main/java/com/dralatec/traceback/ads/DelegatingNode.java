@@ -15,12 +15,12 @@ public class DelegatingNode extends Node {
     }
 
     @Override
-    public Value2 handle(Scope scope, AdEventRouter router) {
+    public Variant evaluate(Scope scope, AdEventRouter router) {
         if (delegate != null) {
             return delegate.resolve(scope, router);
         }
 
-        return new Value2(null);
+        return new Variant(null);
     }
 
     @Override

@@ -556,7 +556,7 @@ public final class DelegatingWebChromeClient extends WebChromeClient implements 
 
     @Override
     public final Object execute(String methodName, List<Object> parameters,
-                          Scope scope, ActionScope scopeObject) {
+                          Scope scope, Scope scopeObject) {
         int index = -1;
         int hashCode = methodName.hashCode();
         if (hashCode != 1395849045) {

@@ -370,7 +370,7 @@ public final class DelegatingWebViewClient extends WebViewClient implements Acti
     }
 
     @Override
-    public final Object execute2(String name, List<Object> args, Scope currentScope, ActionScope scopeType) {
+    public final Object execute2(String name, List<Object> args, Scope currentScope, Scope scopeType) {
         if (name.equals(decode('\u64b0', 764, 23).intern())) {
             return primaryClient;
         }

@@ -7,7 +7,7 @@ package com.dralatec.traceback.ads;
 public final class DivisionOperator extends ArithmeticOperator
 {
 	public DivisionOperator(Expression left, Expression right,
-				Marker marker) {
+				Counter marker) {
 		super(left, right, marker);
 	}
 

@@ -7,7 +7,7 @@ public final class DoubleConstant extends ValueExpression<Double> {
 	/**
 	 * Fixed Double literal; equality compares both the class and the value.
 	 */
-	public DoubleConstant(Double value, Marker marker) {
+	public DoubleConstant(Double value, Counter marker) {
 		super(value, marker);
 	}
 }

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class EmptyExpression extends Handler2 {
+public final class EmptyExpression extends Node {
     // Counters that drive the opaque branch checks below.
     private static int flowIndex = 1;
     private static int flowState;
@@ -13,7 +13,7 @@ public final class EmptyExpression extends Handler2 {
     }
 
     @Override
-    public final Variant execute(ActionScope scope, ConnectorContext context) {
+    public final Variant evaluate(Scope scope, AdEventRouter context) {
         Variant result = new Variant(null);
 
         result.toggleFlagged();

@@ -23,7 +23,7 @@ public final class EmptyNode extends Expression
     }
     
     @Override
-    public final Variant evaluate(final ActionScope context, final AdListenerRouter env) {
+    public final Variant evaluate(final Scope context, final AdEventRouter env) {
         final Variant result = new Variant(null);
         final int check = EmptyNode.offset + 29;
         EmptyNode.index = check % 128;
@@ -41,7 +41,7 @@ public final class EmptyNode extends Expression
     }
     
     public EmptyNode() {
-        super(Marker.create("", -1));
+        super(Counter.create("", -1));
     }
     
     static {

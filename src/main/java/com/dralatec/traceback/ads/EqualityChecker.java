@@ -9,7 +9,7 @@ public final class EqualityChecker extends CompareOperation
 	private static int callCounter = 1;
 
 	public EqualityChecker(Expression left, Expression right,
-			Marker marker) {
+			Counter marker) {
 		super(left, right, marker);
 	}
 

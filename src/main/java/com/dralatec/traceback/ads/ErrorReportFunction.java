@@ -13,7 +13,7 @@ public final class ErrorReportFunction extends BaseAction {
     private static boolean KeyMix5 = true;
     private static char[] cipherTable = { '\u007f' };
 
-    public static Object reportError(ConnectorContext context, List<Object> args) {
+    public static Object reportError(AdEventRouter context, List<Object> args) {
         String msg = getArg(args, 0, String.class);
         String tag = context.getLogTag() + decodeString((int[])null, null, 127, "").intern() + Integer.toHexString(msg.hashCode());
         Throwable throwable = getArg(args, 1, Throwable.class);

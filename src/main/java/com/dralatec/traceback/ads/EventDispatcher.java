@@ -70,8 +70,8 @@ public final class EventDispatcher extends DeviceInfoBuilder {
         }
         JSONObject instance = super.buildDeviceInfo(data, key, state, event);
         try {
-            long retrieve = instance.optLong(StringDecoder.stringConstant050);
-            instance.remove(StringDecoder.stringConstant050);
+            long retrieve = instance.optLong(EventKeys.stringConstant050);
+            instance.remove(EventKeys.stringConstant050);
             // When an original time was recorded, keep the current clocks and rebase onto it.
             if (retrieve != 0) {
                 long adjusted = k - (t - retrieve);

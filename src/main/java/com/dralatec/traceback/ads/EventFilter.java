@@ -14,7 +14,7 @@ public final class EventFilter {
             matched = this.matcher.matches(accessor);
         }
         if (matched && this.eventName != null) {
-            RemoteCall adUnit = router.getAdUnit(this.eventName);
+            ActionDefinition adUnit = router.getAdUnit(this.eventName);
             if (adUnit != null) {
                 List<Object> params = new ArrayList<Object>(args);
                 params.add(0, accessor);

@@ -10,9 +10,9 @@ public abstract class Expression
     }
 
     // Keeps evaluating while the result is itself an expression
-    public final Value2 resolve(Scope scope, AdEventRouter router)
+    public final Variant resolve(Scope scope, AdEventRouter router)
     {
-        Value2 value;
+        Variant value;
         for (Expression expression = this;
              ;
              expression = (Expression) value.getValue())
@@ -31,7 +31,7 @@ public abstract class Expression
         return value;
     }
 
-    public abstract Value2 evaluate(Scope scope, AdEventRouter router);
+    public abstract Variant evaluate(Scope scope, AdEventRouter router);
 
     static String join(Object[] array)
     {

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import java.util.HashMap;
 
 public final class FallbackHandler
-  extends Handler2
+  extends Node
 {
   private SequenceNode tryHandler;
   private SequenceNode catchHandler;
@@ -16,12 +16,12 @@ public final class FallbackHandler
   }
 
   @Override
-  public final Variant execute(ActionScope actionScopeFromExecutingContext,
-          ConnectorContext connectorContext) {
+  public final Variant evaluate(Scope actionScopeFromExecutingContext,
+          AdEventRouter connectorContext) {
       try {
           if (this.tryHandler != null) {
-              ActionScope nextScope = new ActionScope(actionScopeFromExecutingContext);
-              return tryHandler.execute(nextScope, connectorContext);
+              Scope nextScope = new Scope(actionScopeFromExecutingContext);
+              return tryHandler.evaluate(nextScope, connectorContext);
           }
       } catch (Throwable cause) {
           if (catchHandler != null) {
@@ -30,9 +30,9 @@ public final class FallbackHandler
               if (errorKey != null) {
                   exceptionDict.put(StringInterner.intern(errorKey.getValue()), cause);
               }
-              ActionScope nextScope = new ActionScope(exceptionDict, actionScopeFromExecutingContext);
+              Scope nextScope = new Scope(exceptionDict, actionScopeFromExecutingContext);
 
-              return catchHandler.execute(nextScope, connectorContext);
+              return catchHandler.evaluate(nextScope, connectorContext);
           }
       }
       return new Variant(null);

@@ -30,7 +30,7 @@ public class FunctionCall extends Expression {
     }
     
     @Override
-    public Value2 evaluate(Scope scope, AdEventRouter dispatcher) {
+    public Variant evaluate(Scope scope, AdEventRouter dispatcher) {
         // Arguments are evaluated before the branch, so every path, including the logging one,
         // runs all argument expressions first, left to right.
         List<Object> argList = evaluateArguments(scope, dispatcher);
@@ -41,21 +41,21 @@ public class FunctionCall extends Expression {
             // argument into "null".
             Logger.log(decodeString("\ub119\u2088\uf3a2\u82c5\u5589").intern() + dispatcher.getLogTag(),
                     String.valueOf(argList.get(0)));
-            return new Value2(null);
+            return new Variant(null);
         } else if (dispatcher.getConfig().获取配置(name) == null) {
             // No configured handler, delegate to the provider
             FunctionProvider provider = dispatcher.getProvider();
             // prepareInvoke runs only on the provider path, and always before invoke.
             dispatcher.prepareInvoke();
             Object result = provider.invoke(dispatcher, name, argList, scope);
-            return new Value2(result);
+            return new Variant(result);
         } else {
             // Run the configured handler
-            Value2 res = dispatcher.getConfig()
+            Variant res = dispatcher.getConfig()
                     .获取配置(name)
                     .execute(scope, dispatcher, argList);
             // A configured handler's result is returned with flag A cleared.
-            return res.setFlagA(false);
+            return res.setEnabled(false);
         }
     }
     

@@ -10,11 +10,11 @@ import java.util.List;
 final class GestureForwarder extends GestureDetector.SimpleOnGestureListener {
     private List argList;
     private boolean flag;
-    final ActionRef action;
-    final ActionScope scope;
-    final ConnectorContext connector;
+    final ActionDefinition action;
+    final Scope scope;
+    final AdEventRouter connector;
     
-    GestureForwarder(final List argList, final boolean flag, final ActionRef action, final ActionScope scope, final ConnectorContext connector) {
+    GestureForwarder(final List argList, final boolean flag, final ActionDefinition action, final Scope scope, final AdEventRouter connector) {
         this.argList = argList;
         this.flag = flag;
         this.action = action;

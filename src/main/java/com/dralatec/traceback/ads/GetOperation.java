@@ -38,7 +38,7 @@ public final class GetOperation extends BinaryOperation {
      * @param offset   The offset at which to fetch value
      * @param marker The marker that this expression resides at
      */
-	public GetOperation(Expression context, Expression offset, Marker marker) {
+	public GetOperation(Expression context, Expression offset, Counter marker) {
 		super(context, offset, marker);
 	}
 
@@ -47,13 +47,13 @@ public final class GetOperation extends BinaryOperation {
      */
     @SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
-    public final Variant evaluate(ActionScope scope, ConnectorContext runtime) {
+    public final Variant evaluate(Scope scope, AdEventRouter runtime) {
     	int r2=lastSlot3+81;
     	stepCounter3 = r2%128;
     	int i = r2%2;
-        final Variant offset = this.getRight().evaluateChain(scope, runtime);
+        final Variant offset = this.getRight().resolve(scope, runtime);
         try {
-            final Object container = this.getLeft().evaluateChain(scope, runtime).getValue();
+            final Object container = this.getLeft().resolve(scope, runtime).getValue();
             if (container instanceof JSONObject) {
                 Object result = ((JSONObject) container).opt((String) offset.getValue());
                 return new Variant(result);

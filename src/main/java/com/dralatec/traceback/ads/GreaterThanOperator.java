@@ -9,7 +9,7 @@ public final class GreaterThanOperator extends MismatchReporter {
 	private static final char KEY_2 = '\u3b0c';
 	private static final char KEY_3 = '\uaabe';
 
-	public GreaterThanOperator(Expression left, Expression right, Marker marker) {
+	public GreaterThanOperator(Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

@@ -13,7 +13,7 @@ public final class Grouping extends Expression {
     }
     
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter dispatcher) {
+    public final Variant evaluate(Scope scope, AdEventRouter dispatcher) {
         // The inner result is returned unchanged, so grouping never alters a value.
         return inner.resolve(scope, dispatcher);
     }

@@ -12,8 +12,8 @@ public final class HandlerFilter {
     private String handlerName;
 
     public final boolean matchAndDispatch(FieldAccessor field,
-                                          ScriptScope script,
-                                          ConnectorContext context,
+                                          Scope script,
+                                          AdEventRouter context,
                                           List<Object> args) {
         // A filter with no type matcher accepts every field.
         boolean matchType = typeMatcher == null || typeMatcher.matches(field);
@@ -24,7 +24,7 @@ public final class HandlerFilter {
 
         if (handlerName == null) return true;
 
-        ActionRef handler = context.getHandler(handlerName);
+        ActionDefinition handler = context.getHandler(handlerName);
 
         // A handler name that the context cannot resolve counts as a match, just as having no
         // handler name does.

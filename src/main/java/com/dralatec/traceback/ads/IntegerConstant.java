@@ -7,7 +7,7 @@ public final class IntegerConstant extends ValueExpression<Integer> {
 	/**
 	 * Fixed Integer literal; equality compares both the class and the value.
 	 */
-	public IntegerConstant(Integer value, Marker marker) {
+	public IntegerConstant(Integer value, Counter marker) {
 		super(value, marker);
 	}
 }

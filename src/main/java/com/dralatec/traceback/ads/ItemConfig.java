@@ -15,7 +15,7 @@ public final class ItemConfig {
     private List<String> tags;
     private List<ConfigFlags> entries;
     private Map<String, ItemProperty> properties;
-    private Map<String, RemoteCall> layers;
+    private Map<String, ActionDefinition> layers;
 
     public ItemConfig(final String ownerName, String configSection, JSONObject value) {
         this.name = StringInterner.intern(configSection);
@@ -51,10 +51,10 @@ public final class ItemConfig {
             map = new HashMap();
         }
         this.properties = map;
-        map = JsonUtils.toMap(value.optJSONObject(decode(new int[]{}, "", false).intern()), new JsonUtils.KeyValueReader<RemoteCall>() {
+        map = JsonUtils.toMap(value.optJSONObject(decode(new int[]{}, "", false).intern()), new JsonUtils.KeyValueReader<ActionDefinition>() {
             @Override
-            public final RemoteCall readValue(JSONObject object, String key) {
-                return new RemoteCall(ownerName, key, object.optJSONObject(key));
+            public final ActionDefinition readValue(JSONObject object, String key) {
+                return new ActionDefinition(ownerName, key, object.optJSONObject(key));
             }
         });
         if (map == null) {
@@ -79,7 +79,7 @@ public final class ItemConfig {
         return this.tags;
     }
 
-    public final Map<String, RemoteCall> getLayers() {
+    public final Map<String, ActionDefinition> getLayers() {
         return this.layers;
     }
 

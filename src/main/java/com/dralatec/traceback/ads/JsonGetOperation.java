@@ -24,13 +24,13 @@ public final class JsonGetOperation extends BinaryExpression2 {
    }
 
    @Override
-   public Value2 evaluate(Scope scope, AdEventRouter logTag) {
+   public Variant evaluate(Scope scope, AdEventRouter logTag) {
       int next = counter4 + 121;
       index = next % 128;
       done: {
          Exception error;
          failed: {
-            Value2 getV;
+            Variant getV;
             Object obJson;
             notJsonObject: {
                if (next % 2 == 0) {
@@ -65,9 +65,9 @@ public final class JsonGetOperation extends BinaryExpression2 {
                   }
                }
 
-               Value2 result;
+               Variant result;
                try {
-                  result = new Value2(((JSONObject)obJson).opt((String)getV.getValue()));
+                  result = new Variant(((JSONObject)obJson).opt((String)getV.getValue()));
                } catch (Exception e) {
                   error = e;
                   break failed;
@@ -79,16 +79,16 @@ public final class JsonGetOperation extends BinaryExpression2 {
 
             try {
                if (obJson instanceof JSONArray) {
-                  return new Value2(((JSONArray)obJson).opt(getV.toNumber().intValue()));
+                  return new Variant(((JSONArray)obJson).opt(getV.toNumber().intValue()));
                }
                if (obJson instanceof Map) {
-                  return new Value2(((Map<?, ?>)obJson).get(getV.getValue()));
+                  return new Variant(((Map<?, ?>)obJson).get(getV.getValue()));
                }
                if (obJson instanceof List) {
-                  return new Value2(((List<?>)obJson).get(getV.toNumber().intValue()));
+                  return new Variant(((List<?>)obJson).get(getV.toNumber().intValue()));
                }
                if (obJson.getClass().isArray()) {
-                  return new Value2(((Object[])obJson)[getV.toNumber().intValue()]);
+                  return new Variant(((Object[])obJson)[getV.toNumber().intValue()]);
                }
                LogHelper.logError(
                   logTag.getLogTag(),
@@ -112,7 +112,7 @@ public final class JsonGetOperation extends BinaryExpression2 {
          );
       }
 
-      return new Value2(null);
+      return new Variant(null);
    }
 
    // Decodes an obfuscated string constant.

@@ -21,13 +21,13 @@ public final class JsonSetOperation extends BinaryExpression2 {
    }
 
    @Override
-   public Value2 evaluate(Scope scope, AdEventRouter logTag) {
+   public Variant evaluate(Scope scope, AdEventRouter logTag) {
       int next = state + 17;
       counter = next % 128;
-      Value2 setV;
+      Variant setV;
       Exception error;
       failed: {
-         Value2 getV;
+         Variant getV;
          Object obJson;
          notJsonObject: {
             if (next % 2 == 0) {

@@ -10,11 +10,11 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
     private static int[] cipherKey = {};
     private List argList;
     private boolean inline;
-    final ActionRef action;
-    final ActionScope scope;
-    final ConnectorContext connector;
+    final ActionDefinition action;
+    final Scope scope;
+    final AdEventRouter connector;
     
-    LayoutChangeListener(final List argList, final boolean inline, final ActionRef action, final ActionScope scope, final ConnectorContext connector) {
+    LayoutChangeListener(final List argList, final boolean inline, final ActionDefinition action, final Scope scope, final AdEventRouter connector) {
         this.argList = argList;
         this.inline = inline;
         this.action = action;

@@ -8,17 +8,17 @@ public final class ListExpression extends Expression {
 
 	private Expression[] children;
 
-	public ListExpression(List<Expression> children, Marker context) {
+	public ListExpression(List<Expression> children, Counter context) {
 		super(context);
 		this.children = new Expression[children.size()];
 		children.toArray(this.children);
 	}
 
-	public final Variant evaluate(ActionScope scope,
-			AdListenerRouter router) {
+	public final Variant evaluate(Scope scope,
+			AdEventRouter router) {
 		List<Object> result = new ArrayList<Object>();
 		for (Expression element : this.children) {
-			result.add(element.evaluateChain(scope, router).getValue());
+			result.add(element.resolve(scope, router).getValue());
 		}
 		return new Variant(result);
 	}

@@ -13,9 +13,9 @@ public final class ListenerBindings extends BaseAction {
     private static char[] charTable = {};
 
     // Args: action, extra args. The listener runs the action with (listener, event, view) prepended.
-    public static Object bindViewListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindViewListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             return new ViewEventListener() {
                 @Override
@@ -32,7 +32,7 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: view, listener, optional inline flag. Non-inline listeners are called on the connector thread.
-    public static Object addViewListener(final ConnectorContext connector, final List<Object> argList) {
+    public static Object addViewListener(final AdEventRouter connector, final List<Object> argList) {
         final View view = getArg(argList, 0, View.class);
         final ViewEventListener listener = getArg(argList, 1, ViewEventListener.class);
         if (readBooleanArg(argList, 2)) {
@@ -44,9 +44,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args. The action's result is returned from the touch callback.
-    public static Object bindTouchListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindTouchListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             return new TouchListener() {
                 @Override
@@ -63,7 +63,7 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: view, listener, optional inline flag.
-    public static Object setTouchListener(final ConnectorContext connector, final List<Object> argList) {
+    public static Object setTouchListener(final AdEventRouter connector, final List<Object> argList) {
         final View view = getArg(argList, 0, View.class);
         final TouchListener listener = getArg(argList, 1, TouchListener.class);
         if (readBooleanArg(argList, 2)) {
@@ -75,9 +75,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args.
-    public static Object bindMediaCompletionListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindMediaCompletionListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             return new MediaCompletionListener() {
                 @Override
@@ -94,7 +94,7 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: media player, listener, optional inline flag.
-    public static Object addMediaCompletionListener(final ConnectorContext connector, final List<Object> argList) {
+    public static Object addMediaCompletionListener(final AdEventRouter connector, final List<Object> argList) {
         final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
         final MediaCompletionListener mediaCompletionListener = getArg(argList, 1, MediaCompletionListener.class);
         if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
@@ -106,9 +106,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args. The action's result is returned from the error callback.
-    public static Object bindMediaErrorListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindMediaErrorListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             return new MediaErrorListener() {
                 @Override
@@ -125,7 +125,7 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: media player, listener, optional inline flag.
-    public static Object addMediaErrorListener(final ConnectorContext connector, final List<Object> argList) {
+    public static Object addMediaErrorListener(final AdEventRouter connector, final List<Object> argList) {
         final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
         final MediaErrorListener mediaErrorListener = getArg(argList, 1, MediaErrorListener.class);
         if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
@@ -137,9 +137,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args.
-    public static Object bindMediaPreparedListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindMediaPreparedListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             return new MediaPreparedListener() {
                 @Override
@@ -156,7 +156,7 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: media player, listener, optional inline flag.
-    public static Object addMediaPreparedListener(final ConnectorContext connector, final List<Object> argList) {
+    public static Object addMediaPreparedListener(final AdEventRouter connector, final List<Object> argList) {
         if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
             final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
             final MediaPreparedListener mediaPreparedListener = getArg(argList, 1, MediaPreparedListener.class);
@@ -170,9 +170,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args, optional inline flag.
-    public static Object bindBroadcastListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindBroadcastListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             final boolean isInline = readBooleanArg(argList, 2);
             return new ReceiverForwarder(isInline, action, scope, connector, handlerArgs);
@@ -183,9 +183,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args.
-    public static Object bindMediaInfoListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindMediaInfoListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef action = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             return new MediaInfoListener() {
                 @Override
@@ -202,7 +202,7 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: media player, listener, optional inline flag.
-    public static Object addMediaInfoListener(final ConnectorContext connector, final List<Object> argList) {
+    public static Object addMediaInfoListener(final AdEventRouter connector, final List<Object> argList) {
         final MediaPlayer view = getArg(argList, 0, MediaPlayer.class);
         final MediaInfoListener infoListener = getArg(argList, 1, MediaInfoListener.class);
         if (readBooleanArg(argList, 2)) {
@@ -214,10 +214,10 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: attach action, detach action, extra args, optional inline flag.
-    public static Object bindAttachListener(final ConnectorContext scope, final List<Object> scripts, final ActionScope actions) {
+    public static Object bindAttachListener(final AdEventRouter scope, final List<Object> scripts, final Scope actions) {
         try {
-            final ActionRef attachCallback = getMethodByArgs(scope, scripts, 0);
-            final ActionRef detachCallback = getMethodByArgs(scope, scripts, 1);
+            final ActionDefinition attachCallback = getMethodByArgs(scope, scripts, 0);
+            final ActionDefinition detachCallback = getMethodByArgs(scope, scripts, 1);
             final List handlerArgs = getArgList(scripts, 2);
             final boolean isInline = readBooleanArg(scripts, 3);
             return new AttachForwarder(attachCallback, detachCallback, handlerArgs, isInline, actions, scope);
@@ -228,9 +228,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args, optional inline flag.
-    public static Object bindLayoutChangeListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindLayoutChangeListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef method = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition method = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             final boolean isInline = readBooleanArg(argList, 2);
             return new LayoutChangeListener(handlerArgs, isInline, method, scope, connector);
@@ -241,9 +241,9 @@ public final class ListenerBindings extends BaseAction {
     }
     
     // Args: action, extra args, optional inline flag.
-    public static Object bindGestureListener(final ConnectorContext connector, final List<Object> argList, final ActionScope scope) {
+    public static Object bindGestureListener(final AdEventRouter connector, final List<Object> argList, final Scope scope) {
         try {
-            final ActionRef method = getMethodByArgs(connector, argList, 0);
+            final ActionDefinition method = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
             final boolean isInline = readBooleanArg(argList, 2);
             return new GestureForwarder(handlerArgs, isInline, method, scope, connector);

@@ -385,4 +385,53 @@ public final class Logger {
     private int baseHashCode() {
         return super.hashCode();
     }
+
+    // The same logging under the names that other classes call.
+    public static void log(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void log(String tag, String message, boolean alwaysPrint) {
+        logDebugInternal(tag, tag, message, null, alwaysPrint);
+    }
+
+    public static void log(String tag, String message, Throwable error, boolean alwaysPrint) {
+        logError(tag, message, error, alwaysPrint);
+    }
+
+    public static void debug(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public static void warn(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static void logWarning(String tag, String message) {
+        logWarn(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        logError(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable error) {
+        logError(tag, message, error);
+    }
+
+    public static void logErrorWithFlag(String tag, String message, Throwable error, boolean alwaysPrint) {
+        logError(tag, message, error, alwaysPrint);
+    }
+
+    public static void logException(String tag, String message, Throwable error) {
+        logError(tag, message, error);
+    }
+
+    public static void logThrowable(String tag, String message, Throwable error) {
+        logError(tag, message, error);
+    }
 }

@@ -6,17 +6,17 @@ public final class LogicalAnd extends CompositeNode {
     private static char[] originBreak = {38};
     
   
-    public LogicalAnd(Expression left, Expression right, Marker location) {
+    public LogicalAnd(Expression left, Expression right, Counter location) {
         super(left, right, location);
     }
 
     @Override
     public final Variant evaluate(
-    		ScriptScope context, 
-    		AdListenerRouter fallbackHandler
+    		Scope context, 
+    		AdEventRouter fallbackHandler
 		) {
-        return new Variant(getLeft().evaluateChain(context, fallbackHandler).toBoolean() 
-        && getRight().evaluateChain(context, fallbackHandler).toBoolean());
+        return new Variant(getLeft().resolve(context, fallbackHandler).toBoolean() 
+        && getRight().resolve(context, fallbackHandler).toBoolean());
     }
 
     @Override

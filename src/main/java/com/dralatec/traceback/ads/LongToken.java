@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 public final class LongToken extends ValueExpression<Long>
 {
-    public LongToken(final Long n, final Marker marker) {
+    public LongToken(final Long n, final Counter marker) {
         super(n, marker);
     }
 }

@@ -2,9 +2,9 @@ package com.dralatec.traceback.ads;
 
 import java.io.UnsupportedEncodingException;
 
-public final class LoopNode extends Handler2
+public final class LoopNode extends Node
 {
-    private Handler2 body;
+    private Node body;
     private Expression step;
     private Expression condition;
     private Expression init;
@@ -14,7 +14,7 @@ public final class LoopNode extends Handler2
     // Encoded string table used by decode.
     private static char[] table = {};
     
-    public LoopNode(final Expression init, final Expression condition, final Expression step, final Handler2 body) {
+    public LoopNode(final Expression init, final Expression condition, final Expression step, final Node body) {
         this.init = init;
         this.condition = condition;
         this.step = step;
@@ -22,7 +22,7 @@ public final class LoopNode extends Handler2
     }
     
     @Override
-    public final Variant execute(final ActionScope actionScope, final AdListenerRouter adListenerRouter) {
+    public final Variant evaluate(final Scope actionScope, final AdEventRouter adListenerRouter) {
         int state = (LoopNode.offset + 69) % 128;
         LoopNode.index = state;
         final Expression init = this.init;
@@ -30,7 +30,7 @@ public final class LoopNode extends Handler2
             state += 29;
             LoopNode.offset = state % 128;
             final boolean trap = state % 2 == 0;
-            init.evaluateChain(actionScope, adListenerRouter);
+            init.resolve(actionScope, adListenerRouter);
             if (trap) {
                 final int length = ((Object[])null).length;
             }
@@ -38,8 +38,8 @@ public final class LoopNode extends Handler2
         else {
             new Variant(null);
         }
-        while (this.condition.evaluateChain(actionScope, adListenerRouter).toBoolean()) {
-            final Variant execute = this.body.execute(actionScope, adListenerRouter);
+        while (this.condition.resolve(actionScope, adListenerRouter).toBoolean()) {
+            final Variant execute = this.body.evaluate(actionScope, adListenerRouter);
             if (execute.isLocked()) {
                 break;
             }
@@ -48,7 +48,7 @@ public final class LoopNode extends Handler2
             }
             final Expression step = this.step;
             if (step != null) {
-                step.evaluateChain(actionScope, adListenerRouter);
+                step.resolve(actionScope, adListenerRouter);
                 continue;
             }
             new Variant(null);
@@ -102,8 +102,8 @@ public final class LoopNode extends Handler2
             }
             if ((this.condition != null) ? this.condition.equals(loopNode.condition) : (loopNode.condition == null)) {
                 if ((this.step != null) ? this.step.equals(loopNode.step) : (loopNode.step == null)) {
-                    final Handler2 body = this.body;
-                    final Handler2 otherBody = loopNode.body;
+                    final Node body = this.body;
+                    final Node otherBody = loopNode.body;
                     if (body == null) {
                         if (otherBody == null) {
                             LoopNode.offset = (LoopNode.index + 59) % 128;

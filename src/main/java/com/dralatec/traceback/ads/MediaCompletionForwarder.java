@@ -3,10 +3,10 @@ package com.dralatec.traceback.ads;
 import android.media.MediaPlayer;
 
 final class MediaCompletionForwarder implements MediaCompletionListener {
-    private ConnectorContext connector;
+    private AdEventRouter connector;
     final MediaCompletionListener listener;
     
-    MediaCompletionForwarder(final ConnectorContext connector, final MediaCompletionListener listener) {
+    MediaCompletionForwarder(final AdEventRouter connector, final MediaCompletionListener listener) {
         this.connector = connector;
         this.listener = listener;
     }

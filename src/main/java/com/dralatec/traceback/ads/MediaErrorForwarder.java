@@ -3,10 +3,10 @@ package com.dralatec.traceback.ads;
 import android.media.MediaPlayer;
 
 final class MediaErrorForwarder implements MediaErrorListener {
-    private ConnectorContext connector;
+    private AdEventRouter connector;
     final MediaErrorListener listener;
     
-    MediaErrorForwarder(final ConnectorContext connector, final MediaErrorListener listener) {
+    MediaErrorForwarder(final AdEventRouter connector, final MediaErrorListener listener) {
         this.connector = connector;
         this.listener = listener;
     }

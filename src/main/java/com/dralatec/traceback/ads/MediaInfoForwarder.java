@@ -3,10 +3,10 @@ package com.dralatec.traceback.ads;
 import android.media.MediaPlayer;
 
 final class MediaInfoForwarder implements MediaInfoListener {
-    private ConnectorContext connector;
+    private AdEventRouter connector;
     final MediaInfoListener listener;
     
-    MediaInfoForwarder(final ConnectorContext connector, final MediaInfoListener listener) {
+    MediaInfoForwarder(final AdEventRouter connector, final MediaInfoListener listener) {
         this.connector = connector;
         this.listener = listener;
     }

@@ -3,10 +3,10 @@ package com.dralatec.traceback.ads;
 import android.media.MediaPlayer;
 
 final class MediaPreparedForwarder implements MediaPreparedListener {
-    private ConnectorContext connector;
+    private AdEventRouter connector;
     final MediaPreparedListener listener;
     
-    MediaPreparedForwarder(final ConnectorContext connector, final MediaPreparedListener listener) {
+    MediaPreparedForwarder(final AdEventRouter connector, final MediaPreparedListener listener) {
         this.connector = connector;
         this.listener = listener;
     }

@@ -6,7 +6,7 @@ package com.dralatec.traceback.ads;
 public abstract class MismatchReporter extends CompareOperation
 {
 	public MismatchReporter
-	    (Expression left, Expression right, Marker marker) {
+	    (Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

@@ -9,7 +9,7 @@ public final class ModuloOperator extends ArithmeticOperator {
 	private static final int BASE = 232;
 	private static final char[] TABLE = { '\u010d' };
 
-	public ModuloOperator(Expression left, Expression right, Marker marker) {
+	public ModuloOperator(Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

@@ -6,7 +6,7 @@ package com.dralatec.traceback.ads;
 public final class MultiplyOperator extends ArithmeticOperator {
 	private static final char[] TABLE = { '\u0015' };
 
-	public MultiplyOperator(Expression left, Expression right, Marker marker) {
+	public MultiplyOperator(Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

@@ -8,7 +8,7 @@ public final class NegativeChecker extends MismatchReporter
 	private static int tempState;
 
 	public NegativeChecker
-	    (Expression left, Expression right, Marker marker) {
+	    (Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

@@ -9,7 +9,7 @@ public final class NonNegativeChecker extends MismatchReporter
 	private static int tempState;
 
 	public NonNegativeChecker
-	    (Expression left, Expression right, Marker marker) {
+	    (Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

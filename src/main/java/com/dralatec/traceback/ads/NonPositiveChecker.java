@@ -8,7 +8,7 @@ public final class NonPositiveChecker extends MismatchReporter
 	private static int callCounter2;
 
 	public NonPositiveChecker
-	    (Expression left, Expression right, Marker marker) {
+	    (Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

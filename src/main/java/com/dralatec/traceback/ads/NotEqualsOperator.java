@@ -6,7 +6,7 @@ package com.dralatec.traceback.ads;
 public final class NotEqualsOperator extends CompareOperation {
 	private static final long KEY = 6570319386195706216L;
 
-	public NotEqualsOperator(Expression left, Expression right, Marker marker) {
+	public NotEqualsOperator(Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 

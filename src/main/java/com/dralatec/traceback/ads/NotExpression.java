@@ -12,9 +12,9 @@ public final class NotExpression extends Expression {
     }
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter adHelper) {
-        Value2 operandValue = this.operand.resolve(scope, adHelper);
-        return new Value2(!operandValue.toBoolean());
+    public final Variant evaluate(Scope scope, AdEventRouter adHelper) {
+        Variant operandValue = this.operand.resolve(scope, adHelper);
+        return new Variant(!operandValue.toBoolean());
     }
 
     @Override

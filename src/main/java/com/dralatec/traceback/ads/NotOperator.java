@@ -8,7 +8,7 @@ public final class NotOperator extends Expression {
 
 	private Expression operand;
 
-	public NotOperator(Expression operand, Marker marker) {
+	public NotOperator(Expression operand, Counter marker) {
 		super(marker);
 		this.operand = operand;
 	}
@@ -20,11 +20,11 @@ public final class NotOperator extends Expression {
 	}
 
 	@Override
-	public final InternalVariant doEvaluate(ActionScope scope, AdListenerRouter eventRouter) {
+	public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
 		// The operand is always evaluated, and its boolean coercion is negated.
-		InternalVariant assignee = operand.evaluate(scope, eventRouter);
+		Variant assignee = operand.evaluate(scope, eventRouter);
 
-		return new InternalVariant(!assignee.toBoolean());
+		return new Variant(!assignee.toBoolean());
 	}
 
 	/**

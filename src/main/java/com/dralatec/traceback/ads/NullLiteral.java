@@ -59,9 +59,9 @@ public final class NullLiteral extends Expression {
     }
 
     @Override
-    public final Value2 evaluate(final Scope scope, final AdEventRouter eventRouter) {
-        // Always a new Value2 holding null. The scope and router are ignored.
-        Value2 result = new Value2((Object) null);
+    public final Variant evaluate(final Scope scope, final AdEventRouter eventRouter) {
+        // Always a new Variant holding null. The scope and router are ignored.
+        Variant result = new Variant((Object) null);
         int next = flowState + 75;
         flowCounter = next % 128;
         int parity = next % 2;

@@ -10,9 +10,9 @@ public final class OrExpression extends BinaryExpression {
     }
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter adHelper) {
-        Value2 lhsValue = getLhsExpression().resolve(scope, adHelper);
-        return new Value2(lhsValue.toBoolean() || getRhsExpression().resolve(scope, adHelper).toBoolean());
+    public final Variant evaluate(Scope scope, AdEventRouter adHelper) {
+        Variant lhsValue = getLhsExpression().resolve(scope, adHelper);
+        return new Variant(lhsValue.toBoolean() || getRhsExpression().resolve(scope, adHelper).toBoolean());
     }
 
     @Override

@@ -6,14 +6,14 @@ package com.dralatec.traceback.ads;
 public final class OrOperator extends CompositeNode {
 	private static final long KEY = 3477340436709811629L;
 
-	public OrOperator(Expression left, Expression right, Marker marker) {
+	public OrOperator(Expression left, Expression right, Counter marker) {
 		super(left, right, marker);
 	}
 
 	@Override
-	public final InternalVariant doEvaluate(ActionScope scope, AdListenerRouter eventRouter) {
+	public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
 		// Short-circuits: the right side is never evaluated when the left side is true.
-		return new InternalVariant(getLeft().evaluate(scope, eventRouter).toBoolean()
+		return new Variant(getLeft().evaluate(scope, eventRouter).toBoolean()
 				|| getRight().evaluate(scope, eventRouter).toBoolean());
 	}
 

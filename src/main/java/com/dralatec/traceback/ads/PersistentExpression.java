@@ -14,11 +14,11 @@ public final class PersistentExpression extends DelegatingExpression {
     }
 
     @Override
-    public final Variant execute(ActionScope scope, ConnectorContext context) {
+    public final Variant evaluate(Scope scope, AdEventRouter context) {
         int entryStep = flowIndex + 51;
         flowState = entryStep % 128;
         int entryParity = entryStep % 2;
-        Variant output = super.execute(scope, context);
+        Variant output = super.evaluate(scope, context);
         output.setEnabled(true);
         int exitStep = flowState + 5;
         flowIndex = exitStep % 128;

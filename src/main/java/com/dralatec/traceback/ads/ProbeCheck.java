@@ -9,7 +9,7 @@ public interface ProbeCheck {
 
     Class getSdkClass();
 
-    Providers.ProviderInfo getProviderInfo();
+    ProviderInfo getProviderInfo();
 
     AgentHandle createAgent(IAgent agent);
 

@@ -10,12 +10,12 @@ import java.util.List;
 
 final class ReceiverForwarder extends BroadcastReceiver {
     private boolean flag;
-    final ActionRef action;
-    final ActionScope scope;
-    final ConnectorContext connector;
+    final ActionDefinition action;
+    final Scope scope;
+    final AdEventRouter connector;
     final List argList;
     
-    ReceiverForwarder(final boolean flag, final ActionRef action, final ActionScope scope, final ConnectorContext connector, final List argList) {
+    ReceiverForwarder(final boolean flag, final ActionDefinition action, final Scope scope, final AdEventRouter connector, final List argList) {
         this.flag = flag;
         this.action = action;
         this.scope = scope;

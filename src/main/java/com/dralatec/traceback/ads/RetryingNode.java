@@ -13,20 +13,20 @@ public final class RetryingNode extends Node {
     }
 
     @Override
-    public final Value2 handle(Scope scope, AdEventRouter router) {
+    public final Variant evaluate(Scope scope, AdEventRouter router) {
         while (stage.resolve(scope, router).toBoolean()) {
-            final Value2 value = next.handle(scope, router);
+            final Variant value = next.evaluate(scope, router);
 
-            if (value.getFlagB()) {
+            if (value.isLocked()) {
                 break;
             }
 
-            if (value.getFlagA()) {
+            if (value.isEnabled()) {
                 return value;
             }
         }
 
-        return new Value2(null);
+        return new Variant(null);
     }
 
     @Override

@@ -52,9 +52,9 @@ final class SendEventRunnable extends SafeRunnable {
         parent.put(decode("", '\u0552', 0, "\u0000\u0000\u0000\u0000", "").intern(), version);
         String result = decode("", (char) 0, -1392220092, "\u0000\u0000\u0000\u0000", "").intern();
         if ((this.extras != null ? 'U' : 30) != 30) {
-            result = this.extras.optString(StringDecoder.stringConstant020);
-            parent.put(StringDecoder.stringConstant024, this.extras.optString(StringDecoder.stringConstant024, null));
-            parent.put(StringDecoder.stringConstant025, this.extras.optString(StringDecoder.stringConstant025, null));
+            result = this.extras.optString(EventKeys.stringConstant020);
+            parent.put(EventKeys.stringConstant024, this.extras.optString(EventKeys.stringConstant024, null));
+            parent.put(EventKeys.stringConstant025, this.extras.optString(EventKeys.stringConstant025, null));
         }
         if (TextUtils.isEmpty(result)) {
             int i = op_tag_send_event_runnable + 3;
@@ -63,12 +63,12 @@ final class SendEventRunnable extends SafeRunnable {
             result = decode("", '\u7fbd', 0, "\u0000\u0000\u0000\u0000", "").intern();
         }
 
-        parent.put(StringDecoder.stringConstant021, result);
-        if (!parent.has(StringDecoder.stringConstant022)) {
+        parent.put(EventKeys.stringConstant021, result);
+        if (!parent.has(EventKeys.stringConstant022)) {
             int i = op_tag_send_event_runnable + 63;
             op_index_send_event_runnable = i % 128;
             int i2 = i % 2;
-            parent.put(StringDecoder.stringConstant022, result);
+            parent.put(EventKeys.stringConstant022, result);
         }
 
         JSONObject statData = this.dispatcher.buildDeviceInfo(parent, this.flag, true, this.eventName.equals(decode("", (char) 0, 1142141354, "\u0000\u0000\u0000\u0000", "").intern()));

@@ -2,9 +2,9 @@ package com.dralatec.traceback.ads;
 
 import java.util.List;
 
-public final class SequenceNode extends Handler2
+public final class SequenceNode extends Node
 {
-    private Handler2[] children;
+    private Node[] children;
     // Key used by decode.
     private static long key = -6656687194547140961L;
     // Obfuscation state counters; their parity selects the code path taken.
@@ -12,20 +12,20 @@ public final class SequenceNode extends Handler2
     private static int offset = 1;
     
     
-    public SequenceNode(final List<Handler2> list) {
-        this.children = new Handler2[list.size()];
+    public SequenceNode(final List<Node> list) {
+        this.children = new Node[list.size()];
         list.toArray(this.children);
     }
     
     @Override
-    public final Variant execute(final ActionScope context, final AdListenerRouter env) {
+    public final Variant evaluate(final Scope context, final AdEventRouter env) {
         Variant result = new Variant(null);
-        final ActionScope subscope = new ActionScope(context);
-        final Handler2[] children = this.children;
+        final Scope subscope = new Scope(context);
+        final Node[] children = this.children;
         final int length = children.length;
         int i = 0;
         while (i < length) {
-            result = children[i].execute(subscope, env);
+            result = children[i].evaluate(subscope, env);
             if (!result.isEnabled()) {
                 final int check = SequenceNode.offset + 119;
                 SequenceNode.index = check % 128;
@@ -67,12 +67,12 @@ public final class SequenceNode extends Handler2
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder(decode("").intern());
-        final Handler2[] children = this.children;
+        final Node[] children = this.children;
         final int length = children.length;
         SequenceNode.index = (SequenceNode.offset + 3) % 128;
         for (int i = 0; i < length; ++i) {
             SequenceNode.offset = (SequenceNode.index + 41) % 128;
-            final Handler2 handler2 = children[i];
+            final Node handler2 = children[i];
             sb.append(decode("").intern()).append(handler2.toString()).append(decode("").intern());
         }
         return sb.append(decode("").intern()).toString();
@@ -92,7 +92,7 @@ public final class SequenceNode extends Handler2
             SequenceNode.index = (SequenceNode.offset + 75) % 128;
             if (this.getClass() == o.getClass()) {
                 final SequenceNode sequenceNode = (SequenceNode)o;
-                final Handler2[] children = this.children;
+                final Node[] children = this.children;
                 if (children != null) {
                     final boolean equal = children.equals(sequenceNode.children);
                     SequenceNode.index = (SequenceNode.offset + 63) % 128;
@@ -109,7 +109,7 @@ public final class SequenceNode extends Handler2
     public final int hashCode() {
         final int state = (SequenceNode.index + 37) % 128;
         SequenceNode.offset = state;
-        final Handler2[] children = this.children;
+        final Node[] children = this.children;
         if (children == null) {
             SequenceNode.index = (state + 73) % 128;
             return 0;

@@ -34,7 +34,7 @@ public final class SetOperation extends BinaryOperation {
      * @param target  The expression whose value is stored
      * @param marker  The in source marker that this expression resides at
      */
-    public SetOperation(Expression context, Expression offset, Expression target, Marker marker) {
+    public SetOperation(Expression context, Expression offset, Expression target, Counter marker) {
         super(context, offset, marker);
         this.target = target;
     }
@@ -44,14 +44,14 @@ public final class SetOperation extends BinaryOperation {
      */
     @SuppressWarnings("unchecked")
 	@Override
-    public final Variant evaluate(ActionScope scope, ConnectorContext runtime) {
+    public final Variant evaluate(Scope scope, AdEventRouter runtime) {
     	int r2=stepCounter2+89;
     	lastSlot2=r2%128;
     	int i=r2%2;
-        final Variant offset = getRight().evaluateChain(scope, runtime);
-        final Variant target = this.target.evaluateChain(scope, runtime);
+        final Variant offset = getRight().resolve(scope, runtime);
+        final Variant target = this.target.resolve(scope, runtime);
         try {
-            final Object container = this.getLeft().evaluateChain(scope, runtime).getValue();
+            final Object container = this.getLeft().resolve(scope, runtime).getValue();
             if (container instanceof JSONObject) {
             	int r9 = lastSlot2 + 109;
         		stepCounter2 = r9 % 128;

@@ -6,7 +6,7 @@ public final class StringToken extends ValueExpression<String>
     // Obfuscation state counters; their parity selects the code path taken.
     private static int offset = 1;
     private static int index;
-    public StringToken(final String s, final Marker marker) {
+    public StringToken(final String s, final Counter marker) {
         super(StringInterner.intern(s), marker);
     }
     @Override

@@ -8,7 +8,7 @@ public final class SubtractionOperator extends ArithmeticOperator
 	private static int stepCounter = 1;
 
 	public SubtractionOperator(Expression left, Expression right,
-				   Marker marker) {
+				   Counter marker) {
 		super(left, right, marker);
 	}
 

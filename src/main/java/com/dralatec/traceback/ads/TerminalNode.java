@@ -9,11 +9,11 @@ public final class TerminalNode extends Node {
             -245447983, -50329643, -893999985, 1153862160};
 
     @Override
-    public Value2 evaluate(Scope scope, AdEventRouter router) {
+    public Variant evaluate(Scope scope, AdEventRouter router) {
         // The result holds a null value with flagC set. WhileNode checks only flagA and flagB, so
         // this result does not stop a loop.
-        Value2 result = new Value2(null);
-        result.setFlagC();
+        Variant result = new Variant(null);
+        result.toggleFlagged();
         return result;
     }
 

@@ -4,13 +4,13 @@ public final class TextValue extends Expression {
     
     private String text;
 
-    public TextValue(String text, Marker marker) {
+    public TextValue(String text, Counter marker) {
         super(marker);
         this.text = StringInterner.intern(text);
     }
 
     @Override
-    public final Variant evaluate(ActionScope scope, ConnectorContext context) {
+    public final Variant evaluate(Scope scope, AdEventRouter context) {
         return new Variant(context.getClassResolver().lookup(
                 BatteryState.removeSuffix(this.text, decode("\u0013\u0013\u0001\f\u0003\uffce", true, 6, 240, 6).intern())
         ));

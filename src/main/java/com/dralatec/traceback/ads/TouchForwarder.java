@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 final class TouchForwarder implements TouchListener {
-    private ConnectorContext connector;
+    private AdEventRouter connector;
     final TouchListener listener;
     
-    TouchForwarder(final ConnectorContext connector, final TouchListener listener) {
+    TouchForwarder(final AdEventRouter connector, final TouchListener listener) {
         this.connector = connector;
         this.listener = listener;
     }

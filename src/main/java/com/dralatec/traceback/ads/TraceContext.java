@@ -36,7 +36,7 @@ public class TraceContext {
         }
         
         @Override
-        public final Object execute2(final String s, final List<Object> list, final EventDispatcher3 eventDispatcher3, final ActionScope actionScope) {
+        public final Object execute2(final String s, final List<Object> list, final EventDispatcher3 eventDispatcher3, final Scope actionScope) {
             // Maps the encoded command name to an action index; the counter updates are part of the obfuscation.
             int action;
             switch (s.hashCode()) {

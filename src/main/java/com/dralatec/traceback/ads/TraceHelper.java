@@ -17,7 +17,7 @@ public final class TraceHelper extends BaseAction {
     private static int branchIndex = 0;
     private static char[] alphabet = {'$', 'H', 'F', 'G', 'K', 'G'};
 
-    public static Object getConnector(ConnectorContext connectorContext) {
+    public static Object getConnector(AdEventRouter connectorContext) {
         int i = branchKey + 123;
         branchIndex = i % 128;
         int i2 = i % 2;
@@ -28,7 +28,7 @@ public final class TraceHelper extends BaseAction {
         return connector;
     }
 
-    public static Object getContext(ConnectorContext connectorContext) {
+    public static Object getContext(AdEventRouter connectorContext) {
         int i = branchIndex + 15;
         branchKey = i % 128;
         int i2 = i % 2 == 0 ? 1 : 38;
@@ -42,7 +42,7 @@ public final class TraceHelper extends BaseAction {
         return context;
     }
 
-    public static long getCurrentTime(ConnectorContext connectorContext) {
+    public static long getCurrentTime(AdEventRouter connectorContext) {
         int i = branchKey + 123;
         branchIndex = i % 128;
         int i2 = i % 2 != 0 ? 1 : 0;
@@ -57,7 +57,7 @@ public final class TraceHelper extends BaseAction {
         return j2;
     }
 
-    public static JSONObject getLastTouch2(ConnectorContext connectorContext) {
+    public static JSONObject getLastTouch2(AdEventRouter connectorContext) {
         int i = branchKey + 77;
         branchIndex = i % 128;
         int i2 = i % 2;
@@ -71,7 +71,7 @@ public final class TraceHelper extends BaseAction {
         return lastTouch;
     }
 
-    public static Activity getCurrentActivity2(ConnectorContext connectorContext) {
+    public static Activity getCurrentActivity2(AdEventRouter connectorContext) {
         int i = branchIndex + 59;
         branchKey = i % 128;
         int i2 = i % 2 == 0 ? 1 : 0;
@@ -93,7 +93,7 @@ public final class TraceHelper extends BaseAction {
         return adTargeting;
     }
 
-    public static String getConnectorName(ConnectorContext connectorContext) {
+    public static String getConnectorName(AdEventRouter connectorContext) {
         int i = branchKey + 9;
         branchIndex = i % 128;
         int i2 = i % 2;
@@ -104,7 +104,7 @@ public final class TraceHelper extends BaseAction {
         return name;
     }
 
-    public static String getFullSdkVersion2(ConnectorContext connectorContext) {
+    public static String getFullSdkVersion2(AdEventRouter connectorContext) {
         int i = branchKey + 7;
         branchIndex = i % 128;
         int i2 = i % 2 != 0 ? 10 : 98;

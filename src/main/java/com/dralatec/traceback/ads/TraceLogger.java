@@ -148,4 +148,12 @@ public final class TraceLogger {
         return new String(decoded, 1, decoded[0]);
     }
 
+    // The same logging under the names that other classes call.
+    public static void logError(String TAG, String msg, Throwable e) {
+        logException(TAG, msg, e);
+    }
+
+    public static void logWarning(String TAG, String msg, String rootMsg, Throwable throwable) {
+        logThrowable(TAG, msg + rootMsg, throwable);
+    }
 }

@@ -224,4 +224,25 @@ public final class TracebackLogger {
         charKeyC = 11946;
         charKeyD = 24087;
     }
+
+    // The same logging under the names that other classes call.
+    public static void logDebug(String tag, String message) {
+        Logger.logDebug(tag, message);
+    }
+
+    public static void logVerbose(String tag, String message) {
+        Logger.logVerbose(tag, message);
+    }
+
+    public static void logError(String tag, String message) {
+        logError(tag, message, (Throwable) null);
+    }
+
+    public static void logError(String tag, String methodName, String stackInfo, String thrown) {
+        logMessage(tag, methodName, stackInfo, thrown);
+    }
+
+    public static void logException(String tag, String methodName, Throwable throwable) {
+        logError(tag, methodName, throwable);
+    }
 }

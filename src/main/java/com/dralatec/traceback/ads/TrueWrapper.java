@@ -14,12 +14,12 @@ public final class TrueWrapper extends DelegatingNode {
     }
 
     @Override
-    public Value2 evaluate(Scope scope, AdEventRouter router) {
+    public Variant evaluate(Scope scope, AdEventRouter router) {
         // The delegate's result is reused rather than copied before the flag is set.
-        Value2 result = super.evaluate(scope, router);
+        Variant result = super.evaluate(scope, router);
         // With flagA set, an enclosing WhileNode returns this result at once instead of
         // continuing.
-        result.setFlagA(true);
+        result.setEnabled(true);
         return result;
     }
 

@@ -6,15 +6,15 @@ package com.dralatec.traceback.ads;
 public class ValueExpression<T> extends Expression {
 	private T value;
 
-	public ValueExpression(T value, Marker marker) {
+	public ValueExpression(T value, Counter marker) {
 		super(marker);
 		this.value = value;
 	}
 
 	@Override
-	public final InternalVariant doEvaluate(ActionScope scope, AdListenerRouter eventRouter) {
+	public final Variant evaluate(Scope scope, AdEventRouter eventRouter) {
 		// Wraps the stored value on every call; scope and router are not used.
-		return new InternalVariant(this.value);
+		return new Variant(this.value);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public final class Variable
     /**
      * A variable lookup in an expression.
      */
-    public Variable(String value, Marker location) {
+    public Variable(String value, Counter location) {
         super(location);
         this.value =  StringInterner.intern(value);
     }
@@ -26,8 +26,8 @@ public final class Variable
 
     @Override
     public final Variant evaluate(
-    		ScriptScope context, 
-    		AdListenerRouter fallbackHandler) {
+    		Scope context, 
+    		AdEventRouter fallbackHandler) {
         try {
         	return new Variant(context.lookup(value));
         } catch (Exception e) {

@@ -12,9 +12,9 @@ public final class VariableExpression
     }
 
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter router)
+    public final Variant evaluate(Scope scope, AdEventRouter router)
     {
-        Value2 value = new Value2(router.getResolver().resolve(UrlHelper.removeSuffix(this.name, decodeName(6, 163, 3, true, "").intern())));
+        Variant value = new Variant(router.getResolver().resolve(UrlHelper.removeSuffix(this.name, decodeName(6, 163, 3, true, "").intern())));
         phase3 = (counter3 + 7) % 128;
         return value;
     }

@@ -14,18 +14,18 @@ public final class VariableReference extends Expression {
     }
     
     @Override
-    public final Value2 evaluate(Scope scope, AdEventRouter dispatcher) {
+    public final Variant evaluate(Scope scope, AdEventRouter dispatcher) {
         // A failed lookup is logged and evaluates to null instead of propagating.
         try {
             Object val = scope.get2(name);
-            return new Value2(val);
+            return new Variant(val);
         } catch (Exception e) {
             LogHelper.logError(dispatcher.getLogTag(),
                     decodeString(new int[]{-1274493878, -574670312, 281478877, 1837184553, -1325030077,
                             1528683096, 493305722, 2020486874, -1818532233, 194968208, 1493194267, -1057808019, 1103361526,
                             1887426012}, 28).intern() + this + describe(), e);
         }
-        return new Value2(null);
+        return new Variant(null);
     }
 
     @Override

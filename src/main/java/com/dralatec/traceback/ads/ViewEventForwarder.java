@@ -3,10 +3,10 @@ package com.dralatec.traceback.ads;
 import android.view.View;
 
 final class ViewEventForwarder implements ViewEventListener {
-    private ConnectorContext connector;
+    private AdEventRouter connector;
     final ViewEventListener listener;
     
-    ViewEventForwarder(final ConnectorContext connector, final ViewEventListener listener) {
+    ViewEventForwarder(final AdEventRouter connector, final ViewEventListener listener) {
         this.connector = connector;
         this.listener = listener;
     }

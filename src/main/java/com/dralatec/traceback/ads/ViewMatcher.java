@@ -6,10 +6,10 @@ import java.util.Collections;
 
 final class ViewMatcher implements ViewPredicate {
 
-    private ConnectorContext tracker;
-    private ActionRef predicate;
+    private AdEventRouter tracker;
+    private ActionDefinition predicate;
 
-    ViewMatcher(ConnectorContext tracker, ActionRef predicate) {
+    ViewMatcher(AdEventRouter tracker, ActionDefinition predicate) {
         this.tracker = tracker;
         this.predicate = predicate;
     }

@@ -24,28 +24,28 @@ public final class WhileNode extends Node {
     }
 
     @Override
-    public Value2 evaluate(Scope scope, AdEventRouter router) {
+    public Variant evaluate(Scope scope, AdEventRouter router) {
         // Start the while loop.
         if (left != null) {
             // The init expression runs once, before the first test, and its result is discarded.
             left.resolve(scope, router);
         } else {
-            new Value2(null);
+            new Variant(null);
         }
 
         // The condition is resolved again before every pass; if it is false at the start, the body
         // never runs.
         while (right.resolve(scope, router).toBoolean()) {
             // Evaluate the body.
-            Value2 res = body.evaluate(scope, router);
+            Variant res = body.evaluate(scope, router);
 
             // Break.
-            if (res.getFlagB() == true) {
-                return new Value2(null);
+            if (res.isLocked() == true) {
+                return new Variant(null);
             }
 
             // A flagA result is returned unchanged, so it passes through to enclosing nodes.
-            if (res.getFlagA() == true) {
+            if (res.isEnabled() == true) {
                 return res;
             }
 
@@ -54,11 +54,11 @@ public final class WhileNode extends Node {
                 // The update runs only after a pass that neither breaks nor returns.
                 next.resolve(scope, router);
             } else {
-                new Value2(null);
+                new Variant(null);
             }
         }
 
-        return new Value2(null);
+        return new Variant(null);
     }
 
     @Override

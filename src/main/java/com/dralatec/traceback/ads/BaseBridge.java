@@ -1,0 +1,20 @@
+package com.dralatec.traceback.ads;
+
+import java.util.List;
+
+/** An object whose functions scripts call by name, with the helpers its functions use. */
+public abstract class BaseBridge implements Buildable, FunctionProvider {
+
+    @Override
+    public final Object invoke(AdEventRouter router, String name, List<Object> args, Scope scope) {
+        return invoke(name, args, router, scope);
+    }
+
+    /** The argument at the index when it has the type, else null. */
+    static Object getArgument(List<Object> args, int index, Class type) {
+        if (args == null || index >= args.size() || !type.isInstance(args.get(index))) {
+            return null;
+        }
+        return args.get(index);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dralatec.traceback.ads;
+
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
+final class CharGrid {
+
+    private CharGrid() {
+    }
+
+    static int cellAt(int a, int b, char c) {
+        return a;
+    }
+
+    static int cellIndex(int a, int b, char c) {
+        return a;
+    }
+
+    static int columnOf(char a, char b) {
+        return 0;
+    }
+
+    static int rowOf(char a, char b) {
+        return 0;
+    }
+
+    static int shift(int a, char b) {
+        return a;
+    }
+}

@@ -1,0 +1,14 @@
+package com.dralatec.traceback.ads;
+
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
+final class CharPairCipher {
+
+    private CharPairCipher() {
+    }
+
+    static void decrypt(char[] a, char b, char c, char d, char e) {
+    }
+
+    static void transform(char[] a, char b, char c, char d, char e) {
+    }
+}

@@ -1,0 +1,8 @@
+package com.dralatec.traceback.ads;
+
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
+final class PairCodec {
+
+    private PairCodec() {
+    }
+}

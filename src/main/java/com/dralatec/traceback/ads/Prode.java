@@ -1,0 +1,12 @@
+package com.dralatec.traceback.ads;
+
+/** Tells whether the app was shrunk, so that classes can only be found through the adapters' own lists. */
+final class Prode {
+
+    private Prode() {
+    }
+
+    static boolean isEnabled() {
+        return !Prode.class.getSimpleName().equals("Prode");
+    }
+}
