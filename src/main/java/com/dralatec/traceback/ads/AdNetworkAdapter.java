@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AdNetworkAdapter extends AgentHandle {
+public abstract class AdNetworkAdapter extends BaseBridge implements Buildable, AgentHandle {
     private static int index;
     private static int seed = 1;
     private Map<String, Function> handlers;
@@ -35,7 +35,7 @@ public abstract class AdNetworkAdapter extends AgentHandle {
         this.handlers.put(decodeString(0, (char) 0, 17).intern(), new Function() {
             @Override
             public final Object apply(List<Object> list, CallContext callContext) {
-                adNetworkAdapter.setName((String) getArg(list, 0, String.class));
+                adNetworkAdapter.setName((String) getArgument(list, 0, String.class));
                 return adNetworkAdapter.name;
             }
         });
@@ -100,6 +100,11 @@ public abstract class AdNetworkAdapter extends AgentHandle {
         Object[] objArr = null;
         int length = objArr.length;
         return defaultName;
+    }
+
+    @Override
+    public String getDecodeKey() {
+        return getName();
     }
 
     public final void setName(String str) {
@@ -333,11 +338,11 @@ public abstract class AdNetworkAdapter extends AgentHandle {
         return result;
     }
 
-    final void invokeCallback(ListenerHolder adEventSink, CallContext callContext, String str, Object... objArr) {
+    final void invokeCallback(AdEventSink adEventSink, CallContext callContext, String str, Object... objArr) {
         try {
             List arrayList = new ArrayList(Arrays.asList(objArr));
             arrayList.add(0, adEventSink);
-            callContext.onEvent(str, arrayList);
+            callContext.dispatch(str, arrayList);
         } catch (Throwable th) {
             LogHelper.logError(this.logTag, decodeString(155, '\u4f3f', 9).intern() + this, th);
             return;

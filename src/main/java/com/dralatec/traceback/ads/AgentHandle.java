@@ -1,13 +1,12 @@
 package com.dralatec.traceback.ads;
 
-import java.util.List;
+/** The adapter of one ad network that the registry's descriptors create and the network's scripts call. */
+public interface AgentHandle extends FunctionProvider {
+    void registerHandlers();
 
-/**
- * A network adapter, as a ProbeCheck descriptor creates it: the connector registers its handlers,
- * and the script calls them by name.
- */
-public abstract class AgentHandle extends FunctionBase {
-    public abstract void registerHandlers();
+    /** The network SDK's version, as the SDK gives it. */
+    String getDefaultName();
 
-    public abstract Object invoke(String name, List<Object> args, CallContext callContext, Scope scope);
+    /** The version that the scripts named, else the SDK's own. */
+    String getDecodeKey();
 }

@@ -2,10 +2,7 @@ package com.dralatec.traceback.ads;
 
 import java.util.List;
 
-/**
- * The script call that a handler runs in; an adapter's listener reports an ad event through it to the
- * script function of that name.
- */
+/** Runs a script's callback by name for an adapter's listener. */
 public interface CallContext {
-    void onEvent(String name, List<Object> args);
+    void dispatch(String functionName, List<Object> args);
 }

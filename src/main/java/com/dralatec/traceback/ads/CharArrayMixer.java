@@ -1,9 +1,14 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class CharArrayMixer {
+
+    private CharArrayMixer() {
+    }
+
+    static void mix(char[] a, char[] b, int c) {
+    }
+
     static char[] mix(long a, char[] b) {
         return b;
     }

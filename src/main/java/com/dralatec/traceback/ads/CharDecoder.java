@@ -1,10 +1,16 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class CharDecoder {
+
+    private CharDecoder() {
+    }
+
     static char[] decode(long a, char[] b) {
+        return b;
+    }
+
+    static char[] decodeChars(long a, char[] b) {
         return b;
     }
 }

@@ -1,22 +1,28 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class CharGrid {
-    static int rowOf(char a, char b) {
+
+    private CharGrid() {
+    }
+
+    static int cellAt(int a, int b, char c) {
+        return a;
+    }
+
+    static int cellIndex(int a, int b, char c) {
         return a;
     }
 
     static int columnOf(char a, char b) {
-        return a;
+        return 0;
+    }
+
+    static int rowOf(char a, char b) {
+        return 0;
     }
 
     static int shift(int a, char b) {
-        return a;
-    }
-
-    static int cellAt(int a, int b, char c) {
         return a;
     }
 }

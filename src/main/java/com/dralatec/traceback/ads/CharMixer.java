@@ -1,13 +1,18 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class CharMixer {
-    static char[] mix(char[] a, char[] b, int c) {
-        return a;
+
+    private CharMixer() {
     }
 
     static void advance(char[] a, char[] b, int c) {
+    }
+
+    static void mix(char[] a, char[] b, int c) {
+    }
+
+    static char[] mix(long a, char[] b) {
+        return b;
     }
 }

@@ -1,9 +1,11 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class CharMixer2 {
+
+    private CharMixer2() {
+    }
+
     static char[] mix(long a, char[] b) {
         return b;
     }

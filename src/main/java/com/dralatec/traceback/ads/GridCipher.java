@@ -1,34 +1,16 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class GridCipher {
-    static int column(char a, char b) {
-        return a;
-    }
 
-    static int row(char a, char b) {
-        return a;
-    }
-
-    static int next(int a, char b) {
-        return a;
+    private GridCipher() {
     }
 
     static int cell(int a, int b, char c) {
         return a;
     }
 
-    static int rowOf(char a, char b) {
-        return a;
-    }
-
-    static int columnOf(char a, char b) {
-        return a;
-    }
-
-    static int shift(int a, char b) {
+    static int cellAt(int a, int b, char c) {
         return a;
     }
 
@@ -36,7 +18,35 @@ final class GridCipher {
         return a;
     }
 
+    static int column(char a, char b) {
+        return 0;
+    }
+
+    static int columnOf(char a, char b) {
+        return 0;
+    }
+
     static int indexAt(int a, int b, char c) {
+        return a;
+    }
+
+    static int next(int a, char b) {
+        return a;
+    }
+
+    static int row(char a, char b) {
+        return 0;
+    }
+
+    static int rowOf(char a, char b) {
+        return 0;
+    }
+
+    static int shift(int a, char b) {
+        return a;
+    }
+
+    static int wrapNext(int a, char b) {
         return a;
     }
 }

@@ -1,10 +1,18 @@
 package com.dralatec.traceback.ads;
 
-/**
- * String-table helper of the hidden strings: hands its input on undecoded.
- */
+/** Helper of the hidden-string decoders: it compiles and hands its input on undecoded. */
 final class KeyMixer {
-    static char[] mix(char[] a, char[] b, int c) {
-        return a;
+
+    private KeyMixer() {
+    }
+
+    static void mix(char[] a, char[] b, int c) {
+    }
+
+    static char[] mix(long a, char[] b) {
+        return b;
+    }
+
+    static void mixKeys(char[] a, char[] b, int c) {
     }
 }

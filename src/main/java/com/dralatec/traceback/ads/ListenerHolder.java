@@ -1,9 +1,6 @@
 package com.dralatec.traceback.ads;
 
-/**
- * A listener that an adapter puts in front of the app's own ad listener; the script reads the app's
- * listener back from it.
- */
+/** A proxy listener that an adapter installs in place of the app's; it holds the app's one. */
 public interface ListenerHolder<T> {
     T getListener();
 }
