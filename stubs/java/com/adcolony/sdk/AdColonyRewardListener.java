@@ -2,5 +2,5 @@
 package com.adcolony.sdk;
 
 public interface AdColonyRewardListener {
-    public static java.lang.Object onReward(com.adcolony.sdk.AdColonyReward a0) { return null; }
+    void onReward(com.adcolony.sdk.AdColonyReward a0);
 }

@@ -2,5 +2,6 @@
 package com.adcolony.sdk;
 
 public class AdColonyZone {
+    public boolean isRewarded() { return false; }
     public int getZoneType() { return 0; }
 }

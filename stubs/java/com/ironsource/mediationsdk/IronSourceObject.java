@@ -2,7 +2,8 @@
 package com.ironsource.mediationsdk;
 
 public class IronSourceObject {
-    public static java.lang.String getIronSourceAppKey() { return null; }
-    public static java.lang.Object getExistingAdapter(java.lang.String a0) { return null; }
+    public java.lang.String getIronSourceAppKey() { return null; }
+    public java.lang.Object getExistingAdapter(java.lang.String a0) { return null; }
     public static com.ironsource.mediationsdk.IronSourceObject getInstance() { return null; }
+    public static java.lang.String getAdvertiserId(android.content.Context a0) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.mopub.common;
 
 public class AdReport {
-    public static java.lang.Object getResponseString() { return null; }
-    public static java.lang.Object getDspCreativeId() { return null; }
+    public java.lang.Object getResponseString() { return null; }
+    public java.lang.Object getDspCreativeId() { return null; }
 }

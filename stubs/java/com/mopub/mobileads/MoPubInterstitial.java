@@ -8,7 +8,6 @@ public interface MoPubInterstitial {
             void onInterstitialShown(com.mopub.mobileads.MoPubInterstitial a0);
             void onInterstitialClicked(com.mopub.mobileads.MoPubInterstitial a0);
             void onInterstitialDismissed(com.mopub.mobileads.MoPubInterstitial a0);
-            Object getDelegate();
     }
-    public static java.lang.Object setInterstitialAdListener(java.lang.Object a0) { return null; }
+    java.lang.Object setInterstitialAdListener(java.lang.Object a0);
 }

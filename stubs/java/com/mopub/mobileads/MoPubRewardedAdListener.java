@@ -9,5 +9,4 @@ public interface MoPubRewardedAdListener {
     void onRewardedAdClicked(java.lang.String a0);
     void onRewardedAdClosed(java.lang.String a0);
     void onRewardedAdCompleted(java.util.Set<java.lang.String> a0, com.mopub.common.MoPubReward a1);
-    Object getDelegate();
 }

@@ -9,5 +9,4 @@ public interface MoPubRewardedVideoListener {
     void onRewardedVideoCompleted(java.util.Set<java.lang.String> a0, com.mopub.common.MoPubReward a1);
     void onRewardedVideoPlaybackError(java.lang.String a0, com.mopub.mobileads.MoPubErrorCode a1);
     void onRewardedVideoClosed(java.lang.String a0);
-    Object getDelegate();
 }

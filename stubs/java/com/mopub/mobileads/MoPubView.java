@@ -8,7 +8,6 @@ public interface MoPubView {
             void onBannerClicked(com.mopub.mobileads.MoPubView a0);
             void onBannerExpanded(com.mopub.mobileads.MoPubView a0);
             void onBannerCollapsed(com.mopub.mobileads.MoPubView a0);
-            Object getDelegate();
     }
-    public static java.lang.Object setBannerAdListener(java.lang.Object a0) { return null; }
+    java.lang.Object setBannerAdListener(java.lang.Object a0);
 }

@@ -5,7 +5,6 @@ public interface BaseNativeAd {
     public static interface NativeEventListener {
             void onAdImpressed();
             void onAdClicked();
-            Object getDelegate();
     }
-    public static java.lang.Object setNativeEventListener(java.lang.Object a0) { return null; }
+    java.lang.Object setNativeEventListener(java.lang.Object a0);
 }

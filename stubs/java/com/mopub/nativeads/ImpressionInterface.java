@@ -2,5 +2,5 @@
 package com.mopub.nativeads;
 
 public class ImpressionInterface {
-    public static java.lang.Object getImpressionMinTimeViewed() { return null; }
+    public java.lang.Object getImpressionMinTimeViewed() { return null; }
 }

@@ -2,7 +2,7 @@
 package com.mopub.nativeads;
 
 public class NativeAd {
-    public static java.lang.Object getBaseNativeAd() { return null; }
-    public static java.lang.Object getAdUnitId() { return null; }
-    public static java.lang.Object getMoPubAdRenderer() { return null; }
+    public java.lang.Object getBaseNativeAd() { return null; }
+    public java.lang.Object getAdUnitId() { return null; }
+    public java.lang.Object getMoPubAdRenderer() { return null; }
 }

@@ -2,14 +2,14 @@
 package com.mopub.network;
 
 public class AdResponse {
-    public static java.lang.Object getAdUnitId() { return null; }
-    public static java.lang.Object getDspCreativeId() { return null; }
-    public static java.lang.Object getNetworkType() { return null; }
-    public static java.lang.Object getAdType() { return null; }
-    public static java.lang.Object getStringBody() { return null; }
-    public static java.lang.Object getClickTrackingUrl() { return null; }
-    public static java.lang.Object getClickTrackingUrls() { return null; }
-    public static java.lang.Object getImpressionTrackingUrl() { return null; }
-    public static java.lang.Object getImpressionTrackingUrls() { return null; }
-    public static java.lang.Object getImpressionData() { return null; }
+    public java.lang.Object getAdUnitId() { return null; }
+    public java.lang.Object getDspCreativeId() { return null; }
+    public java.lang.Object getNetworkType() { return null; }
+    public java.lang.Object getAdType() { return null; }
+    public java.lang.Object getStringBody() { return null; }
+    public java.lang.Object getClickTrackingUrl() { return null; }
+    public java.lang.Object getClickTrackingUrls() { return null; }
+    public java.lang.Object getImpressionTrackingUrl() { return null; }
+    public java.lang.Object getImpressionTrackingUrls() { return null; }
+    public java.lang.Object getImpressionData() { return null; }
 }

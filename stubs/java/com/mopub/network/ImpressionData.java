@@ -2,5 +2,5 @@
 package com.mopub.network;
 
 public class ImpressionData {
-    public static java.lang.Object getJsonRepresentation() { return null; }
+    public java.lang.Object getJsonRepresentation() { return null; }
 }

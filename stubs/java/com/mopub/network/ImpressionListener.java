@@ -3,5 +3,4 @@ package com.mopub.network;
 
 public interface ImpressionListener {
     void onImpression(java.lang.String a0, com.mopub.network.ImpressionData a1);
-    Object getDelegate();
 }

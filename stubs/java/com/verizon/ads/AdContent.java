@@ -2,6 +2,6 @@
 package com.verizon.ads;
 
 public class AdContent {
-    public static java.lang.Object getContent() { return null; }
-    public static java.lang.Object getMetadata() { return null; }
+    public java.lang.Object getContent() { return null; }
+    public java.lang.Object getMetadata() { return null; }
 }

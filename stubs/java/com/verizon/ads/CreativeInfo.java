@@ -2,6 +2,6 @@
 package com.verizon.ads;
 
 public class CreativeInfo {
-    public static java.lang.Object getCreativeId() { return null; }
-    public static java.lang.Object getDemandSource() { return null; }
+    public java.lang.Object getCreativeId() { return null; }
+    public java.lang.Object getDemandSource() { return null; }
 }

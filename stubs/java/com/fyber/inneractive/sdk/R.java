@@ -1,8 +1,8 @@
-// Stand-in for the Fyber SDK's R: only what the ad-tracing adapters call.
+// Stand-in for the Fyber SDK's R: only what the ad-tracing adapters call; the SDK's layouts are not here.
 package com.fyber.inneractive.sdk;
 
-public class R {
-    public static class id {
-            public java.lang.Object inneractive_webview_mraid;
+public final class R {
+    public static final class id {
+        public static final int inneractive_webview_mraid = 0;
     }
 }

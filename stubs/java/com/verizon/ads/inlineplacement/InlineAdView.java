@@ -12,6 +12,6 @@ public interface InlineAdView {
             void onAdRefreshed(com.verizon.ads.inlineplacement.InlineAdView a0);
             void onEvent(com.verizon.ads.inlineplacement.InlineAdView a0, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String,java.lang.Object> a3);
     }
-    public static java.lang.Object getPlacementId() { return null; }
-    public static java.lang.Object getAdSession() { return null; }
+    java.lang.Object getPlacementId();
+    java.lang.Object getAdSession();
 }

@@ -10,6 +10,6 @@ public interface InterstitialAd {
             void onAdLeftApplication(com.verizon.ads.interstitialplacement.InterstitialAd a0);
             void onEvent(com.verizon.ads.interstitialplacement.InterstitialAd a0, java.lang.String a1, java.lang.String a2, java.util.Map<java.lang.String,java.lang.Object> a3);
     }
-    public static java.lang.Object getPlacementId() { return null; }
-    public static java.lang.Object getAdSession() { return null; }
+    java.lang.Object getPlacementId();
+    java.lang.Object getAdSession();
 }

@@ -2,5 +2,5 @@
 package com.verizon.ads.interstitialvastadapter;
 
 public class InterstitialVASTAdapter {
-    public static java.lang.Object getAdContent() { return null; }
+    public java.lang.Object getAdContent() { return null; }
 }

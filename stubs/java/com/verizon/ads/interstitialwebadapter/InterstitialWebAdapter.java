@@ -2,5 +2,5 @@
 package com.verizon.ads.interstitialwebadapter;
 
 public class InterstitialWebAdapter {
-    public static java.lang.Object getAdContent() { return null; }
+    public java.lang.Object getAdContent() { return null; }
 }

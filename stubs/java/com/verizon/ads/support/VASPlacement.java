@@ -2,5 +2,5 @@
 package com.verizon.ads.support;
 
 public class VASPlacement {
-    public static java.lang.Object getCreativeInfo() { return null; }
+    public java.lang.Object getCreativeInfo() { return null; }
 }

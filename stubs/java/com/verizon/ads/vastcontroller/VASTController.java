@@ -8,5 +8,5 @@ public interface VASTController {
             void onVideoComplete();
             void close();
     }
-    public static java.lang.Object setListener(com.verizon.ads.vastcontroller.VASTController.VASTControllerListener a0) { return null; }
+    java.lang.Object setListener(com.verizon.ads.vastcontroller.VASTController.VASTControllerListener a0);
 }

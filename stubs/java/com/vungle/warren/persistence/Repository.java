@@ -2,5 +2,9 @@
 package com.vungle.warren.persistence;
 
 public class Repository {
-    public java.lang.Object load(java.lang.String a0, java.lang.Class<com.vungle.warren.model.Placement> a1) { return null; }
+    public <T> FutureResult<T> load(java.lang.String a0, java.lang.Class<T> a1) { return null; }
+
+    public static class FutureResult<T> {
+        public T get() { return null; }
+    }
 }

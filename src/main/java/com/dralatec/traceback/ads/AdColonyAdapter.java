@@ -56,7 +56,7 @@ public final class AdColonyAdapter extends AgentBridge {
     static Object getSetterArgument(List list, Class type) {
         int next = flopCount + 53;
         flipCount = next % 128;
-        Object argument = get(list, 0, type);
+        Object argument = getArg(list, 0, type);
         int after = flipCount + 103;
         flopCount = after % 128;
         if (after % 2 != 0) {
@@ -68,7 +68,7 @@ public final class AdColonyAdapter extends AgentBridge {
     static Object getWrapperArgument(List list, Class type) {
         int next = flipCount + 111;
         flopCount = next % 128;
-        return get(list, 0, type);
+        return getArg(list, 0, type);
     }
 
     // Matches the encoded type name by hash, confirms it with equals and maps it to a class.
@@ -242,107 +242,107 @@ public final class AdColonyAdapter extends AgentBridge {
         Map<String, Handler2> handlers = new HashMap<>();
         handlers.put(decodeString('\0', 334, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getInterstitialListener((AdColonyInterstitial) args.get(0));
             }
         });
         AdColonyAdapter adapter = this;
         handlers.put(decodeString('\u89d1', 345, 16).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return wrapInterstitialListener(adapter, (AdColonyInterstitialListener) args.get(0), scope);
             }
         });
         handlers.put(decodeString('\0', 361, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 setInterstitialListener((AdColonyInterstitial) args.get(0), (AdColonyInterstitialListener) args.get(1));
                 return null;
             }
         });
         handlers.put(decodeString('\uca15', 372, 13).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getInterstitialZoneId((AdColonyInterstitial) args.get(0));
             }
         });
         handlers.put(decodeString('\0', 385, 9).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getAdType((String) args.get(0));
             }
         });
         handlers.put(decodeString('\u4875', 394, 17).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getRewardListener();
             }
         });
         handlers.put(decodeString('\ued62', 411, 22).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return wrapRewardListener(adapter,
                         (AdColonyRewardListener) getWrapperArgument(args, AdColonyRewardListener.class), scope);
             }
         });
         handlers.put(decodeString('\u2326', 433, 17).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 setRewardListener((AdColonyRewardListener) getSetterArgument(args, AdColonyRewardListener.class));
                 return null;
             }
         });
         handlers.put(decodeString('\u0547', 450, 8).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getAppOption();
             }
         });
         handlers.put(decodeString('\u3e08', 458, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getRewardAmount((AdColonyReward) args.get(0));
             }
         });
         handlers.put(decodeString('\0', 473, 13).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getRewardName((AdColonyReward) args.get(0));
             }
         });
         handlers.put(decodeString('\0', 486, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getRewardZoneId((AdColonyReward) args.get(0));
             }
         });
         handlers.put(decodeString('\u5606', 501, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return isRewardSuccess((AdColonyReward) args.get(0));
             }
         });
         handlers.put(decodeString('\0', 516, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getZoneType((AdColonyZone) args.get(0));
             }
         });
         handlers.put(decodeString('\u6dab', 527, 21).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getSdkVersion();
             }
         });
         handlers.put(decodeString('\0', 548, 10).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getCustomMessage((AdColonyCustomMessage) args.get(0));
             }
         });
         handlers.put(decodeString('\0', 558, 14).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getCustomMessageType((AdColonyCustomMessage) args.get(0));
             }
         });
@@ -374,7 +374,7 @@ public final class AdColonyAdapter extends AgentBridge {
     }
 
     static InterstitialListenerWrapper wrapInterstitialListener(AdColonyAdapter adapter,
-            AdColonyInterstitialListener listener, CallContext scope) {
+            AdColonyInterstitialListener listener, EventDispatcher3 scope) {
         InterstitialListenerWrapper wrapper = adapter.new InterstitialListenerWrapper(listener, scope);
         int next = flopCount + 43;
         flipCount = next % 128;
@@ -430,7 +430,7 @@ public final class AdColonyAdapter extends AgentBridge {
     }
 
     static RewardListenerWrapper wrapRewardListener(AdColonyAdapter adapter, AdColonyRewardListener listener,
-            CallContext scope) {
+            EventDispatcher3 scope) {
         RewardListenerWrapper wrapper = adapter.new RewardListenerWrapper(listener, scope);
         int next = flipCount + 109;
         flopCount = next % 128;
@@ -582,9 +582,9 @@ public final class AdColonyAdapter extends AgentBridge {
         private static char cipherKeyA = '\u3f66';
         private static char cipherKeyC = '\ud6e1';
         private AdColonyAdapter owner;
-        private CallContext luaPcall;
+        private EventDispatcher3 luaPcall;
 
-        RewardListenerWrapper(AdColonyRewardListener listener, CallContext luaPcall) {
+        RewardListenerWrapper(AdColonyRewardListener listener, EventDispatcher3 luaPcall) {
             super(listener);
             this.owner = AdColonyAdapter.this;
             this.luaPcall = luaPcall;
@@ -642,9 +642,9 @@ public final class AdColonyAdapter extends AgentBridge {
         private static long nameMask = -2524026400345748359L;
         private AdColonyAdapter owner;
         private AdColonyInterstitialListener listener;
-        private CallContext luaPcall;
+        private EventDispatcher3 luaPcall;
 
-        InterstitialListenerWrapper(AdColonyInterstitialListener listener, CallContext luaPcall) {
+        InterstitialListenerWrapper(AdColonyInterstitialListener listener, EventDispatcher3 luaPcall) {
             super();
             this.owner = AdColonyAdapter.this;
             this.listener = listener;

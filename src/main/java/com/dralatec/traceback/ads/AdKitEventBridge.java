@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdKitEventBridge extends AdNetworkAdapter {
+public final class AdKitEventBridge extends JsBridge {
 
     static int flowIndex;
     static int flowToggle = 1;
@@ -660,8 +660,8 @@ public final class AdKitEventBridge extends AdNetworkAdapter {
     }
 
     @Override
-    final Map<String, AdNetworkAdapter.Function> createHandlers() {
-        Map<String, AdNetworkAdapter.Function> handlers = new HashMap<>();
+    final Map<String, JsBridge.Function> createHandlers() {
+        Map<String, JsBridge.Function> handlers = new HashMap<>();
         handlers.put(decode(1085, '\u406b', 27).intern(), new AdKitEventBridge$4());
         handlers.put(decode(1112, '\0', 31).intern(), new AdKitEventBridge$10());
         handlers.put(decode(1143, '\u370f', 16).intern(), new AdKitEventBridge$6());
@@ -676,13 +676,13 @@ public final class AdKitEventBridge extends AdNetworkAdapter {
         handlers.put(decode(1339, '\0', 24).intern(), new AdKitEventBridge$1());
         handlers.put(decode(1363, '\u207a', 22).intern(), new AdKitEventBridge$5());
         AdKitEventBridge bridge = this;
-        handlers.put(decode(1385, '\0', 27).intern(), new AdNetworkAdapter.Function() {
+        handlers.put(decode(1385, '\0', 27).intern(), new JsBridge.Function() {
             @Override
             public final Object apply(List<Object> args, CallContext context) {
                 return AdKitEventBridge.access$7200(bridge, (SnapAdEventListener) args.get(0), context);
             }
         });
-        handlers.put(decode(1412, '\0', 39).intern(), new AdNetworkAdapter.Function() {
+        handlers.put(decode(1412, '\0', 39).intern(), new JsBridge.Function() {
             @Override
             public final Object apply(List<Object> args, CallContext context) {
                 return AdKitEventBridge.access$7300(bridge, (PlaybackCorePlayerEventListener) args.get(0), context);
@@ -954,7 +954,7 @@ public final class AdKitEventBridge extends AdNetworkAdapter {
         throw (T) thrown;
     }
 
-    class PlaybackEventForwarder implements PlaybackCorePlayerEventListener, ListenerHolder {
+    class PlaybackEventForwarder implements PlaybackCorePlayerEventListener, AdEventSink {
         private static int flowToggle = 1;
         private static boolean decodeFromBytes = true;
         private static boolean decodeFromChars = true;
@@ -1265,7 +1265,7 @@ public final class AdKitEventBridge extends AdNetworkAdapter {
         }
     }
 
-    class AdEventForwarder implements SnapAdEventListener, ListenerHolder {
+    class AdEventForwarder implements SnapAdEventListener, AdEventSink {
         private static int flowToggle = 1;
         private static long charKey = -8345504554854648951L;
         private static int flowIndex;

@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class AdMobAdapter extends AdNetworkAdapter {
+public final class AdMobAdapter extends JsBridge {
 
     static int counter;
     static int position = 1;
@@ -1465,7 +1465,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
         throw (T) thrown;
     }
 
-    class FullScreenListener extends FullScreenContentCallback implements ListenerHolder {
+    class FullScreenListener extends FullScreenContentCallback implements AdEventSink {
         private static int counter = 1;
         private static int position;
         private static char mask = '\u0006';
@@ -1705,7 +1705,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
         }
     }
 
-    class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback implements ListenerHolder {
+    class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback implements AdEventSink {
         private static int counter = 1;
         private static int position;
         private static int[] table = {};
@@ -1873,7 +1873,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
                 int next = index + 1;
                 buffer[2] = (char) (data[next] >> 16);
                 buffer[3] = (char) data[next];
-                BlockCipher2.cipherBlock(buffer, localTable, false);
+                BlockCipher.transform(buffer, localTable, false);
                 int offset = index << 1;
                 result[offset] = buffer[0];
                 result[offset + 1] = buffer[1];
@@ -1892,7 +1892,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
         }
     }
 
-    class RewardedVideoListener2 implements RewardedVideoAdListener, ListenerHolder {
+    class RewardedVideoListener2 implements RewardedVideoAdListener, AdEventSink {
         private static int counter;
         private static int position = 1;
         private static char[] table = {};
@@ -2110,7 +2110,7 @@ public final class AdMobAdapter extends AdNetworkAdapter {
         }
     }
 
-    class AdListenerWrapper extends AdListener implements ListenerHolder {
+    class AdListenerWrapper extends AdListener implements AdEventSink {
         private static int counter = 1;
         private static long key = 4795042304225741679L;
         private static int index;

@@ -6,7 +6,7 @@ import java.util.List;
 
 final class AdTypeLookupCall implements AgentBridge.Handler2 {
     @Override
-    public final Object handle(List<Object> args, Scope c) {
+    public final Object handle(List<Object> args, EventDispatcher3 c) {
         String adType = (String) args.get(0);
         switch (adType.hashCode()) {
             case -1386349364:

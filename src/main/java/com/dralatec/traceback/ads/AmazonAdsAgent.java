@@ -172,7 +172,7 @@ public final class AmazonAdsAgent extends AgentBridge {
         final AmazonAdsAgent owner = this;
         handlers.put(decodeString('\u75d5', 248, 18).intern(), new Handler2() {
             @Override
-            public Object handle(List<Object> args, CallContext c) {
+            public Object handle(List<Object> args, EventDispatcher3 c) {
                 AdListenerProxy proxy = owner.new AdListenerProxy((AdListener) args.get(0), c);
                 int t = stateSeed + 75;
                 stateIndex = t % 128;
@@ -182,7 +182,7 @@ public final class AmazonAdsAgent extends AgentBridge {
         });
         handlers.put(decodeString('\0', 266, 25).intern(), new Handler2() {
             @Override
-            public Object handle(List<Object> args, CallContext c) {
+            public Object handle(List<Object> args, EventDispatcher3 c) {
                 AmazonAdsAgent.ActivityAdapterProxy d = owner.new ActivityAdapterProxy((AdActivity.AdActivityAdapter) args.get(0), c);
                 int t = stateIndex + 117;
                 stateSeed = t % 128;
@@ -332,7 +332,7 @@ public final class AmazonAdsAgent extends AgentBridge {
             int i = t1 % 2;
         }
 
-        AdListenerProxy(AdListener l, CallContext c) {
+        AdListenerProxy(AdListener l, EventDispatcher3 c) {
             this.listener = l;
             this.context = c;
         }
@@ -424,7 +424,7 @@ public final class AmazonAdsAgent extends AgentBridge {
             return new String(g);
         }
 
-        private CallContext context;
+        private EventDispatcher3 context;
         private AmazonAdsAgent owner = AmazonAdsAgent.this;
     }
 
@@ -652,7 +652,7 @@ public final class AmazonAdsAgent extends AgentBridge {
             return a;
         }
 
-        ActivityAdapterProxy(AdActivity.AdActivityAdapter a, CallContext c) {
+        ActivityAdapterProxy(AdActivity.AdActivityAdapter a, EventDispatcher3 c) {
             this.adapter = a;
             this.context = c;
         }
@@ -683,7 +683,7 @@ public final class AmazonAdsAgent extends AgentBridge {
             return super.hashCode();
         }
 
-        private CallContext context;
+        private EventDispatcher3 context;
         private AmazonAdsAgent owner = AmazonAdsAgent.this;
     }
 }

@@ -863,7 +863,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		throw (T) thrown;
 	}
 
-	class AdViewListenerWrapper implements MaxAdViewAdListener, ListenerHolder {
+	class AdViewListenerWrapper implements MaxAdViewAdListener, AdEventSink {
 		private static int stateCounter;
 		private static int stateA = 1;
 		private static char transformByte = '\u0006';
@@ -1132,7 +1132,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class RewardedAdListenerWrapper implements MaxRewardedAdListener, ListenerHolder {
+	class RewardedAdListenerWrapper implements MaxRewardedAdListener, AdEventSink {
 		private static boolean flagB = true;
 		private static int counterA;
 		private static int counterB = 1;
@@ -1476,7 +1476,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdListenerWrapper implements MaxAdListener, ListenerHolder {
+	class AdListenerWrapper implements MaxAdListener, AdEventSink {
 		private static int stateA = 1;
 		private static char keyChar;
 		private static int stateB;
@@ -1738,7 +1738,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdViewEventListenerWrapper implements AppLovinAdViewEventListener, ListenerHolder {
+	class AdViewEventListenerWrapper implements AppLovinAdViewEventListener, AdEventSink {
 		private static int stateA = 1;
 		private static int stateB;
 		private static char keyChar;
@@ -1927,7 +1927,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	final class WebViewEventListenerWrapper implements AppLovinWebViewActivity.EventListener, ListenerHolder {
+	final class WebViewEventListenerWrapper implements AppLovinWebViewActivity.EventListener, AdEventSink {
 		private static int counterA = 1;
 		private static int counterB;
 		private static long keyLong = 6624296011847897313L;
@@ -2002,7 +2002,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class RewardListenerWrapper implements AppLovinAdRewardListener, ListenerHolder {
+	class RewardListenerWrapper implements AppLovinAdRewardListener, AdEventSink {
 		private static int counterA = 1;
 		private static int counterB;
 		private static char[] cipherText = {};
@@ -2254,7 +2254,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class VideoPlaybackListenerWrapper implements AppLovinAdVideoPlaybackListener, ListenerHolder {
+	class VideoPlaybackListenerWrapper implements AppLovinAdVideoPlaybackListener, AdEventSink {
 		private static int stateA = 1;
 		private static long keyLong = 7524049081032499515L;
 		private static int stateB;
@@ -2404,7 +2404,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdClickListenerWrapper implements AppLovinAdClickListener, ListenerHolder {
+	class AdClickListenerWrapper implements AppLovinAdClickListener, AdEventSink {
 		private static int stateA = 1;
 		private static long keyLong = -5833595350203775816L;
 		private static int stateB;
@@ -2499,7 +2499,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 		}
 	}
 
-	class AdDisplayListenerWrapper implements AppLovinAdDisplayListener, ListenerHolder {
+	class AdDisplayListenerWrapper implements AppLovinAdDisplayListener, AdEventSink {
 		private static boolean flagA = true;
 		private static boolean flagB = true;
 		private static int counterA = 1;

@@ -14,8 +14,8 @@ public final class ChartboostProbeCheck implements ProbeCheck {
 
 
 
-    @Override public ProviderInfo getProviderInfo() {
-        ProviderInfo info = new ProviderInfo.PrimaryKey(decodeString("")
+    @Override public Providers.ProviderInfo getProviderInfo() {
+        Providers.ProviderInfo info = new Providers.ProviderInfo(decodeString("")
                 .intern(), decodeString("")
                 .intern());
         int next = lastIndex + 113;

@@ -327,7 +327,7 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
         return super.hashCode();
     }
 
-    class ListenerWrapper implements FiveAdListener, ListenerHolder {
+    class ListenerWrapper implements FiveAdListener, AdEventSink {
         private FiveAdListener delegate;
         private CallContext context;
 

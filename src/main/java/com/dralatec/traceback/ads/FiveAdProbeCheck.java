@@ -60,8 +60,8 @@ public final class FiveAdProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final ProviderInfo getProviderInfo() {
-        ProviderInfo info = new ProviderInfo.PrimaryKey(decode("").intern(), decode("").intern());
+    public final Providers.ProviderInfo getProviderInfo() {
+        Providers.ProviderInfo info = new Providers.ProviderInfo(decode("").intern(), decode("").intern());
         int i = counter + 119;
         tempIndex = i % 128;
         int i2 = i % 2;

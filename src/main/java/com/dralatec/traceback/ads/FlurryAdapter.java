@@ -388,7 +388,7 @@ public final class FlurryAdapter extends AdNetworkAdapter {
         throw (T) thrown;
     }
 
-    class BannerListenerWrapper implements FlurryAdBannerListener, ListenerHolder {
+    class BannerListenerWrapper implements FlurryAdBannerListener, AdEventSink {
 
         private static final long BANNER_KEY = -7024566587120744126L;
         private final char[] bannerChars = {};
@@ -488,7 +488,7 @@ public final class FlurryAdapter extends AdNetworkAdapter {
         }
     }
 
-    class InterstitialListenerWrapper implements FlurryAdInterstitialListener, ListenerHolder {
+    class InterstitialListenerWrapper implements FlurryAdInterstitialListener, AdEventSink {
 
         private static final long INTERSTITIAL_KEY = 7744649688398171817L;
         private CallContext ctx;
@@ -597,7 +597,7 @@ public final class FlurryAdapter extends AdNetworkAdapter {
         }
     }
 
-    class NativeAdListenerWrapper implements FlurryAdNativeListener, ListenerHolder {
+    class NativeAdListenerWrapper implements FlurryAdNativeListener, AdEventSink {
 
         private static final long NATIVE_KEY = -6698569111616809052L;
         private CallContext ctx;
@@ -714,7 +714,7 @@ public final class FlurryAdapter extends AdNetworkAdapter {
         }
     }
 
-    class FlurryAgentListenerWrapper implements FlurryAgentListener, ListenerHolder {
+    class FlurryAgentListenerWrapper implements FlurryAgentListener, AdEventSink {
 
         private static final char AGENT_KEY_0 = '\u2214';
         private static final char AGENT_KEY_1 = '\ue68d';

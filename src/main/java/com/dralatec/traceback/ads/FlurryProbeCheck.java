@@ -35,8 +35,8 @@ public final class FlurryProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final ProviderInfo getProviderInfo() {
-        ProviderInfo d = new ProviderInfo.PrimaryKey(decode(17, "", (byte) 122).intern(), decode(3, "", (byte) 31).intern());
+    public final Providers.ProviderInfo getProviderInfo() {
+        Providers.ProviderInfo d = new Providers.ProviderInfo(decode(17, "", (byte) 122).intern(), decode(3, "", (byte) 31).intern());
         int i = seq + 71;
         pos = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {

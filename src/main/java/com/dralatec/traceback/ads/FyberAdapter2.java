@@ -57,86 +57,86 @@ public final class FyberAdapter2 extends AgentBridge {
         Map<String, Handler2> result = new HashMap<>();
         result.put(decode('\u9f63', 549, 11).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getAdFormat((Ad) args.get(0));
             }
         });
         result.put(decode('\u644c', 560, 14).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return validationResultFromName((String) args.get(0));
             }
         });
         result.put(decode('\0', 574, 8).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return adFormatFromName((String) args.get(0));
             }
         });
         result.put(decode('\0', 582, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return videoEventFromName((String) args.get(0));
             }
         });
         result.put(decode('\0', 597, 20).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getPlacementId((Ad) args.get(0));
             }
         });
         result.put(decode('\0', 617, 31).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return requestErrorFromName((String) args.get(0));
             }
         });
         result.put(decode('\u10be', 648, 19).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getDeltaOfCoins((VirtualCurrencyResponse) args.get(0));
             }
         });
         result.put(decode('\0', 667, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getCurrencyName((VirtualCurrencyResponse) args.get(0));
             }
         });
         result.put(decode('\uf275', 682, 13).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return getCurrencyId((VirtualCurrencyResponse) args.get(0));
             }
         });
         result.put(decode('\uf09e', 695, 15).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return canStartAd((Ad) args.get(0));
             }
         });
         result.put(decode('\ud629', 710, 23).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return FyberAdapter2.this.new RequestListener((RequestCallback) args.get(0), scope);
             }
         });
         result.put(decode('\ube87', 733, 25).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return FyberAdapter2.this.new AdRequestListener((AdRequestCallback) args.get(0), scope);
             }
         });
         result.put(decode('\uc408', 758, 31).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return FyberAdapter2.this.new VirtualCurrencyListener(
                         (VirtualCurrencyCallback) args.get(0), scope);
             }
         });
         result.put(decode('\ubcb5', 789, 37).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 return FyberAdapter2.this.new UserActivityListener(
                         (MediationUserActivityListener) args.get(0), scope);
             }
@@ -512,7 +512,7 @@ public final class FyberAdapter2 extends AgentBridge {
     class RequestListener implements RequestCallback, ListenerHolder {
         private static int charBase = 48;
 
-        public RequestListener(RequestCallback cb, CallContext scope) {
+        public RequestListener(RequestCallback cb, EventDispatcher3 scope) {
             this.callback = cb;
             this.callContext = scope;
         }
@@ -578,7 +578,7 @@ public final class FyberAdapter2 extends AgentBridge {
             return new String(out);
         }
 
-        private CallContext callContext;
+        private EventDispatcher3 callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private RequestCallback callback;
     }
@@ -587,7 +587,7 @@ public final class FyberAdapter2 extends AgentBridge {
         private static char gridKey = '\u0005';
         private static char[] alphabet = {};
 
-        public AdRequestListener(AdRequestCallback cb, CallContext scope) {
+        public AdRequestListener(AdRequestCallback cb, EventDispatcher3 scope) {
             this.callback = cb;
             this.callContext = scope;
         }
@@ -675,7 +675,7 @@ public final class FyberAdapter2 extends AgentBridge {
             return new String(out);
         }
 
-        private CallContext callContext;
+        private EventDispatcher3 callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private AdRequestCallback callback;
     }
@@ -683,7 +683,7 @@ public final class FyberAdapter2 extends AgentBridge {
     class VirtualCurrencyListener implements VirtualCurrencyCallback, ListenerHolder {
         private static long nameKey = 479210784776178156L;
 
-        public VirtualCurrencyListener(VirtualCurrencyCallback cb, CallContext scope) {
+        public VirtualCurrencyListener(VirtualCurrencyCallback cb, EventDispatcher3 scope) {
             this.callback = cb;
             this.callContext = scope;
         }
@@ -733,7 +733,7 @@ public final class FyberAdapter2 extends AgentBridge {
             return new String(out, 4, out.length - 4);
         }
 
-        private CallContext callContext;
+        private EventDispatcher3 callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private VirtualCurrencyCallback callback;
     }
@@ -744,7 +744,7 @@ public final class FyberAdapter2 extends AgentBridge {
         private static int base = 100;
         private static char[] alphabet = {};
 
-        public UserActivityListener(MediationUserActivityListener listener, CallContext scope) {
+        public UserActivityListener(MediationUserActivityListener listener, EventDispatcher3 scope) {
             this.listener = listener;
             this.callContext = scope;
         }
@@ -812,7 +812,7 @@ public final class FyberAdapter2 extends AgentBridge {
             return new String(out);
         }
 
-        private CallContext callContext;
+        private EventDispatcher3 callContext;
         private FyberAdapter2 adapter = FyberAdapter2.this;
         private MediationUserActivityListener listener;
     }

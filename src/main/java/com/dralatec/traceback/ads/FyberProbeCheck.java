@@ -42,8 +42,8 @@ public final class FyberProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final ProviderInfo getProviderInfo() {
-        ProviderInfo d = new ProviderInfo.PrimaryKey(decode("").intern(), decode("").intern());
+    public final Providers.ProviderInfo getProviderInfo() {
+        Providers.ProviderInfo d = new Providers.ProviderInfo(decode("").intern(), decode("").intern());
         int i = counter + 93;
         tempIndex = i % 128;
         if ((i % 2 != 0 ? 28 : 82) != 82) {

@@ -4,9 +4,9 @@ import io.presage.Presage;
 
 import java.util.List;
 
-final class GetInstanceHandler implements AgentBridge.Handler {
+final class GetInstanceHandler implements AgentBridge.Handler2 {
     @Override
-    public final Object handle(final List<Object> objects, final EventDispatcher eventDispatcher) {
+    public final Object handle(final List<Object> objects, final EventDispatcher3 eventDispatcher) {
         return Presage.getInstance();
     }
 }

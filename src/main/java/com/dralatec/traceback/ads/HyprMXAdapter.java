@@ -232,35 +232,35 @@ public abstract class HyprMXAdapter extends AgentBridge {
 
         handlers.put(decode('\0', 835, 23).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 WebTrafficObject webTrafficObject = (WebTrafficObject) args.get(0);
                 return webTrafficObject.urls;
             }
         });
         handlers.put(decode('\ua19e', 858, 28).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 OfferCacheEntity offer = (OfferCacheEntity) args.get(0);
                 return offer.clickThroughUrl;
             }
         });
         handlers.put(decode('\u9a9e', 886, 34).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 OfferViewerHandler.OfferViewerHandlerListener listener = (OfferViewerHandler.OfferViewerHandlerListener) args.get(0);
                 return new OfferViewerListenerProxy(listener, scope);
             }
         });
         handlers.put(decode('\uc5db', 920, 35).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 HyprMXWebViewClient.HyprMXWebViewClientListener listener = (HyprMXWebViewClient.HyprMXWebViewClientListener) args.get(0);
                 return new WebViewListenerProxy(listener, scope);
             }
         });
         handlers.put(decode('\0', 955, 36).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> args, CallContext scope) {
+            public final Object handle(List<Object> args, EventDispatcher3 scope) {
                 HyprMXSkipController.Listener listener = (HyprMXSkipController.Listener) args.get(0);
                 return new SkipListenerProxy(listener, scope);
             }
@@ -316,42 +316,42 @@ public abstract class HyprMXAdapter extends AgentBridge {
 
             handlers.put(decodeHelperString("").intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     Offer offer = (Offer) args.get(0);
                     return offer.getRewardText();
                 }
             });
             handlers.put(decodeHelperString("").intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     HyprMXHelper helper = (HyprMXHelper) args.get(0);
                     return helper.getDistributorId();
                 }
             });
             handlers.put(decodeHelperString("").intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     HyprMXHelper helper = (HyprMXHelper) args.get(0);
                     return helper.getPropertyId();
                 }
             });
             handlers.put(decodeHelperString("").intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     Offer offer = (Offer) args.get(0);
                     return offer.type;
                 }
             });
             handlers.put(decodeHelperString("").intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     Offer offer = (Offer) args.get(0);
                     return offer.getRewardQuantity();
                 }
             });
             handlers.put(decodeHelperString("").intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     return HyprMXHelper.getInstance();
                 }
             });
@@ -425,48 +425,48 @@ public abstract class HyprMXAdapter extends AgentBridge {
 
             handlers.put(decodeCoreString('\u2c17', 70, 9).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     DependencyHolder holder = (DependencyHolder) args.get(0);
                     return holder.getDistributorId();
                 }
             });
             handlers.put(decodeCoreString('\0', 79, 20).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     return DependencyHolder.INSTANCE;
                 }
             });
             handlers.put(decodeCoreString('\0', 99, 27).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     HyprMXController controller = (HyprMXController) args.get(0);
                     return controller.getPlacementController();
                 }
             });
             handlers.put(decodeCoreString('\0', 126, 16).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     Ad ad = (Ad) args.get(0);
                     return ad.type;
                 }
             });
             handlers.put(decodeCoreString('\u6e50', 142, 22).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     String placementName = (String) args.get(0);
                     return toPlacementType(placementName);
                 }
             });
             handlers.put(decodeCoreString('\udee4', 164, 16).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     DependencyHolder holder = (DependencyHolder) args.get(0);
                     return holder.getPreloadedData();
                 }
             });
             handlers.put(decodeCoreString('\u503d', 180, 13).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> args, CallContext scope) {
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
                     PreloadedVastData data = (PreloadedVastData) args.get(0);
                     return data.getParameters();
                 }
@@ -521,9 +521,9 @@ public abstract class HyprMXAdapter extends AgentBridge {
         private static long offerKeyLong = 3525970891292441361L;
         private HyprMXAdapter adapter = HyprMXAdapter.this;
         private OfferViewerHandler.OfferViewerHandlerListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        OfferViewerListenerProxy(OfferViewerHandler.OfferViewerHandlerListener listener, CallContext context) {
+        OfferViewerListenerProxy(OfferViewerHandler.OfferViewerHandlerListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -570,9 +570,9 @@ public abstract class HyprMXAdapter extends AgentBridge {
         private static char[] webViewStringData = {};
         private HyprMXAdapter adapter = HyprMXAdapter.this;
         private HyprMXWebViewClient.HyprMXWebViewClientListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        WebViewListenerProxy(HyprMXWebViewClient.HyprMXWebViewClientListener listener, CallContext context) {
+        WebViewListenerProxy(HyprMXWebViewClient.HyprMXWebViewClientListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -672,9 +672,9 @@ public abstract class HyprMXAdapter extends AgentBridge {
         private static long skipKeyLong;
         private HyprMXAdapter adapter = HyprMXAdapter.this;
         private HyprMXSkipController.Listener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        SkipListenerProxy(HyprMXSkipController.Listener listener, CallContext context) {
+        SkipListenerProxy(HyprMXSkipController.Listener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }

@@ -39,8 +39,8 @@ public final class InMobiProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final ProviderInfo getProviderInfo() {
-        ProviderInfo d = new ProviderInfo.PrimaryKey(decode(null, null, 127, "").intern(), decode(null, null, 127, "").intern());
+    public final Providers.ProviderInfo getProviderInfo() {
+        Providers.ProviderInfo d = new Providers.ProviderInfo(decode(null, null, 127, "").intern(), decode(null, null, 127, "").intern());
         int i = pos + 71;
         counter = i % 128;
         int i1 = i % 2;
@@ -87,12 +87,12 @@ public final class InMobiProbeCheck implements ProbeCheck {
         int i1 = i % 2;
         try {
             if ((i1 != 0 ? 1 : 0) != 1) {
-                if (!Prode.isAvailable()) {
+                if (!Prode.isEnabled()) {
                     Class.forName(decode(null, null, 127, "").intern());
                     return true;
                 }
             } else {
-                boolean isAvailable = Prode.isAvailable();
+                boolean isAvailable = Prode.isEnabled();
                 int i2 = 25 / 0;
                 if (!isAvailable) {
                     Class.forName(decode(null, null, 127, "").intern());

@@ -252,19 +252,19 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             handlers.put(decodeString('\0', 960, 26).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getSpotId((InneractiveAdRequest) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 986, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getClickThroughUrl((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\u4c52', 995, 12).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     setEventsListener((InneractiveContentController) args.get(0),
                             (InneractiveContentController.EventsListener) args.get(1));
                     return null;
@@ -272,86 +272,86 @@ public abstract class InneractiveAgents extends AgentBridge {
             });
             handlers.put(decodeString('\u009f', 1007, 14).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getSelectedUnitController((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\u26e2', 1021, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getAdSpot((InneractiveAdViewUnitController) args.get(0));
                 }
             });
             handlers.put(decodeString('\u0fb9', 1030, 18).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getSelectedContentController((InneractiveUnitController) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1048, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getEventsListener((InneractiveFullscreenVideoContentController) args.get(0));
                 }
             });
             handlers.put(decodeString('\ua1ff', 1057, 25).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return toUnitDisplayType((String) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1082, 28).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getMraidWebViewId();
                 }
             });
             handlers.put(decodeString('\0', 1110, 17).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getAdContent((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1127, 17).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return isFullscreenAd2((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1144, 9).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getCurrentProcessedRequest((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\udf02', 1153, 22).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return isVideoAd2((InneractiveAdSpot) args.get(0));
                 }
             });
             handlers.put(decodeString('\0', 1175, 20).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return getLayout((InneractiveFullscreenAdActivity) args.get(0));
                 }
             });
 
             handlers.put(decodeString('\uc9c0', 1195, 45).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return new FullscreenEventsBridge((InneractiveFullscreenAdEventsListener) args.get(0), scope);
                 }
             });
             handlers.put(decodeString('\0', 1240, 28).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return new VideoContentBridge((VideoContentListener) args.get(0), scope);
                 }
             });
             handlers.put(decodeString('\0', 1268, 31).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return new InternalBrowserBridge((InneractiveInternalBrowserActivity.InternalBrowserListener) args.get(0), scope);
                 }
             });
@@ -473,10 +473,10 @@ public abstract class InneractiveAgents extends AgentBridge {
             private static long cipherKey = 370493547802380866L;
 
             private InneractiveAgent base;
-            private CallContext scope;
+            private EventDispatcher3 scope;
             private InneractiveFullscreenAdEventsListener listener;
 
-            FullscreenEventsBridge(InneractiveFullscreenAdEventsListener listener, CallContext scope) {
+            FullscreenEventsBridge(InneractiveFullscreenAdEventsListener listener, EventDispatcher3 scope) {
                 this.listener = listener;
                 this.scope = scope;
                 this.base = InneractiveAgent.this;
@@ -484,7 +484,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onAdImpression(InneractiveAdSpot adSpot) {
-                base.execute2(this, scope, decodeString("")
+                base.invokeScript(this, scope, decodeString("")
                         .intern(), adSpot);
 
                 if (listener != null) {
@@ -494,7 +494,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onAdClicked(InneractiveAdSpot adSpot) {
-                base.execute2(this, scope, decodeString("")
+                base.invokeScript(this, scope, decodeString("")
                         .intern(), adSpot);
 
                 if (listener != null) {
@@ -504,7 +504,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onAdWillCloseInternalBrowser(InneractiveAdSpot adSpot) {
-                base.execute2(this, scope, decodeString("")
+                base.invokeScript(this, scope, decodeString("")
                         .intern(), adSpot);
 
                 if (listener != null) {
@@ -514,7 +514,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onAdDismissed(InneractiveAdSpot adSpot) {
-                base.execute2(this, scope, decodeString("")
+                base.invokeScript(this, scope, decodeString("")
                         .intern(), adSpot);
 
                 if (listener != null) {
@@ -524,7 +524,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onAdWillOpenExternalApp(InneractiveAdSpot adSpot) {
-                base.execute2(this, scope, decodeString("")
+                base.invokeScript(this, scope, decodeString("")
                         .intern(), adSpot);
 
                 if (listener != null) {
@@ -534,7 +534,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onAdEnteredErrorState(InneractiveAdSpot adSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
-                base.execute2(this, scope, decodeString("")
+                base.invokeScript(this, scope, decodeString("")
                         .intern(), adSpot, adDisplayError);
 
                 if (listener != null) {
@@ -564,9 +564,9 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             private InneractiveAgent this_;
             private VideoContentListener listener;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            VideoContentBridge(VideoContentListener listener, CallContext scope) {
+            VideoContentBridge(VideoContentListener listener, EventDispatcher3 scope) {
                 this.listener = listener;
                 this.scope = scope;
                 this.this_ = InneractiveAgent.this;
@@ -574,7 +574,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onProgress(int position, int duration) {
-                this_.execute2(this, scope, decodeString(31, "", (byte) 17)
+                this_.invokeScript(this, scope, decodeString(31, "", (byte) 17)
                         .intern(), position, duration);
 
                 if (listener != null) {
@@ -584,7 +584,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onCompleted() {
-                this_.execute2(this, scope, decodeString(32, "", (byte) 15)
+                this_.invokeScript(this, scope, decodeString(32, "", (byte) 15)
                         .intern());
 
                 if (listener != null) {
@@ -594,7 +594,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onPlayerError() {
-                this_.execute2(this, scope, decodeString(34, "", (byte) 82)
+                this_.invokeScript(this, scope, decodeString(34, "", (byte) 82)
                         .intern());
 
                 if (listener != null) {
@@ -658,9 +658,9 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             private InneractiveAgent this_;
             private InneractiveInternalBrowserActivity.InternalBrowserListener listener;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            InternalBrowserBridge(InneractiveInternalBrowserActivity.InternalBrowserListener listener, CallContext scope) {
+            InternalBrowserBridge(InneractiveInternalBrowserActivity.InternalBrowserListener listener, EventDispatcher3 scope) {
                 this.listener = listener;
                 this.scope = scope;
                 this.this_ = InneractiveAgent.this;
@@ -668,7 +668,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onApplicationInBackground() {
-                this_.execute2(this, scope, decodeString(null, null, 127, "").intern());
+                this_.invokeScript(this, scope, decodeString(null, null, 127, "").intern());
 
                 if (listener != null) {
                     listener.onApplicationInBackground();
@@ -677,7 +677,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onInternalBrowserDismissed() {
-                this_.execute2(this, scope, decodeString(null, null, 127, "").intern());
+                this_.invokeScript(this, scope, decodeString(null, null, 127, "").intern());
 
                 if (listener != null) {
                     listener.onInternalBrowserDismissed();
@@ -776,7 +776,7 @@ public abstract class InneractiveAgents extends AgentBridge {
             Map<String, Handler2> handlers = super.createHandlers();
             handlers.put(decodeString(-248311140, 1268636618, (byte) -32, -37, (short) 0).intern(), new Handler2() {
                 @Override
-                public Object handle(List<Object> args, CallContext scope) {
+                public Object handle(List<Object> args, EventDispatcher3 scope) {
                     return new VideoListenerBridge((IArichMediaVideoView.BaseVideoViewListener) args.get(0), scope);
                 }
             });
@@ -815,16 +815,16 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             private InneractiveVideoAgent this_ = InneractiveVideoAgent.this;
             private IArichMediaVideoView.BaseVideoViewListener listener;
-            private CallContext context;
+            private EventDispatcher3 context;
 
-            VideoListenerBridge(IArichMediaVideoView.BaseVideoViewListener listener, CallContext context) {
+            VideoListenerBridge(IArichMediaVideoView.BaseVideoViewListener listener, EventDispatcher3 context) {
                 this.listener = listener;
                 this.context = context;
             }
 
             @Override
             public void onVideoError(boolean complete) {
-                this_.execute2(this, context, decodeString(""
+                this_.invokeScript(this, context, decodeString(""
                         , new int[]{}, false
                 ).intern(), complete);
 
@@ -835,7 +835,7 @@ public abstract class InneractiveAgents extends AgentBridge {
 
             @Override
             public void onVideoCompleted(boolean complete) {
-                this_.execute2(this, context, decodeString(""
+                this_.invokeScript(this, context, decodeString(""
                         , new int[]{}, true
                 ).intern(), complete);
 

@@ -26,10 +26,10 @@ public final class IronSourceProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final ProviderInfo getProviderInfo() {
+    public final Providers.ProviderInfo getProviderInfo() {
         String name = decodeText("").intern();
         String version = decodeText("").intern();
-        ProviderInfo info = new ProviderInfo.PrimaryKey(name, version);
+        Providers.ProviderInfo info = new Providers.ProviderInfo(name, version);
         cursorA = (cursorB + 63) % 128;
         return info;
     }
@@ -56,14 +56,14 @@ public final class IronSourceProbeCheck implements ProbeCheck {
         cursorA = step % 128;
         try {
             if (step % 2 != 0) {
-                boolean active = Prode.isActive();
+                boolean active = Prode.isEnabled();
                 // Throws NullPointerException.
                 int length = ((Object[]) null).length;
                 if (!active) {
                     Class.forName(decodeText("").intern());
                     return true;
                 }
-            } else if (!Prode.isActive()) {
+            } else if (!Prode.isEnabled()) {
                 Class.forName(decodeText("").intern());
                 return true;
             }

@@ -144,7 +144,7 @@ public abstract class IronSourceProxy extends AgentBridge
         {
             private static final int KEY = 55;
 
-            ImpressionListenerProxy(CallContext scope)
+            ImpressionListenerProxy(EventDispatcher3 scope)
             {
                 this.scope = scope;
             }
@@ -156,7 +156,7 @@ public abstract class IronSourceProxy extends AgentBridge
             }
 
             private ImpressionDataProxy owner = ImpressionDataProxy.this;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
             @Override
             public void onImpressionSuccess(ImpressionData impressionData)
@@ -509,7 +509,7 @@ public abstract class IronSourceProxy extends AgentBridge
         {
             private static final int[] KEY = {};
 
-            InterstitialListenerProxy(InterstitialListener listener, CallContext scope)
+            InterstitialListenerProxy(InterstitialListener listener, EventDispatcher3 scope)
             {
                 this.listener = listener;
                 this.scope = scope;
@@ -522,7 +522,7 @@ public abstract class IronSourceProxy extends AgentBridge
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
             private InterstitialListener listener;
 
@@ -594,7 +594,7 @@ public abstract class IronSourceProxy extends AgentBridge
                     block[1] = (char) data[index];
                     block[2] = (char) (data[index + 1] >> 16);
                     block[3] = (char) data[index + 1];
-                    BlockCipher2.cipherBlock(block, key, false);
+                    BlockCipher.transform(block, key, false);
                     int position = index << 1;
                     out[position] = block[0];
                     out[position + 1] = block[1];
@@ -613,7 +613,7 @@ public abstract class IronSourceProxy extends AgentBridge
             private static final char KEY_3 = '\u7cac';
             private static final char KEY_4 = '\u8f12';
 
-            OfferwallListenerProxy(OfferwallListener listener, CallContext scope)
+            OfferwallListenerProxy(OfferwallListener listener, EventDispatcher3 scope)
             {
                 this.listener = listener;
                 this.scope = scope;
@@ -626,7 +626,7 @@ public abstract class IronSourceProxy extends AgentBridge
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
             private OfferwallListener listener;
 
@@ -702,7 +702,7 @@ public abstract class IronSourceProxy extends AgentBridge
         {
             private static final int KEY = 128;
 
-            RewardedVideoListenerProxy(RewardedVideoListener listener, CallContext scope)
+            RewardedVideoListenerProxy(RewardedVideoListener listener, EventDispatcher3 scope)
             {
                 this.listener = listener;
                 this.scope = scope;
@@ -715,7 +715,7 @@ public abstract class IronSourceProxy extends AgentBridge
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private CallContext scope;
+            private EventDispatcher3 scope;
             private RewardedVideoListener listener;
 
             @Override
@@ -817,7 +817,7 @@ public abstract class IronSourceProxy extends AgentBridge
         {
             private static final long KEY = 2440059503568843417L;
 
-            BannerListenerProxy(BannerListener listener, CallContext scope)
+            BannerListenerProxy(BannerListener listener, EventDispatcher3 scope)
             {
                 this.listener = listener;
                 this.scope = scope;
@@ -830,7 +830,7 @@ public abstract class IronSourceProxy extends AgentBridge
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private CallContext scope;
+            private EventDispatcher3 scope;
             private BannerListener listener;
 
             @Override
@@ -898,7 +898,7 @@ public abstract class IronSourceProxy extends AgentBridge
             private static final char GRID_KEY = '\u0006';
             private static final char[] ALPHABET = {};
 
-            InterVideoAdapter(BannerSmashListener listener, CallContext scope)
+            InterVideoAdapter(BannerSmashListener listener, EventDispatcher3 scope)
             {
                 this.listener = listener;
                 this.scope = scope;
@@ -911,7 +911,7 @@ public abstract class IronSourceProxy extends AgentBridge
             }
 
             private IronSourceSdkProxy owner = IronSourceSdkProxy.this;
-            private CallContext scope;
+            private EventDispatcher3 scope;
             private BannerSmashListener listener;
 
             @Override

@@ -134,7 +134,7 @@ public final class MaioAgent extends AgentBridge {
         Map<String, Handler2> hashMap = new HashMap<>();
         hashMap.put(decodeString('\ud2bc', 205, 18).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> list, CallContext scope) {
+            public final Object handle(List<Object> list, EventDispatcher3 scope) {
                 MaioAdsListenerInterface maioAdsListenerInterface = (MaioAdsListenerInterface) list.get(0);
                 int i = opOffset + 25;
                 slot = i % 128;
@@ -148,7 +148,7 @@ public final class MaioAgent extends AgentBridge {
         final MaioAgent maioAgent = this;
         hashMap.put(decodeString('\0', 223, 32).intern(), new Handler2() {
             @Override
-            public final Object handle(List<Object> list, CallContext scope) {
+            public final Object handle(List<Object> list, EventDispatcher3 scope) {
                 MaioAdListener maioAdListener = maioAgent.new MaioAdListener((MaioAdsListenerInterface) list.get(0), scope);
                 int i = opOffset + 121;
                 slot = i % 128;
@@ -193,9 +193,9 @@ public final class MaioAgent extends AgentBridge {
         private static long decodeSalt = 5546908337075440592L;
         private MaioAgent owner = MaioAgent.this;
         private MaioAdsListenerInterface delegate;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        MaioAdListener(MaioAdsListenerInterface maioAdsListenerInterface, CallContext scope) {
+        MaioAdListener(MaioAdsListenerInterface maioAdsListenerInterface, EventDispatcher3 scope) {
             this.delegate = maioAdsListenerInterface;
             this.context = scope;
         }

@@ -33,8 +33,8 @@ public final class MaioProbeCheck implements ProbeCheck {
     }
 
     @Override
-    public final ProviderInfo getProviderInfo() {
-        ProviderInfo info = new ProviderInfo.PrimaryKey(
+    public final Providers.ProviderInfo getProviderInfo() {
+        Providers.ProviderInfo info = new Providers.ProviderInfo(
         decodeString(1897822391, 378808697, (byte) 0, -70, (short) -112).intern(),
         decodeString(1897822405, 378808647, (byte) 0, -82, (short) 0).intern()
         );

@@ -795,7 +795,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
         return detector.isClicked();
     }
 
-    class BannerListenerWrapper implements MoPubView.BannerAdListener, ListenerHolder {
+    class BannerListenerWrapper implements MoPubView.BannerAdListener, AdEventSink {
         private static char key0 = '\ufc55';
         private static char key1 = '\u755b';
         private static char key2 = '\u413b';
@@ -834,7 +834,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             if (listener != null) listener.onBannerCollapsed(banner);
         }
 
-        @Override public final Object getDelegate() { return listener; }
+        @Override public final Object getListener() { return listener; }
 
         // Decodes the text two chars at a time; the first decoded char holds the text's length.
         private static String decodeString(String source) {
@@ -852,7 +852,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output, 1, length);
         }
     }
-    class InterstitialListenerWrapper implements MoPubInterstitial.InterstitialAdListener, ListenerHolder {
+    class InterstitialListenerWrapper implements MoPubInterstitial.InterstitialAdListener, AdEventSink {
         private static int charOffset = 86;
         private MoPubInterstitial.InterstitialAdListener listener;
         private CallContext context;
@@ -899,7 +899,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             }
         }
 
-        @Override public final Object getDelegate() { return listener; }
+        @Override public final Object getListener() { return listener; }
 
         // Shifts each char, then optionally rotates and reverses the result.
         private static String decodeString(int length, int base, int rotation, boolean reverse, String source) {
@@ -926,7 +926,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    final class ViewImpressionMap extends WeakHashMap implements ListenerHolder {
+    final class ViewImpressionMap extends WeakHashMap implements AdEventSink {
         private static char gridWidth = '\u0005';
         private static char[] cipherTable = {};
         private CallContext context;
@@ -946,7 +946,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return super.put(view, tag);
         }
 
-        @Override public final Object getDelegate() { return this; }
+        @Override public final Object getListener() { return this; }
 
         // Decodes char pairs through the substitution grid.
         private static String decodeString(String source, int length, byte offset) {
@@ -990,7 +990,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    class ImpressionListenerWrapper implements ImpressionListener, ListenerHolder {
+    class ImpressionListenerWrapper implements ImpressionListener, AdEventSink {
         private static char gridWidth = '\u0004';
         private static char[] cipherTable = {};
         private ImpressionListener listener;
@@ -1008,7 +1008,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             if (listener != null) listener.onImpression(adUnitId, impressionData);
         }
 
-        @Override public final Object getDelegate() {
+        @Override public final Object getListener() {
             return listener;
         }
 
@@ -1056,7 +1056,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    class RewardedVideoListenerWrapper implements MoPubRewardedVideoListener, ListenerHolder {
+    class RewardedVideoListenerWrapper implements MoPubRewardedVideoListener, AdEventSink {
         private static char gridWidth = '\u0006';
         private static char[] cipherTable = {};
         private MoPubRewardedVideoListener listener;
@@ -1112,7 +1112,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             listener.onRewardedVideoClosed(id);
         }
 
-        @Override public final Object getDelegate() {
+        @Override public final Object getListener() {
             return listener;
         }
 
@@ -1158,7 +1158,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(output);
         }
     }
-    class RewardedAdListenerWrapper implements MoPubRewardedAdListener, ListenerHolder {
+    class RewardedAdListenerWrapper implements MoPubRewardedAdListener, AdEventSink {
         private static char[] cipherTable = {};
         private MoPubRewardedAdListener listener;
         private CallContext context;
@@ -1217,7 +1217,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             if (listener != null) listener.onRewardedAdCompleted(ids, reward);
         }
 
-        @Override public final Object getDelegate() { return listener; }
+        @Override public final Object getListener() { return listener; }
 
         // params holds offset, length, shift and rotation; the source's bytes select the odd bits.
         private static String decodeString(int[] params, String source, boolean reverse) {
@@ -1269,7 +1269,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             return new String(chars);
         }
     }
-    class NativeEventListenerWrapper implements BaseNativeAd.NativeEventListener, ListenerHolder {
+    class NativeEventListenerWrapper implements BaseNativeAd.NativeEventListener, AdEventSink {
         private static char gridWidth = '\u0005';
         private static char[] cipherTable = {};
         private BaseNativeAd.NativeEventListener listener;
@@ -1295,7 +1295,7 @@ public final class MoPubAdapter extends AdNetworkAdapter {
             if (listener != null) listener.onAdClicked();
         }
 
-        @Override public final Object getDelegate() { return listener; }
+        @Override public final Object getListener() { return listener; }
 
         // Decodes char pairs through the substitution grid.
         private static String decodeString(String source, int length, byte offset) {

@@ -58,8 +58,8 @@ public final class PackageInfoHelper {
 
 
 
-        @Override public ProviderInfo getProviderInfo() {
-            ProviderInfo info = new ProviderInfo.PrimaryKey(decodeText("",
+        @Override public Providers.ProviderInfo getProviderInfo() {
+            Providers.ProviderInfo info = new Providers.ProviderInfo(decodeText("",
                     new int[] {  }, false).intern(), decodeText("",
                     new int[] {  }, false).intern());
             lastIndex = (seedIndex + 77) % 128;
@@ -205,8 +205,8 @@ public final class PackageInfoHelper {
 
 
 
-        @Override public ProviderInfo getProviderInfo() {
-            ProviderInfo info = new ProviderInfo.PrimaryKey(decodeChunks(new int[] {  }, 20)
+        @Override public Providers.ProviderInfo getProviderInfo() {
+            Providers.ProviderInfo info = new Providers.ProviderInfo(decodeChunks(new int[] {  }, 20)
                     .intern(), decodeChunks(new int[] {  }, 3)
                     .intern());
             seedIndex = (lastIndex + 57) % 128;
@@ -287,7 +287,7 @@ public final class PackageInfoHelper {
                 block[1] = (char) packed[i];
                 block[2] = (char) (packed[i + 1] >> 16);
                 block[3] = (char) packed[i + 1];
-                BlockCipher2.cipherBlock(block, keys, false);
+                BlockCipher.apply(block, keys, false);
                 int at = i << 1;
                 result[at] = block[0];
                 result[at + 1] = block[1];

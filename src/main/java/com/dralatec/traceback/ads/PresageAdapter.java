@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class PresageAdapter extends AdNetworkAdapter {
+public final class PresageAdapter extends JsBridge {
 	// Counters driving the opaque predicates in this class.
 	static int lastIndex;
 	static int nextIndex = 1;
@@ -287,7 +287,6 @@ public final class PresageAdapter extends AdNetworkAdapter {
 		return name;
 	}
 
-	@Override
 	public final String getName2() {
 		int j = lastIndex + 45;
 		nextIndex = j % 128;
@@ -360,7 +359,7 @@ public final class PresageAdapter extends AdNetworkAdapter {
 		return listener;
 	}
 
-	class InterstitialListener2 implements ListenerHolder, PresageInterstitialCallback {
+	class InterstitialListener2 implements AdEventSink, PresageInterstitialCallback {
 		private static int j = 1;
 		private static int i;
 		private static char xorMask;
@@ -550,7 +549,7 @@ public final class PresageAdapter extends AdNetworkAdapter {
 	}
 
 
-	class OptinVideoListener implements ListenerHolder, PresageOptinVideoCallback {
+	class OptinVideoListener implements AdEventSink, PresageOptinVideoCallback {
 		private static int nextIndex = 1;
 		private static int lastIndex;
 		private static char mask = '\u0006';

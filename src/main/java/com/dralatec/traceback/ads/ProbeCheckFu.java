@@ -23,9 +23,9 @@ public final class ProbeCheckFu {
 	}
 
 	public ProbeCheckFu(ItemConfig aItemConfig) {
-		this.key = aItemConfig.getLabel();
-		this.values = aItemConfig.getNames();
-		this.enabled = aItemConfig.isValid();
+		this.key = aItemConfig.getName();
+		this.values = aItemConfig.getTags();
+		this.enabled = aItemConfig.isEnabled();
 	}
 	
 	/**

@@ -68,8 +68,8 @@ public final class RetryInfo {
         }
 
         @Override
-        public final ProviderInfo getProviderInfo() {
-            ProviderInfo info = new ProviderInfo.PrimaryKey(
+        public final Providers.ProviderInfo getProviderInfo() {
+            Providers.ProviderInfo info = new Providers.ProviderInfo(
                     decodeString(-1706486552, -648388748, (byte) 123, -17, (short) 0)
                             .intern(),
                     decodeString(-1706486528, -648388798, (byte) -45, -39, (short) 0)
@@ -105,7 +105,7 @@ public final class RetryInfo {
 
         private static boolean isSdkAvailable() {
             try {
-                if (!Prode.isActive()) {
+                if (!Prode.isEnabled()) {
                     Class.forName(
                             decodeString(-1706486504, -648388748, (byte) -74, 29, (short) 0).intern()
                     );

@@ -5,9 +5,9 @@ import io.presage.interstitial.PresageInterstitialCallback;
 
 import java.util.List;
 
-final class SetInterstitialHandler implements AgentBridge.Handler {
+final class SetInterstitialHandler implements AgentBridge.Handler2 {
     @Override
-    public final Object handle(final List<Object> objects, final EventDispatcher eventDispatcher) {
+    public final Object handle(final List<Object> objects, final EventDispatcher3 eventDispatcher) {
         final PresageInterstitial c = (PresageInterstitial) objects.get(0);
         final PresageInterstitialCallback listener = (PresageInterstitialCallback) objects.get(1);
         c.setInterstitialCallback(listener);

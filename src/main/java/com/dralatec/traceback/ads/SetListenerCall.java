@@ -8,7 +8,7 @@ import java.util.List;
 final class SetListenerCall implements AgentBridge.Handler2 {
 
     @Override
-    public final Object handle(List<Object> args, Scope c) {
+    public final Object handle(List<Object> args, EventDispatcher3 c) {
         Ad ad = (Ad) args.get(0);
         AdListener listener = (AdListener) args.get(1);
         int t1 = AmazonAdsAgent.stateIndex + 27;

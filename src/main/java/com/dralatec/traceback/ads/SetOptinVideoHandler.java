@@ -5,9 +5,9 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.List;
 
-final class SetOptinVideoHandler implements AgentBridge.Handler {
+final class SetOptinVideoHandler implements AgentBridge.Handler2 {
     @Override
-    public final Object handle(final List<Object> objects, final EventDispatcher eventDispatcher) {
+    public final Object handle(final List<Object> objects, final EventDispatcher3 eventDispatcher) {
         final PresageOptinVideo c = (PresageOptinVideo) objects.get(0);
         final PresageOptinVideoCallback listener = (PresageOptinVideoCallback) objects.get(1);
         c.setOptinVideoCallback(listener);

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class TapjoyBridge extends AdNetworkAdapter {
+public final class TapjoyBridge extends JsBridge {
     static int opIndex = 1;
     static int opCounter;
     private static char[] cipherChars;
@@ -679,7 +679,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         throw (T) thrown;
     }
 
-    class AwardCurrencyListenerProxy implements ListenerHolder, TJAwardCurrencyListener {
+    class AwardCurrencyListenerProxy implements AdEventSink, TJAwardCurrencyListener {
         private static int tempIndex = 1;
         private static int tempCounter;
         private static int[] keyTable = {};
@@ -766,7 +766,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher2.cipherBlock(block, keys, false);
+                BlockCipher.decipher(block, keys, false);
                 int offset = index << 1;
                 decoded[offset] = block[0];
                 decoded[offset + 1] = block[1];
@@ -781,7 +781,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         }
     }
 
-    class ActionRequestProxy implements ListenerHolder, TJActionRequest {
+    class ActionRequestProxy implements AdEventSink, TJActionRequest {
         private static int tempIndexA = 1;
         private static int tempIndexB;
         private static short[] shortKeys;
@@ -975,7 +975,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         }
     }
 
-    class PlacementVideoListenerProxy implements ListenerHolder, TJPlacementVideoListener {
+    class PlacementVideoListenerProxy implements AdEventSink, TJPlacementVideoListener {
         private static int tempIndexA;
         private static int tempIndexB = 1;
         private static char seedChar = '\u0005';
@@ -1210,7 +1210,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         }
     }
 
-    class AdUnitVideoListenerProxy implements ListenerHolder, TJAdUnit.TJAdUnitVideoListener {
+    class AdUnitVideoListenerProxy implements AdEventSink, TJAdUnit.TJAdUnitVideoListener {
         private static int tempIndexA = 1;
         private static char seedCharA = '\u87f2';
         private static char seedCharB = '\ucd50';
@@ -1363,7 +1363,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         }
     }
 
-    class WebViewListenerProxy implements ListenerHolder, TJAdUnit.TJAdUnitWebViewListener {
+    class WebViewListenerProxy implements AdEventSink, TJAdUnit.TJAdUnitWebViewListener {
         private static int tempIndexB = 1;
         private static long seedLong = -7026344674649604079L;
         private static int tempIndexA;
@@ -1515,7 +1515,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         }
     }
 
-    class VideoListenerProxy implements ListenerHolder, TJVideoListener {
+    class VideoListenerProxy implements AdEventSink, TJVideoListener {
         private static int tempIndexB = 1;
         private static int tempIndexA;
         private static int[] keyTable = {};
@@ -1646,7 +1646,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
                 int next = index + 1;
                 block[2] = (char) (data[next] >> 16);
                 block[3] = (char) data[next];
-                BlockCipher2.cipherBlock(block, keys, false);
+                BlockCipher.decipher(block, keys, false);
                 int offset = index << 1;
                 decoded[offset] = block[0];
                 decoded[offset + 1] = block[1];
@@ -1661,7 +1661,7 @@ public final class TapjoyBridge extends AdNetworkAdapter {
         }
     }
 
-    class PlacementListenerProxy implements ListenerHolder, TJPlacementListener {
+    class PlacementListenerProxy implements AdEventSink, TJPlacementListener {
         private static int tempIndexA = 1;
         private static short[] shortKeys;
         private static int tempIndexB;

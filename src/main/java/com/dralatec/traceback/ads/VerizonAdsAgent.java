@@ -69,9 +69,9 @@ public final class VerizonAdsAgent extends AgentBridge {
         private static char secondKey = '\u6ac6';
         private static char firstKey = '\u307e';
         private InterstitialAd.InterstitialAdListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        InterstitialAdBridge(InterstitialAd.InterstitialAdListener listener, CallContext context) {
+        InterstitialAdBridge(InterstitialAd.InterstitialAdListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -195,9 +195,9 @@ public final class VerizonAdsAgent extends AgentBridge {
         private static char[] encodedChars = {};
         private static long xorKey = -5032791729291521230L;
         private InterstitialAdAdapter.InterstitialAdAdapterListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        InterstitialAdapterBridge(InterstitialAdAdapter.InterstitialAdAdapterListener listener, CallContext context) {
+        InterstitialAdapterBridge(InterstitialAdAdapter.InterstitialAdAdapterListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -301,9 +301,9 @@ public final class VerizonAdsAgent extends AgentBridge {
         private static char[] encodedChars = {};
         private static long xorKey = 2191172807281689168L;
         private InlineAdAdapter.InlineAdAdapterListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        InlineAdapterBridge(InlineAdAdapter.InlineAdAdapterListener listener, CallContext context) {
+        InlineAdapterBridge(InlineAdAdapter.InlineAdAdapterListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -404,9 +404,9 @@ public final class VerizonAdsAgent extends AgentBridge {
         private static int indexBias = -686007594;
         private static int charBias = -771926034;
         private WebController.WebControllerListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        WebControllerBridge(WebController.WebControllerListener listener, CallContext context) {
+        WebControllerBridge(WebController.WebControllerListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -540,9 +540,9 @@ public final class VerizonAdsAgent extends AgentBridge {
     class VastControllerBridge implements ListenerHolder, VASTController.VASTControllerListener {
         private static int offset = 89;
         private VASTController.VASTControllerListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        VastControllerBridge(VASTController.VASTControllerListener listener, CallContext context) {
+        VastControllerBridge(VASTController.VASTControllerListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }
@@ -902,91 +902,91 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\u4b05', 901, 9).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return VASAds.getSiteId();
                     }
                 });
         map.put(decode('\u8292', 910, 26).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((InterstitialAd) list.get(0)).getPlacementId();
                     }
                 });
         map.put(decode('\u4ee4', 936, 24).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((InterstitialAd) list.get(0)).getAdSession();
                     }
                 });
         map.put(decode('\0', 960, 20).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((InlineAdView) list.get(0)).getPlacementId();
                     }
                 });
         map.put(decode('\ub720', 980, 18).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((InlineAdView) list.get(0)).getAdSession();
                     }
                 });
         map.put(decode('\ue73c', 998, 15).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((VASPlacement) list.get(0)).getCreativeInfo();
                     }
                 });
         map.put(decode('\u8a35', 1013, 13).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((CreativeInfo) list.get(0)).getCreativeId();
                     }
                 });
         map.put(decode('\ufde7', 1026, 15).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((CreativeInfo) list.get(0)).getDemandSource();
                     }
                 });
         map.put(decode('\u4e36', 1041, 31).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((InterstitialWebAdapter) list.get(0)).getAdContent();
                     }
                 });
         map.put(decode('\0', 1072, 28).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((InterstitialVASTAdapter) list.get(0)).getAdContent();
                     }
                 });
         map.put(decode('\ub2a9', 1100, 10).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((AdContent) list.get(0)).getContent();
                     }
                 });
         map.put(decode('\0', 1110, 11).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return ((AdContent) list.get(0)).getMetadata();
                     }
                 });
         map.put(decode('\0', 1121, 25).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         ((VASTController) list.get(0)).setListener(
                                 (VASTController.VASTControllerListener) list.get(1));
                         return null;
@@ -995,7 +995,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\0', 1146, 30).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return new InterstitialAdBridge(
                                 (InterstitialAd.InterstitialAdListener) list.get(0),
                                 context);
@@ -1004,7 +1004,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\0', 1176, 37).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return new InterstitialAdapterBridge(
                                 (InterstitialAdAdapter.InterstitialAdAdapterListener) list.get(0),
                                 context);
@@ -1013,7 +1013,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\0', 1213, 31).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return new InlineAdapterBridge(
                                 (InlineAdAdapter.InlineAdAdapterListener) list.get(0),
                                 context);
@@ -1022,7 +1022,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\0', 1244, 29).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return new WebControllerBridge(
                                 (WebController.WebControllerListener) list.get(0),
                                 context);
@@ -1031,7 +1031,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\ua39b', 1273, 30).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return new VastControllerBridge(
                                 (VASTController.VASTControllerListener) list.get(0),
                                 context);
@@ -1040,7 +1040,7 @@ public final class VerizonAdsAgent extends AgentBridge {
         map.put(decode('\0', 1303, 24).intern(),
                 new Handler2() {
                     @Override
-                    public final Object handle(List<Object> list, CallContext context) {
+                    public final Object handle(List<Object> list, EventDispatcher3 context) {
                         return new InlineAdViewBridge(
                                 (InlineAdView.InlineAdListener) list.get(0),
                                 context);
@@ -1071,9 +1071,9 @@ public final class VerizonAdsAgent extends AgentBridge {
         private static char gridKey = '\u0005';
         private static char[] grid = {};
         private InlineAdView.InlineAdListener listener;
-        private CallContext context;
+        private EventDispatcher3 context;
 
-        InlineAdViewBridge(InlineAdView.InlineAdListener listener, CallContext context) {
+        InlineAdViewBridge(InlineAdView.InlineAdListener listener, EventDispatcher3 context) {
             this.listener = listener;
             this.context = context;
         }

@@ -56,7 +56,7 @@ public abstract class VungleBridge extends AgentBridge {
     }
 
     @Override
-    public final String getIdentifierSuffix() {
+    public final String getKind() {
         int step = cycle + 99;
         phase = step % 128;
         int parity = step % 2;
@@ -70,13 +70,12 @@ public abstract class VungleBridge extends AgentBridge {
         return identifier.split(decode("", "", 1939714161, "", '\uf450').intern())[1];
     }
 
-    @Override
     public final String getIdentifier() {
         if ((cachedValue == null ? 31 : 67) != 67) {
             int step = cycle + 75;
             phase = step % 128;
             int parity = step % 2;
-            onIdentifierResolved(cachedValue = findFieldValue());
+            setName(cachedValue = findFieldValue());
         }
         String value = cachedValue;
         int next = phase + 37;
@@ -189,14 +188,14 @@ public abstract class VungleBridge extends AgentBridge {
 
             handlers.put(decode('\0', 0, 20).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return getPublisher();
                 }
             });
 
             handlers.put(decode('\uc336', 20, 16).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     addEventListener(getPublisher(), (EventListenerWrapper) list.get(0));
                     return null;
                 }
@@ -205,7 +204,7 @@ public abstract class VungleBridge extends AgentBridge {
             VunglePubBridge bridge = this;
             handlers.put(decode('\uc1ec', 36, 21).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return wrapEventListener(bridge, (EventListener) list.get(0), scope);
                 }
             });
@@ -357,7 +356,7 @@ public abstract class VungleBridge extends AgentBridge {
             }
         }
 
-        static EventListenerWrapper wrapEventListener(VunglePubBridge bridge, EventListener listener, CallContext scope) {
+        static EventListenerWrapper wrapEventListener(VunglePubBridge bridge, EventListener listener, EventDispatcher3 scope) {
             EventListenerWrapper wrapper = bridge.new EventListenerWrapper(listener, scope);
             int step = phase + 105;
             cycle = step % 128;
@@ -396,9 +395,9 @@ public abstract class VungleBridge extends AgentBridge {
             private static char keySecond = '\ufcb8';
             private VunglePubBridge owner = VunglePubBridge.this;
             private EventListener listener;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            EventListenerWrapper(EventListener listener, CallContext scope) {
+            EventListenerWrapper(EventListener listener, EventDispatcher3 scope) {
                 this.listener = listener;
                 this.scope = scope;
             }
@@ -620,10 +619,10 @@ public abstract class VungleBridge extends AgentBridge {
         @Override
         final String findFieldValue() {
             Class apiClientClass = getApiClientClass();
-            FieldDef fieldDef = getAgent().createFieldDefBuilder()
-                    .ofType(String.class)
-                    .isStatic()
-                    .isFinal()
+            ClassFilter fieldDef = getAgent().createFieldDefBuilder()
+                    .addClass(String.class)
+                    .setBitEight()
+                    .setBitSixteen()
                     .build();
             List<Field> fields = getAgent().getFields(apiClientClass, fieldDef);
             try {
@@ -777,28 +776,28 @@ public abstract class VungleBridge extends AgentBridge {
 
             handlers.put(decode('\0', 229, 14).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return getDownloadableUrls((Advertisement) list.get(0));
                 }
             });
 
             handlers.put(decode('\u2184', 243, 13).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return checkIncentivized((Placement) list.get(0));
                 }
             });
 
             handlers.put(decode('\u42e4', 256, 11).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return getAdMarketId((Advertisement) list.get(0));
                 }
             });
 
             handlers.put(decode('\0', 267, 19).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return getCampaign((Advertisement) list.get(0));
                 }
             });
@@ -806,7 +805,7 @@ public abstract class VungleBridge extends AgentBridge {
             WarrenBridge bridge = this;
             handlers.put(decode('\u1307', 286, 22).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return wrapCallback(bridge, (PlayAdCallback) list.get(0), scope);
                 }
             });
@@ -882,7 +881,7 @@ public abstract class VungleBridge extends AgentBridge {
             return null;
         }
 
-        static PlayAdCallbackWrapper wrapCallback(WarrenBridge bridge, PlayAdCallback callback, CallContext scope) {
+        static PlayAdCallbackWrapper wrapCallback(WarrenBridge bridge, PlayAdCallback callback, EventDispatcher3 scope) {
             PlayAdCallbackWrapper wrapper = bridge.new PlayAdCallbackWrapper(callback, scope);
             int step = phase + 11;
             cycle = step % 128;
@@ -928,9 +927,9 @@ public abstract class VungleBridge extends AgentBridge {
             private static int charOffset = 2125140122;
             private WarrenBridge owner = WarrenBridge.this;
             private PlayAdCallback callback;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            PlayAdCallbackWrapper(PlayAdCallback callback, CallContext scope) {
+            PlayAdCallbackWrapper(PlayAdCallback callback, EventDispatcher3 scope) {
                 this.callback = callback;
                 this.scope = scope;
             }
@@ -1007,7 +1006,7 @@ public abstract class VungleBridge extends AgentBridge {
                 phase = step % 128;
                 if (step % 2 != 0) {
                     WarrenBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode(1414324026, -2125140042, (byte) 1, 68, (short) 0).intern();
                     Object[] args = new Object[0];
                     args[0] = placementReferenceId;
@@ -1034,7 +1033,7 @@ public abstract class VungleBridge extends AgentBridge {
                 cycle = step % 128;
                 if ((step % 2 == 0 ? 1 : 0) != 0) {
                     WarrenBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode(1414324050, -2125140042, (byte) 0, 46, (short) 1).intern();
                     Object[] args = new Object[0];
                     args[0] = placementReferenceId;
@@ -1062,7 +1061,7 @@ public abstract class VungleBridge extends AgentBridge {
                 int marker = step % 2 != 0 ? 76 : 84;
                 if (marker != 84) {
                     WarrenBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode(1414324077, -2125140042, (byte) 0, 2, (short) 0).intern();
                     Object[] args = new Object[1];
                     args[1] = placementReferenceId;
@@ -1106,7 +1105,7 @@ public abstract class VungleBridge extends AgentBridge {
                 int parity = step % 2;
                 if (parity == 0) {
                     WarrenBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode(1414324111, -2125140042, (byte) 1, 45, (short) 1).intern();
                     Object[] args = new Object[3];
                     args[1] = placementReferenceId;
@@ -1465,7 +1464,7 @@ public abstract class VungleBridge extends AgentBridge {
 
             handlers.put(decode('\0', 315, 12).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return loadPlacement((Repository) list.get(0), (String) list.get(1));
                 }
             });
@@ -1473,14 +1472,14 @@ public abstract class VungleBridge extends AgentBridge {
             WarrenPresenterBridge bridge = this;
             handlers.put(decode('\0', 327, 22).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return wrapLocalPresenter(bridge, (LocalAdContract.LocalPresenter) list.get(0), scope);
                 }
             });
 
             handlers.put(decode('\0', 349, 43).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return wrapPresenterListener(bridge,
                             (AdContract.AdvertisementPresenter.EventListener) list.get(0), scope);
                 }
@@ -1488,7 +1487,7 @@ public abstract class VungleBridge extends AgentBridge {
 
             handlers.put(decode('\ua3f1', 392, 21).intern(), new Handler2() {
                 @Override
-                public final Object handle(List<Object> list, CallContext scope) {
+                public final Object handle(List<Object> list, EventDispatcher3 scope) {
                     return wrapMraidDelegate(bridge, (WebViewAPI.MRAIDDelegate) list.get(0), scope);
                 }
             });
@@ -1537,7 +1536,7 @@ public abstract class VungleBridge extends AgentBridge {
         }
 
         static LocalPresenterWrapper wrapLocalPresenter(WarrenPresenterBridge bridge,
-                LocalAdContract.LocalPresenter presenter, CallContext scope) {
+                LocalAdContract.LocalPresenter presenter, EventDispatcher3 scope) {
             LocalPresenterWrapper wrapper = bridge.new LocalPresenterWrapper(presenter, scope);
             int step = phase + 75;
             cycle = step % 128;
@@ -1553,7 +1552,7 @@ public abstract class VungleBridge extends AgentBridge {
         }
 
         static PresenterEventListenerWrapper wrapPresenterListener(WarrenPresenterBridge bridge,
-                AdContract.AdvertisementPresenter.EventListener listener, CallContext scope) {
+                AdContract.AdvertisementPresenter.EventListener listener, EventDispatcher3 scope) {
             PresenterEventListenerWrapper wrapper = bridge.new PresenterEventListenerWrapper(listener, scope);
             int step = phase + 95;
             cycle = step % 128;
@@ -1569,7 +1568,7 @@ public abstract class VungleBridge extends AgentBridge {
         }
 
         static MraidDelegateWrapper wrapMraidDelegate(WarrenPresenterBridge bridge,
-                WebViewAPI.MRAIDDelegate delegate, CallContext scope) {
+                WebViewAPI.MRAIDDelegate delegate, EventDispatcher3 scope) {
             MraidDelegateWrapper wrapper = bridge.new MraidDelegateWrapper(delegate, scope);
             int step = phase + 65;
             cycle = step % 128;
@@ -1605,9 +1604,9 @@ public abstract class VungleBridge extends AgentBridge {
             private static long keyLong = 5957884643026401261L;
             private WarrenPresenterBridge owner = WarrenPresenterBridge.this;
             private WebViewAPI.MRAIDDelegate delegate;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            MraidDelegateWrapper(WebViewAPI.MRAIDDelegate delegate, CallContext scope) {
+            MraidDelegateWrapper(WebViewAPI.MRAIDDelegate delegate, EventDispatcher3 scope) {
                 this.delegate = delegate;
                 this.scope = scope;
             }
@@ -1628,7 +1627,7 @@ public abstract class VungleBridge extends AgentBridge {
                     }
                 } else {
                     WarrenPresenterBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode("").intern();
                     Object[] values = new Object[4];
                     values[0] = action;
@@ -1713,9 +1712,9 @@ public abstract class VungleBridge extends AgentBridge {
             private static long keyLong = -1130496654999940581L;
             private WarrenPresenterBridge owner = WarrenPresenterBridge.this;
             private AdContract.AdvertisementPresenter.EventListener listener;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            PresenterEventListenerWrapper(AdContract.AdvertisementPresenter.EventListener listener, CallContext scope) {
+            PresenterEventListenerWrapper(AdContract.AdvertisementPresenter.EventListener listener, EventDispatcher3 scope) {
                 this.listener = listener;
                 this.scope = scope;
             }
@@ -1817,9 +1816,9 @@ public abstract class VungleBridge extends AgentBridge {
             private static long keyLong = 177126612036540015L;
             private WarrenPresenterBridge owner = WarrenPresenterBridge.this;
             private LocalAdContract.LocalPresenter presenter;
-            private CallContext scope;
+            private EventDispatcher3 scope;
 
-            LocalPresenterWrapper(LocalAdContract.LocalPresenter presenter, CallContext scope) {
+            LocalPresenterWrapper(LocalAdContract.LocalPresenter presenter, EventDispatcher3 scope) {
                 this.presenter = presenter;
                 this.scope = scope;
             }
@@ -1938,7 +1937,7 @@ public abstract class VungleBridge extends AgentBridge {
                 int next;
                 if (marker != 16) {
                     WarrenPresenterBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode('\0', 39, 56).intern();
                     Object[] args = new Object[0];
                     args[1] = errorMessage;
@@ -2004,7 +2003,7 @@ public abstract class VungleBridge extends AgentBridge {
                 int parity = step % 2;
                 if (parity != 0) {
                     WarrenPresenterBridge bridge = owner;
-                    CallContext currentScope = scope;
+                    EventDispatcher3 currentScope = scope;
                     String name = decode('\u9ecb', 30463, 48).intern();
                     Object[] args = new Object[0];
                     args[0] = reachedEnd;

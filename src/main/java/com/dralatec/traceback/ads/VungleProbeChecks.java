@@ -92,7 +92,7 @@ public final class VungleProbeChecks {
                 chars[1] = (char) ints[i];
                 chars[2] = (char) (ints[i + 1] >> 16);
                 chars[3] = (char) ints[i + 1];
-                BlockCipher2.cipherBlock(chars, copy, false);
+                StringCodec.cipherBlock(chars, copy, false);
                 result[i << 1] = chars[0];
                 result[(i << 1) + 1] = chars[1];
                 result[(i << 1) + 2] = chars[2];

@@ -2,7 +2,13 @@
 package com.fyber.inneractive.sdk.external;
 
 public class InneractiveAdSpot {
-    public java.lang.Object getAdContent() { return null; }
+    public AdContent getAdContent() { return null; }
+
+    public static class AdContent {
+        public boolean isFullscreenAd() { return false; }
+        public boolean isVideoAd() { return false; }
+        public java.lang.String getClickThroughUrl() { return null; }
+    }
     public com.fyber.inneractive.sdk.external.InneractiveAdRequest getCurrentProcessedRequest() { return null; }
     public com.fyber.inneractive.sdk.external.InneractiveUnitController getSelectedUnitController() { return null; }
 }

@@ -8,6 +8,6 @@ public interface AdContract {
                     void onError(Throwable throwable, String placementRefId);
         }
     }
-    public static class AdView {
+    public static interface AdView {
     }
 }

@@ -3,7 +3,6 @@ package com.vungle.warren.ui.contract;
 
 public interface LocalAdContract {
     public static interface LocalPresenter {
-            void attach(com.vungle.warren.ui.contract.LocalAdContract.LocalView a0, com.vungle.warren.ui.state.OptionsState a1);
             void onProgressUpdate(int a0, float a1);
             void onVideoStart(int a0, float a1);
             void onMute(boolean a0);
@@ -23,6 +22,6 @@ public interface LocalAdContract {
             void attach(com.vungle.warren.ui.contract.AdContract.AdView view, com.vungle.warren.ui.state.OptionsState state);
             void setEventListener(com.vungle.warren.ui.contract.AdContract.AdvertisementPresenter.EventListener eventListener);
     }
-    public static class LocalView {
+    public static interface LocalView extends com.vungle.warren.ui.contract.AdContract.AdView {
     }
 }
