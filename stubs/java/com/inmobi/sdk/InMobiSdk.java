@@ -2,4 +2,5 @@
 package com.inmobi.sdk;
 
 public class InMobiSdk {
+    public static java.lang.String getVersion() { return null; }
 }

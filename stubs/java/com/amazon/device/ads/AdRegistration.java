@@ -2,5 +2,9 @@
 package com.amazon.device.ads;
 
 public class AdRegistration {
+    private static boolean testMode;
+
     public static java.lang.String getVersion() { return null; }
+
+    public static boolean isTestMode() { return testMode; }
 }

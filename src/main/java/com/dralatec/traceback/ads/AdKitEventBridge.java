@@ -1367,4 +1367,58 @@ public final class AdKitEventBridge extends JsBridge {
     private int baseHashCode() {
         return super.hashCode();
     }
+
+    // The handler classes below are named by createHandlers, but their bodies are not in the first commit:
+    // each one returns nothing.
+    static final class AdKitEventBridge$1 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$2 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$3 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$4 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$5 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$6 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$8 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$10 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$11 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$12 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$13 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$14 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdKitEventBridge$15 implements JsBridge.Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
 }

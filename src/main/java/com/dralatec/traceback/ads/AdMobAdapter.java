@@ -2331,4 +2331,190 @@ public final class AdMobAdapter extends JsBridge {
     private int super$hashCode() {
         return super.hashCode();
     }
+
+    // The handler classes below are named by createHandlers, but their bodies are not in the first commit:
+    // each one returns nothing.
+    static final class AdMobAdapter$1 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$2 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$4 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$5 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$6 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$7 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$8 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$9 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$10 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$11 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$12 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$13 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$14 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$15 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$16 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$17 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$18 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$19 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$20 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$21 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$22 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$23 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$24 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$25 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$26 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$27 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$28 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$29 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$30 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$31 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$32 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$33 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$34 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$35 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$36 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$37 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$38 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$39 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$40 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$42 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$44 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$46 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$47 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$48 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$49 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
+
+    static final class AdMobAdapter$50 implements Function {
+        public Object apply(List<Object> args, CallContext context) { return null; }
+    }
 }

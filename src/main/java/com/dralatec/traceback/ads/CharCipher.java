@@ -107,4 +107,8 @@ final class CharCipher {
     static int wrap(int a, char b) {
         return a;
     }
+
+    static char[] decode(long a, char[] b) {
+        return b;
+    }
 }

@@ -53,7 +53,7 @@ public final class InMobiProbeCheck implements ProbeCheck {
         pos = i % 128;
         int i1 = i % 2;
         if (isInBeta()) {
-            InMobiAdapter.InMobiListenerAdapter inMobiListenerAdapter = new InMobiAdapter.InMobiListenerAdapter(decode(null, null, 127, "").intern(), dralatecAgent);
+            AdListenerBridge.InMobiAdapterVariant inMobiListenerAdapter = new AdListenerBridge.InMobiAdapterVariant(decode(null, null, 127, "").intern(), dralatecAgent);
             int i2 = counter + 1;
             pos = i2 % 128;
             if ((i2 % 2 != 0 ? 1 : 0) != 1) {
@@ -66,7 +66,7 @@ public final class InMobiProbeCheck implements ProbeCheck {
                 throw th;
             }
         }
-        return new InMobiAdapter(decode(null, null, 127, "").intern(), dralatecAgent);
+        return new AdListenerBridge(decode(null, null, 127, "").intern(), dralatecAgent);
     }
 
     @Override
