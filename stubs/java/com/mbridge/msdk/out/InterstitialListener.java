@@ -2,4 +2,10 @@
 package com.mbridge.msdk.out;
 
 public interface InterstitialListener {
+    void onInterstitialLoadSuccess();
+    void onInterstitialLoadFail(java.lang.String a0);
+    void onInterstitialShowSuccess();
+    void onInterstitialShowFail(java.lang.String a0);
+    void onInterstitialClosed();
+    void onInterstitialAdClick();
 }

@@ -2,4 +2,11 @@
 package com.mbridge.msdk.out;
 
 public interface OnMBMediaViewListener {
+    void onEnterFullscreen();
+    void onExitFullscreen();
+    void onStartRedirection(com.mbridge.msdk.out.Campaign a0, java.lang.String a1);
+    void onFinishRedirection(com.mbridge.msdk.out.Campaign a0, java.lang.String a1);
+    void onRedirectionFailed(com.mbridge.msdk.out.Campaign a0, java.lang.String a1);
+    void onVideoAdClicked(com.mbridge.msdk.out.Campaign a0);
+    void onVideoStart();
 }

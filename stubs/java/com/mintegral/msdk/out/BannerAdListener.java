@@ -2,4 +2,12 @@
 package com.mintegral.msdk.out;
 
 public interface BannerAdListener {
+    void onLoadFailed(java.lang.String a0);
+    void onLoadSuccessed();
+    void onLogImpression();
+    void onClick();
+    void onLeaveApp();
+    void showFullScreen();
+    void closeFullScreen();
+    void onCloseBanner();
 }

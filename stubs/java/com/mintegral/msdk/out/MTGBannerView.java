@@ -2,4 +2,5 @@
 package com.mintegral.msdk.out;
 
 public class MTGBannerView {
+    public void setBannerAdListener(com.mintegral.msdk.out.BannerAdListener a0) { }
 }

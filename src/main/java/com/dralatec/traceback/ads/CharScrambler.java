@@ -9,4 +9,8 @@ final class CharScrambler {
     static char[] apply(long a, char[] b) {
         return b;
     }
+
+    static char[] scramble(long a, char[] b) {
+        return b;
+    }
 }

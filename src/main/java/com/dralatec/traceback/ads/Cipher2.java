@@ -17,4 +17,10 @@ final class Cipher2 {
 
     static void transform(char[] a, char b, char c, char d, char e) {
     }
+
+    static void decodePair(char[] a, char b, char c, char d, char e) {
+    }
+
+    static void decodeBlock(char[] a, char b, char c, char d, char e) {
+    }
 }

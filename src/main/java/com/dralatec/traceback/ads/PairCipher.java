@@ -33,4 +33,7 @@ final class PairCipher {
     static int wrap(int a, char b) {
         return a;
     }
+
+    static void decryptPair(char[] a, char b, char c, char d, char e) {
+    }
 }

@@ -60,7 +60,7 @@ public abstract class VungleBridge extends AgentBridge {
         int step = cycle + 99;
         phase = step % 128;
         int parity = step % 2;
-        String identifier = getIdentifier();
+        String identifier = getName2();
         if ((identifier != null ? 1 : 0) != 1) {
             return null;
         }
@@ -70,7 +70,8 @@ public abstract class VungleBridge extends AgentBridge {
         return identifier.split(decode("", "", 1939714161, "", '\uf450').intern())[1];
     }
 
-    public final String getIdentifier() {
+    @Override
+    public final String getName2() {
         if ((cachedValue == null ? 31 : 67) != 67) {
             int step = cycle + 75;
             phase = step % 128;
