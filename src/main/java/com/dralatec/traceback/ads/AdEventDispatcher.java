@@ -74,7 +74,7 @@ public class AdEventDispatcher extends EventDispatcher2 {
             }
         }
 
-        Number timestamp = TraceUtils.getElapsedRealtime();
+        Number timestamp = BatteryState.getElapsedRealtime();
         if (!forceDisplay && displayTimes.containsKey(placement)) {
             if (isCacheableType(Advertising.AdType.fromInt(placementType))) {
                 displayTimes.put(placement, timestamp.longValue());
@@ -288,7 +288,7 @@ public class AdEventDispatcher extends EventDispatcher2 {
 
     private void addPackageName(JSONObject advertising) {
         if (advertising.has(EventKeys.TARGET_URL) && !advertising.has(EventKeys.TARGET_PACKAGE)) {
-            String targetPackage = TraceUtils.extractMatch(
+            String targetPackage = BatteryState.findFirstValue(
                     advertising.optString(EventKeys.TARGET_URL),
                     Core2.getInstance().getSettings().getPackagePatterns());
             if (!packageName.equals(targetPackage)) {
@@ -315,16 +315,16 @@ public class AdEventDispatcher extends EventDispatcher2 {
                 url = advertising.optString(EventKeys.LANDING_URL);
             }
 
-            String advertiserPackage = TraceUtils.extractMatch(url, Core2.getInstance().getSettings().getPackagePatterns());
+            String advertiserPackage = BatteryState.findFirstValue(url, Core2.getInstance().getSettings().getPackagePatterns());
             if (!TextUtils.isEmpty(advertiserPackage) && !packageName.equals(advertiserPackage)) {
                 advertising.put(EventKeys.ADVERTISER_ID, advertiserPackage);
                 advertising.put(EventKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.PACKAGE_NAME.getValue());
                 return;
             }
 
-            String amazonId = TraceUtils.extractMatch(url, Core2.getInstance().getSettings().getAmazonPatterns());
+            String amazonId = BatteryState.findFirstValue(url, Core2.getInstance().getSettings().getAmazonPatterns());
             if (TextUtils.isEmpty(amazonId)) {
-                String domain = TraceUtils.extractDomain(url);
+                String domain = BatteryState.extractHost(url);
                 if (!TextUtils.isEmpty(domain)) {
                     advertising.put(EventKeys.ADVERTISER_ID, domain);
                     advertising.put(EventKeys.ADVERTISER_ID_TYPE, Advertising.AdvertiserIdType.DOMAIN.getValue());

@@ -50,7 +50,7 @@ public final class ContentLoader {
         return i;
     }
 
-    public final String load(final KeyBuilder keyBuilder, final StringCallback stringCallback) {
+    public final String load(final ProviderInfo keyBuilder, final StringCallback stringCallback) {
         if (!TextUtils.isEmpty(keyBuilder.getPath()) && !TextUtils.isEmpty(keyBuilder.getSuffix())) {
             final String buildNormalizedKey = keyBuilder.buildNormalizedKey();
             boolean b = true;
@@ -73,7 +73,7 @@ public final class ContentLoader {
         return null;
     }
 
-    final void download(final KeyBuilder keyBuilder, final StringCallback stringCallback) {
+    final void download(final ProviderInfo keyBuilder, final StringCallback stringCallback) {
         final String buildKey = keyBuilder.buildKey();
         final String string = this.getNamespace() + decode("").intern() + buildKey;
         final String buildNormalizedKey = keyBuilder.buildNormalizedKey();

@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 public interface EventCallback2 {
 
-    void onResult(TimedPayload event, String requestId);
+    void onResult(HttpResponse event, String requestId);
 
-    void onFinished(TimedPayload event);
+    void onFinished(HttpResponse event);
 }

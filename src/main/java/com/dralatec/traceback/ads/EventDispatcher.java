@@ -65,8 +65,8 @@ public final class EventDispatcher extends DeviceInfoBuilder {
         long t;
         long k;
         synchronized (this) {
-            t = TraceUtils.getCalendarTimeMillis();
-            k = TraceUtils.getElapsedRealtime();
+            t = BatteryState.getCalendarTimeMillis();
+            k = BatteryState.getElapsedRealtime();
         }
         JSONObject instance = super.buildDeviceInfo(data, key, state, event);
         try {

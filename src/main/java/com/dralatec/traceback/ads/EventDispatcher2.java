@@ -21,9 +21,9 @@ public class EventDispatcher2 {
         this.applyHandlers(categoryName, data);
         JSONObject controlProps = new JSONObject();
         try {
-            controlProps.put(StringConstants.stringConstant_020, data.remove(StringConstants.stringConstant_020));
-            controlProps.put(StringConstants.stringConstant_024, data.remove(StringConstants.stringConstant_024));
-            controlProps.put(StringConstants.stringConstant_025, data.remove(StringConstants.stringConstant_025));
+            controlProps.put(EventKeys.stringConstant020, data.remove(EventKeys.stringConstant020));
+            controlProps.put(EventKeys.stringConstant024, data.remove(EventKeys.stringConstant024));
+            controlProps.put(EventKeys.stringConstant025, data.remove(EventKeys.stringConstant025));
         } catch (JSONException e) {
             // that's OK. the event is sent with the control props moved so far
         }

@@ -20,12 +20,12 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final Object doInBackground(final Object... array) {
         String s;
-        KeyBuilder keyBuilder;
+        ProviderInfo keyBuilder;
         String s2;
         StringCallback stringCallback;
         try {
             s = (String)array[0];
-            keyBuilder = (KeyBuilder)array[1];
+            keyBuilder = (ProviderInfo)array[1];
             s2 = (String)array[2];
             stringCallback = (StringCallback)array[3];
             if (!this.owner.loader.reporter.getConnection().isConnected()) {
@@ -38,16 +38,16 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
             return null;
         }
         try {
-            final TimedPayload fetch = HttpClient.fetch(s);
-            if (fetch != null && fetch.getTag().getStatusCode() == 200) {
-                String body = HttpClient.readBody(fetch);
+            final HttpResponse fetch = HttpClient.get(s);
+            if (fetch != null && fetch.getStatus().getCode() == 200) {
+                String body = HttpClient.extractBody(fetch);
                 final JSONObject json = new JSONObject(body);
                 final String optString = json.optString(decode('\0', 131, 3).intern());
                 // An encrypted payload is decrypted; otherwise the raw body is used
                 if (!TextUtils.isEmpty((CharSequence)optString)) {
                     final String optString2 = json.optString(decode('\u11d4', 134, 2).intern());
                     final String optString3 = json.optString(decode('\0', 136, 4).intern());
-                    body = TraceUtils.decryptString(optString, ContentLoader.decryptionKey, optString2, optString3);
+                    body = BatteryState.decryptString(optString, ContentLoader.decryptionKey, optString2, optString3);
                 }
                 if (!Charset.forName(decode('\0', 41, 8).intern()).newEncoder().canEncode(body)) {
                     TracebackLogger.logQuietly(decode('\0', 0, 8).intern(), new StringBuilder().append(decode('\0', 49, 22).intern()).append(s).append(decode('\u4928', 71, 23).intern()).toString(), null);
@@ -63,7 +63,7 @@ final class FetchTask extends AsyncTask<Object, Object, Object> {
                 this.owner.loader.reporter.getConnection().enqueue(new RetryTask(this, keyBuilder, stringCallback));
                 return null;
             }
-            if (fetch.getTag().getStatusCode() != 403 && fetch.getTag().getStatusCode() != 404) {
+            if (fetch.getStatus().getCode() != 403 && fetch.getStatus().getCode() != 404) {
                 return null;
             }
             if (!s.contains(decode('\0', 94, 4).intern())) {

@@ -5,9 +5,9 @@ import com.dralatec.traceback.SafeRunnable;
 final class FinishedNotifier extends SafeRunnable
 {
   private EventCallback2 listener;
-  private TimedPayload response;
+  private HttpResponse response;
 
-  FinishedNotifier(EventCallback2 listener, TimedPayload response)
+  FinishedNotifier(EventCallback2 listener, HttpResponse response)
   {
     this.listener = listener;
     this.response = response;

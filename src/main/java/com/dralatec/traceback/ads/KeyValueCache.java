@@ -114,7 +114,7 @@ public final class KeyValueCache {
 
         String timestampKey = new StringBuilder().append(key).append(decodeString("")
                 .intern()).toString();
-        String timestampValue = Long.toString(TraceUtils.getCalendarTimeMillis());
+        String timestampValue = Long.toString(BatteryState.getCalendarTimeMillis());
         putNonEncrypted(timestampKey, timestampValue);
     }
 
@@ -142,7 +142,7 @@ public final class KeyValueCache {
                 .intern()).toString();
         String valueTimestamp = getNonEncrypted(timestampKey);
         if (valueTimestamp != null) {
-            long timeDiff = TraceUtils.getCalendarTimeMillis() - Long.parseLong
+            long timeDiff = BatteryState.getCalendarTimeMillis() - Long.parseLong
                     (valueTimestamp);
             if (timeDiff >= ttl) {
                 isFresh = true;

@@ -3,11 +3,11 @@ package com.dralatec.traceback.ads;
 final class LoadCallback implements KeyValueCache.BooleanCallback {
     final ContentLoader loader;
     private String cacheKey;
-    private KeyBuilder request;
+    private ProviderInfo request;
     private String key;
     private StringCallback callback;
 
-    LoadCallback(final ContentLoader loader, final String key, final KeyBuilder request, final String cacheKey, final StringCallback callback) {
+    LoadCallback(final ContentLoader loader, final String key, final ProviderInfo request, final String cacheKey, final StringCallback callback) {
         super();
         this.loader = loader;
         this.key = key;
@@ -19,7 +19,7 @@ final class LoadCallback implements KeyValueCache.BooleanCallback {
     @Override
     public final void onResult(final boolean b) {
         if (Config.getInstance().isOnline() && b) {
-            TraceUtils.executeTask(new FetchTask(this), key, request, cacheKey, callback);
+            BatteryState.executeTask(new FetchTask(this), key, request, cacheKey, callback);
         }
     }
 }

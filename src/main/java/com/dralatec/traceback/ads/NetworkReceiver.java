@@ -111,4 +111,17 @@ public final class NetworkReceiver extends BroadcastReceiver {
         encodedChars = new char[]{};
         decodeKey = 8365962501632040903L;
     }
+
+    // The same calls under the names that the download tasks use.
+    public final boolean isConnected() {
+        return isActive();
+    }
+
+    public final void enqueue(Task2 task) {
+        addListener(task);
+    }
+
+    public final void remove(Task2 task) {
+        removeListener(task);
+    }
 }

@@ -15,8 +15,8 @@ final class PayloadSupplier
   }
 
   @Override
-  public final TimedPayload get()
+  public final HttpResponse get()
   {
-    return HttpClient.buildPayload(this.payload, this.key);
+    return HttpClient.postJson(this.payload, this.key);
   }
 }

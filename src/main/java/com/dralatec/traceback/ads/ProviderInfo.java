@@ -90,7 +90,7 @@ public class ProviderInfo {
         rotationState = (i + 19) % 128;
         int j = (i + 19) % 2;
         String buildKey = decodeString(new int[]{}, 9).intern();
-        String userId = SessionInfo.getInstance().getUserId();
+        String userId = DralatecTracebackImpl.getInstance().getUserData().getUserId();
 
 
         if (this.enabled && !TextUtils.isEmpty(userId)) {

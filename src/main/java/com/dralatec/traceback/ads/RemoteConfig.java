@@ -220,4 +220,25 @@ public final class RemoteConfig {
 		}
 		return new String(decodedString);
 	}
+
+	// The same values under the names that the config readers use.
+	public final ArrayList<String> getRuleKeys() {
+		return getKeyList();
+	}
+
+	public final ArrayList<String> getExcludeList() {
+		return getValueList();
+	}
+
+	public final JSONObject getPayload() {
+		return getPrimaryConfig();
+	}
+
+	public final int getRetryCount() {
+		return getKeyList().size();
+	}
+
+	public final int getMaxDepth() {
+		return getValueList().size();
+	}
 }

@@ -25,10 +25,10 @@ final class ReportTask extends AsyncTask<Object, Object, Object>
     }
     else {
       try {
-        TimedPayload payload = supplier.get();
+        HttpResponse payload = supplier.get();
         if (payload != null)
         {
-          String text = HttpClient.serialize(payload);
+          String text = HttpClient.extractBody(payload);
           TracebackLogger.logDebug(TracebackReporter.getLogTag(), decodeString("", false, 5, 289, 46).intern() + text);
           FinishedNotifier postResult = new FinishedNotifier(command, payload);
           HandlerUtils.runOnMainThread(postResult);

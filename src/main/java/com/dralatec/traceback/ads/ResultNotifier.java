@@ -9,10 +9,10 @@ final class ResultNotifier extends SafeRunnable
   private static int counterA = 1;
   private static int counterB = 0;
   private static char[] emptyChars = {};
-  private TimedPayload response;
+  private HttpResponse response;
   private EventCallback2 listener;
 
-  ResultNotifier(TimedPayload response, EventCallback2 listener)
+  ResultNotifier(HttpResponse response, EventCallback2 listener)
   {
     this.response = response;
     this.listener = listener;
@@ -22,15 +22,15 @@ final class ResultNotifier extends SafeRunnable
   public final void safeRun()
     throws Exception
   {
-	  TimedPayload current = this.response;
+	  HttpResponse current = this.response;
 	  int code;
 	  if (current != null) {
 		  int i = counterB + 15;
 		  counterA = i % 128;
 		  if (i % 2 != 0) {
-			  code = current.getTag().getCode();
+			  code = current.getStatus().getCode();
 		  } else {
-			  code = current.getTag().getCode();
+			  code = current.getStatus().getCode();
 			  ((ResultNotifier) null).superHashCode();
 		  }
 	  } else {

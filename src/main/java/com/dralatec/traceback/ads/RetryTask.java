@@ -1,11 +1,11 @@
 package com.dralatec.traceback.ads;
 
-final class RetryTask implements PendingTask {
-    private KeyBuilder request;
+final class RetryTask implements Task2 {
+    private ProviderInfo request;
     private FetchTask parent;
     private StringCallback callback;
 
-    RetryTask(final FetchTask parent, final KeyBuilder request, final StringCallback callback) {
+    RetryTask(final FetchTask parent, final ProviderInfo request, final StringCallback callback) {
         super();
         this.parent = parent;
         this.request = request;

@@ -113,7 +113,7 @@ public final class StatusTracker implements ConnectorStatusListener {
     private static JSONObject entryToJson(AdEvents cursor) {
         JSONObject res = new JSONObject();
         try {
-            res.put(StringConstants.stringConstant025, cursor.getName());
+            res.put(EventKeys.stringConstant025, cursor.getName());
             if (cursor.isClosed()) {
                 res.put(decodeString("").intern(), true);
             }
@@ -126,7 +126,7 @@ public final class StatusTracker implements ConnectorStatusListener {
                 res.put(decodeString("").intern(), cursor.getLastValue());
 
                 if (cursor.getStatusType() == AdEvents.AdStatusType.ACTIVE || cursor.getStatusType() == AdEvents.AdStatusType.COUNT) {
-                    res.put(StringConstants.stringConstant026, cursor.getStatusValue());
+                    res.put(EventKeys.stringConstant026, cursor.getStatusValue());
 
                     if (cursor.getStatusType() == AdEvents.AdStatusType.COUNT) {
                         res.put(decodeString("").intern(), cursor.getCounter());

@@ -20,7 +20,7 @@ final class TouchLayer extends RelativeLayout {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
         try {
-            Snapshot touch = new Snapshot(Math.round(event.getRawX()), Math.round(event.getRawY()), TraceUtils.getCalendarTimeMillis(), TraceUtils.getElapsedRealtime());
+            Snapshot touch = new Snapshot(Math.round(event.getRawX()), Math.round(event.getRawY()), BatteryState.getCalendarTimeMillis(), BatteryState.getElapsedRealtime());
             TouchOverlay.storeLastTouch(owner, touch);
             TouchOverlay.publishTouch(owner, touch);
         } catch (Throwable e) {

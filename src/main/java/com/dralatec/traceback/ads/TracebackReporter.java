@@ -120,7 +120,7 @@ public final class TracebackReporter
 			counterB = (counterA + 23) % 128;
 			return;
 		}
-		TraceUtils.executeTask(new ReportTask(this), command, supplier);
+		BatteryState.executeTask(new ReportTask(this), command, supplier);
 		int i = counterB + 25;
 		counterA = i % 128;
 		if (i % 2 == 0){
@@ -200,7 +200,7 @@ public final class TracebackReporter
 
   static abstract interface ResultSupplier
   {
-    public abstract TimedPayload get();
+    public abstract HttpResponse get();
   }
 
   private int superHashCode()

@@ -72,7 +72,7 @@ public final class ViewListeners {
                 listenerSourceClass = listenerSource.getClass();
             }
 
-            synchronized (TraceUtils.class) {
+            synchronized (BatteryState.class) {
                 if (clickListenerField == null) {
                     clickListenerField = getDeclaredField(listenerSourceClass, decode('\ua1ee', 130, 16).intern());
                 }
@@ -98,7 +98,7 @@ public final class ViewListeners {
                 listenerSourceClass = listenerSource.getClass();
             }
 
-            synchronized (TraceUtils.class) {
+            synchronized (BatteryState.class) {
                 if (touchListenerField == null) {
                     touchListenerField = getDeclaredField(listenerSourceClass, decode('\0', 146, 16).intern());
                 }
@@ -207,7 +207,7 @@ public final class ViewListeners {
 
     private static Object getListenerInfo(View v) {
         try {
-            synchronized (TraceUtils.class) {
+            synchronized (BatteryState.class) {
                 if (listenerInfoField == null) {
                     listenerInfoField = getDeclaredField(View.class, decode('\0', 434, 13).intern());
                 }

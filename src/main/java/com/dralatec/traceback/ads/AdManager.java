@@ -1,0 +1,4 @@
+package com.dralatec.traceback.ads;
+
+public class AdManager {
+}

@@ -1,0 +1,6 @@
+package com.dralatec.traceback.ads;
+
+/** Turns one JSON array item into a value. */
+public interface ValueReader<T> {
+    T readValue(Object item);
+}
