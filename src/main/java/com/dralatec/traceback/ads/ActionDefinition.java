@@ -28,7 +28,7 @@ public class ActionDefinition {
 
     public ActionDefinition(String str, String str2, JSONObject jSONObject) {
         this.name = StringInterner.intern(str2);
-        List mapToList = JsonHelper.mapToList(jSONObject.optJSONArray(decodeText(4, "", (byte) 110).intern()), new ArrayItemReader());
+        List mapToList = JsonMerger.mapToList(jSONObject.optJSONArray(decodeText(4, "", (byte) 110).intern()), new ArrayItemReader());
         this.aliases = new String[mapToList.size()];
         mapToList.toArray(this.aliases);
         try {

@@ -17,9 +17,9 @@ public final class AdConnector extends DralatecConnector {
     private static char keyD = '\u97e2';
     private ConfigEntry config;
     private JsBridgeDispatcher listenerFactory;
-    private JsBridge settings;
+    private AgentHandle settings;
 
-    public AdConnector(Context context, ConfigEntry ConfigEntry, IAgent agent, JsBridgeDispatcher listenerFactory, JsBridge settings) {
+    public AdConnector(Context context, ConfigEntry ConfigEntry, IAgent agent, JsBridgeDispatcher listenerFactory, AgentHandle settings) {
         super(context, agent);
         this.config = ConfigEntry;
         this.listenerFactory = listenerFactory;
@@ -91,7 +91,7 @@ public final class AdConnector extends DralatecConnector {
         if (!TextUtils.isEmpty(defaultName)
                 && !decryptString("").intern().equals(defaultName)
                 && !decryptString("").intern().equals(defaultName)) {
-            return config.findSdkKey(settings.getDefaultName());
+            return config.findValue(settings.getDefaultName());
         }
         return null;
     }

@@ -175,7 +175,7 @@ public class AdEventDispatcher extends EventDispatcher2 {
     }
 
     public final void onAdRefreshed(final JSONObject advertising) {
-        JSONObject eventContext = JsonHelper.copyJson(advertising);
+        JSONObject eventContext = JsonMerger.copyJson(advertising);
 
         String placement = advertising.optString(EventKeys.AD_ID, "");
 
@@ -347,7 +347,7 @@ public class AdEventDispatcher extends EventDispatcher2 {
 
         if (advertising.optBoolean(EventKeys.AUTO_DISPLAY) && !displayTimes.containsKey(placement) &&
                 advertising.optLong(EventKeys.TIMESTAMP, System.currentTimeMillis()) - lastClosedTime > 2000) {
-            onAdDisplayed(JsonHelper.copyJson(advertising));
+            onAdDisplayed(JsonMerger.copyJson(advertising));
         }
 
         addDuration(advertising);

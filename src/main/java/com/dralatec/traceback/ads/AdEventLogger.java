@@ -1,18 +1,19 @@
 package com.dralatec.traceback.ads;
 
+import com.dralatec.traceback.DralatecConnector;
 import com.dralatec.traceback.SafeRunnable;
 
 /**
- * AdEventLogger is a callable class in charge of calling AdEvents#start(WebViewConnector, boolean).
+ * AdEventLogger is a callable class in charge of calling AdEvents#start(DralatecConnector, boolean).
  */
 final class AdEventLogger extends SafeRunnable {
 
     private StatusTracker tracker;
     private String key;
-    private WebViewConnector connector;
+    private DralatecConnector connector;
     private boolean force;
 
-    AdEventLogger(StatusTracker tracker, String key, WebViewConnector connector, boolean force) {
+    AdEventLogger(StatusTracker tracker, String key, DralatecConnector connector, boolean force) {
         this.tracker = tracker;
         this.key = key;
         this.connector = connector;

@@ -1,13 +1,155 @@
 package com.dralatec.traceback.ads;
 
+import android.app.Activity;
+import android.os.Looper;
+
 import com.dralatec.traceback.ConnectorAdListener;
 import com.dralatec.traceback.DralatecConnector;
+import com.dralatec.traceback.SafeRunnable;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** Runs one item of a connector's script. */
-public final class AdEventRouter extends AdsBridge implements ConnectorAdListener, CallContext, EventDispatcher3 {
-    AdEventRouter(DralatecConnector connector) {
+/**
+ * Runs one item of a connector's script: its functions get the router as their context, calls that the script
+ * does not define go to the SDK's own functions, then to the network's adapter.
+ */
+public final class AdEventRouter extends AdsBridge implements ConnectorAdListener, CallContext, EventDispatcher3, FunctionProvider {
+    private JsBridgeDispatcher builtIns;
+    private AgentHandle adapter;
+    private AdNode node;
+    private Scope scope;
+
+    AdEventRouter(DralatecConnector connector, JsBridgeDispatcher builtIns, AgentHandle adapter, AdNode node, Scope root) {
         super(connector);
+        this.builtIns = builtIns;
+        this.adapter = adapter;
+        this.node = node;
+        this.scope = new Scope(root);
+    }
+
+    @Override
+    protected void initialize() {
+        // The item starts when its connector sets its ads up.
+    }
+
+    public String getLogTag() {
+        return getConnector().getSdkName();
+    }
+
+    /** The item's script functions. */
+    public AdNode getConfig() {
+        return node;
+    }
+
+    public ActionDefinition getAdUnit(String name) {
+        return node.获取配置(name);
+    }
+
+    public ActionDefinition getHandler(String name) {
+        return node.获取配置(name);
+    }
+
+    /** The scope that the item's functions run in. */
+    public Scope getDataSource() {
+        return scope;
+    }
+
+    public FunctionProvider getProvider() {
+        return this;
+    }
+
+    /** A call that the script does not define: the SDK's functions first, then the adapter's. */
+    @Override
+    public Object invoke(AdEventRouter router, String name, List<Object> args, Scope scope) {
+        if (builtIns.has(name)) {
+            return builtIns.invoke(router, name, args, scope);
+        }
+        return adapter.invoke(router, name, args, scope);
+    }
+
+    /** A call goes out on the connector thread. */
+    public void prepareInvoke() {
+        if (Looper.myLooper() != getAgent().getConnectorHandler().getLooper()) {
+            TraceLogger.logError(getLogTag(), Thread.currentThread().getName(), (Throwable) null);
+        }
+    }
+
+    /** The class of the name, as the network's adapter knows it. */
+    public AdEventRouter getResolver() {
+        return this;
+    }
+
+    public AdEventRouter getClassResolver() {
+        return this;
+    }
+
+    public Class resolve(String name) {
+        return adapter.loadClass(name);
+    }
+
+    public Class lookup(String name) {
+        return adapter.loadClass(name);
+    }
+
+    /** Runs the item's function of the name, with the arguments; when it is required and missing, says so. */
+    void dispatchAd(String name, boolean onMainThread, boolean required, List<Object> args) {
+        ActionDefinition function = node.获取配置(name);
+        if (function == null) {
+            if (required) {
+                TraceLogger.logError(getLogTag(), name, (Throwable) null);
+            }
+            return;
+        }
+        function.execute(scope, this, new ArrayList<>(args));
+    }
+
+    void dispatchEvent(String name, boolean onMainThread, boolean required, List<Object> args) {
+        dispatchAd(name, onMainThread, required, args);
+    }
+
+    static boolean isActivityListed(Activity activity, List<String> names) {
+        return names != null && names.contains(activity.getClass().getName());
+    }
+
+    /** A callback of an adapter's listener: its function runs on the connector thread. */
+    @Override
+    public void dispatch(final String functionName, final List<Object> args) {
+        runOnConnectorThread(new SafeRunnable() {
+            @Override
+            public void safeRun() {
+                dispatchAd(functionName, false, true, args);
+            }
+        });
+    }
+
+    @Override
+    public void dispatchEvent(String functionName, List<Object> args) {
+        dispatch(functionName, args);
+    }
+
+    /** The script reads the connector's web view script when it needs it. */
+    @Override
+    public void onWebViewJsReady() {
+    }
+
+    /** Nothing of the item waits on the app's pauses and resumes; its functions hear of activities through their events. */
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void broadcastEvent(String eventName, List<Object> args) {
+        dispatch(eventName, args);
+    }
+
+    @Override
+    public void release() {
+        adapter = null;
+        node = null;
     }
 }

@@ -164,7 +164,7 @@ public final class AdTargeting extends FunctionBase implements ActionExecutor {
 				jsonObject.put(EventKeys.stringConstant038, new JSONArray(excludedCategories));
 			}
 		} catch (JSONException e) {
-			TracebackLogger2.logErrorSilently(TAG, decodeString('\0', 0, 32).intern(), e);
+			TracebackLogger.logErrorSilently(TAG, decodeString('\0', 0, 32).intern(), e);
 		}
 		
 		return jsonObject;

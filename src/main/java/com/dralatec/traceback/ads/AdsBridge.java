@@ -31,6 +31,9 @@ public abstract class AdsBridge implements Lifecycle, AppForegroundListener
     Map<String, LocalEvent> events;
     private WebSessionManager sessionManager;
 
+    /** The subclass's own setup, run at the end of the constructor. */
+    protected abstract void initialize();
+
     protected AdsBridge(DralatecConnector connector) {
         super();
         this.connector = connector;
@@ -122,11 +125,11 @@ public abstract class AdsBridge implements Lifecycle, AppForegroundListener
         clearViewAdsHandlers();
     }
 
-    public void setupFrameListener(FrameListener cb) {
+    public void setupFrameListener(ActionCallback cb) {
         getAgent().setupFrameListener(cb);
     }
 
-    public void removeFrameListener(FrameListener cb) {
+    public void removeFrameListener(ActionCallback cb) {
         getAgent().removeFrameListener(cb);
     }
 

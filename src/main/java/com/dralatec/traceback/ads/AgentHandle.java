@@ -9,4 +9,7 @@ public interface AgentHandle extends FunctionProvider {
 
     /** The version that the scripts named, else the SDK's own. */
     String getDecodeKey();
+
+    /** A class of the network's SDK by its name. */
+    Class loadClass(String name);
 }

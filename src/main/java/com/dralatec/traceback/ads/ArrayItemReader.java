@@ -2,7 +2,7 @@ package com.dralatec.traceback.ads;
 
 import org.json.JSONArray;
 
-final class ArrayItemReader implements JsonHelper.ArrayMapper {
+final class ArrayItemReader implements JsonMerger.ArrayMapper {
     ArrayItemReader() {
     }
 

@@ -19,7 +19,7 @@ final class AttributionCallback implements AttributionDataHandler {
 
    public final void handle(JSONObject data) {
       try {
-         Map attribution = JsonHelper.toStringMap(data);
+         Map attribution = JsonMerger.toStringMap(data);
          HandlerUtils.runOnMainThread(new AttributionSender(this.owner, this.callback, attribution));
       } catch (Throwable error) {
          String tag = decodeString("", new int[]{}, true).intern();

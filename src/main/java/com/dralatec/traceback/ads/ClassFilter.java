@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassFilter extends SearchOptions {
+public class ClassFilter extends SearchOptions implements ActionExecutor {
     private static short[] shortKeys;
     private static int offset = 110;
     private static byte[] byteKeys = {};

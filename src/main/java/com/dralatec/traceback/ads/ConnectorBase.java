@@ -97,6 +97,8 @@ public abstract class ConnectorBase implements Tracker2 {
         this.remoteConfig = new JSONObject();
     }
 
+    public abstract String getSdkVersion();
+
     public String getFullSdkVersion() {
         return getSdkVersion();
     }

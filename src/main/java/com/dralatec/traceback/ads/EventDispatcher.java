@@ -91,7 +91,7 @@ public final class EventDispatcher extends DeviceInfoBuilder {
                 attachInfo(instance);
             }
         } catch (JSONException exception) {
-            TracebackLogger2.logErrorSilently(decode((char) 3579, 23, 0).intern(), decode((char) 0, 24, 44).intern(), exception);
+            TracebackLogger.logErrorSilently(decode((char) 3579, 23, 0).intern(), decode((char) 0, 24, 44).intern(), exception);
         }
         return instance;
     }
@@ -103,17 +103,17 @@ public final class EventDispatcher extends DeviceInfoBuilder {
         String name;
         if (i % 2 != 0) {
             Snapshot snapshot = TouchOverlay.getInstance().getLastTouch();
-            record = JsonHelper.buildRecord(snapshot.getRetryCount(), snapshot.getMaxRetries(), snapshot.getStartedAt(), snapshot.getEndedAt());
+            record = JsonMerger.buildRecord(snapshot.getRetryCount(), snapshot.getMaxRetries(), snapshot.getStartedAt(), snapshot.getEndedAt());
             name = decode('\u1c22', 9, 68).intern();
         } else {
             Snapshot snapshot = TouchOverlay.getInstance().getLastTouch();
-            record = JsonHelper.buildRecord(snapshot.getRetryCount(), snapshot.getMaxRetries(), snapshot.getStartedAt(), snapshot.getEndedAt());
+            record = JsonMerger.buildRecord(snapshot.getRetryCount(), snapshot.getMaxRetries(), snapshot.getStartedAt(), snapshot.getEndedAt());
             name = decode('\u1c22', 106, 67).intern();
         }
         try {
             info.put(name, record);
         } catch (JSONException exception) {
-            TracebackLogger2.logErrorSilently(decode((char) 3579, 23, 0).intern(), decode((char) 0, 30, 77).intern(), exception);
+            TracebackLogger.logErrorSilently(decode((char) 3579, 23, 0).intern(), decode((char) 0, 30, 77).intern(), exception);
             return;
         }
         int i1 = opIndex + 15;

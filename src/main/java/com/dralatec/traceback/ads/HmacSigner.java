@@ -23,7 +23,7 @@ public final class HmacSigner {
 
             hmac = Base64.encode(raw);
         } catch (Exception e) {
-            TracebackLogger2.logError(decode(new int[]{}, 9).intern(), decode(new int[]{}, 7).intern() + e.getLocalizedMessage());
+            TracebackLogger.logError(decode(new int[]{}, 9).intern(), decode(new int[]{}, 7).intern() + e.getLocalizedMessage());
             return null;
         }
 

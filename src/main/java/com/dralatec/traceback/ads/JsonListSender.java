@@ -22,7 +22,7 @@ public final class JsonListSender {
                     String next = iterator.next();
                     // entries longer than 50 characters are logged and skipped
                     if ((!(next.length() > 50) ? 'I' : (char) 0) != 'I') {
-                        TracebackLogger2.logError2(unscramble("", "", 0, "", '\u3c3d').intern(), unscramble("", "", 1908443112, "", '\uf57f').intern() + next + unscramble("", "", 0, "", '\0').intern());
+                        TracebackLogger.logError2(unscramble("", "", 0, "", '\u3c3d').intern(), unscramble("", "", 1908443112, "", '\uf57f').intern() + next + unscramble("", "", 0, "", '\0').intern());
                     } else {
                         cleanList.add(next);
                     }
@@ -63,7 +63,7 @@ public final class JsonListSender {
             try {
                 jsonObject.put(unscramble("", "", 0, "", '\u7d4c').intern(), array);
             } catch (JSONException e) {
-                TracebackLogger2.logError2(unscramble("", "", 0, "", '\u3c3d').intern(), unscramble("", "", -72986382, "", '\u5506').intern() + e.getLocalizedMessage());
+                TracebackLogger.logError2(unscramble("", "", 0, "", '\u3c3d').intern(), unscramble("", "", -72986382, "", '\u5506').intern() + e.getLocalizedMessage());
             }
         }
         return jsonObject;

@@ -42,7 +42,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 				tracker = new ActivityCallbacks();
 			} else {
 				tracker = new FallbackTracker();
-				TracebackLogger2.logDebug(decodeString("").intern(),
+				TracebackLogger.logDebug(decodeString("").intern(),
 						decodeString("").intern());
 			}
 			instance = tracker;
@@ -171,7 +171,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 		// Lifecycle callbacks that keep a reference to the current activity.
 		@Override
 		public final void onActivityResumed(Activity activity) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\u23e4', 30, 18).intern() + activity);
 
 			try {
@@ -193,7 +193,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 
 		@Override
 		public final void onActivityPaused(Activity activity) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\uddff', 74, 17).intern() + activity);
 
 			try {
@@ -219,7 +219,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 
 		@Override
 		public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\0', 116, 18).intern() + activity);
 
 			try {
@@ -242,7 +242,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 
 		@Override
 		public final void onActivityStarted(Activity activity) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\ua687', 160, 18).intern() + activity);
 
 			try {
@@ -262,12 +262,12 @@ public abstract class LifecycleTracker implements TaskStateListener {
 				if (!activity.getLocalClassName().equals(decodeString('\u3362', 178, 43).intern())) {
 					synchronized (this) {
 						if ((activities.size() != 1) || (changingConfig)) {
-							TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+							TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 									decodeString('\0', 238, 16).intern());
 							return;
 						}
 						dispatchReturnedToForeground(activity);
-						TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(), decodeString('\ue0bf', 221, 17).intern());
+						TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(), decodeString('\ue0bf', 221, 17).intern());
 					}
 				}
 			} catch (Exception e) {
@@ -278,7 +278,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 
 		@Override
 		public final void onActivityStopped(Activity activity) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\ud81a', 280, 18).intern() + activity);
 
 			try {
@@ -299,9 +299,9 @@ public abstract class LifecycleTracker implements TaskStateListener {
 				if (activityCount >= 0) {
 					if ((activityCount == 0) && (!changingConfig)) {
 						dispatchSentToBackground(activity);
-						TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(), decodeString('\uc2b7', 298, 17).intern());
+						TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(), decodeString('\uc2b7', 298, 17).intern());
 					} else {
-						TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+						TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 								decodeString('\0', 238, 16).intern());
 					}
 				}
@@ -317,7 +317,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 
 		@Override
 		public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\0', 341, 28).intern() + activity);
 
 			try {
@@ -332,7 +332,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 
 		@Override
 		public final void onActivityDestroyed(Activity activity) {
-			TracebackLogger2.logDebug(decodeString('\u80fd', 0, 30).intern(),
+			TracebackLogger.logDebug(decodeString('\u80fd', 0, 30).intern(),
 					decodeString('\0', 405, 20).intern() + activity);
 
 			try {

@@ -17,7 +17,7 @@ public final class ListenerBindings extends BaseAction {
         try {
             final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
-            return new ViewEventListener() {
+            return new ViewEvent.ClickHandler() {
                 @Override
                 public final void handleClick(final ViewEvent viewEvent, final View view) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, viewEvent, view));
@@ -34,7 +34,7 @@ public final class ListenerBindings extends BaseAction {
     // Args: view, listener, optional inline flag. Non-inline listeners are called on the connector thread.
     public static Object addViewListener(final AdEventRouter connector, final List<Object> argList) {
         final View view = getArg(argList, 0, View.class);
-        final ViewEventListener listener = getArg(argList, 1, ViewEventListener.class);
+        final ViewEvent.ClickHandler listener = getArg(argList, 1, ViewEvent.ClickHandler.class);
         if (readBooleanArg(argList, 2)) {
             connector.getAgent().setViewListener(view, listener);
         } else {
@@ -48,7 +48,7 @@ public final class ListenerBindings extends BaseAction {
         try {
             final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
-            return new TouchListener() {
+            return new TouchEvent.TouchHandler() {
                 @Override
                 public final boolean handleTouch(final TouchEvent touchEvent, final View view, final MotionEvent motionEvent) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, touchEvent, view, motionEvent));
@@ -65,7 +65,7 @@ public final class ListenerBindings extends BaseAction {
     // Args: view, listener, optional inline flag.
     public static Object setTouchListener(final AdEventRouter connector, final List<Object> argList) {
         final View view = getArg(argList, 0, View.class);
-        final TouchListener listener = getArg(argList, 1, TouchListener.class);
+        final TouchEvent.TouchHandler listener = getArg(argList, 1, TouchEvent.TouchHandler.class);
         if (readBooleanArg(argList, 2)) {
             connector.getAgent().setTouchListener(view, listener);
         } else {
@@ -79,7 +79,7 @@ public final class ListenerBindings extends BaseAction {
         try {
             final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
-            return new MediaCompletionListener() {
+            return new MediaCompletionEvent.PreparedHandler() {
                 @Override
                 public final void handlePrepared(final MediaCompletionEvent event, final MediaPlayer player) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, event, player));
@@ -96,7 +96,7 @@ public final class ListenerBindings extends BaseAction {
     // Args: media player, listener, optional inline flag.
     public static Object addMediaCompletionListener(final AdEventRouter connector, final List<Object> argList) {
         final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
-        final MediaCompletionListener mediaCompletionListener = getArg(argList, 1, MediaCompletionListener.class);
+        final MediaCompletionEvent.PreparedHandler mediaCompletionListener = getArg(argList, 1, MediaCompletionEvent.PreparedHandler.class);
         if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
             connector.getAgent().setMediaCompletionListener(mediaPlayer, mediaCompletionListener);
         } else {
@@ -110,7 +110,7 @@ public final class ListenerBindings extends BaseAction {
         try {
             final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
-            return new MediaErrorListener() {
+            return new MediaErrorEvent.InfoHandler() {
                 @Override
                 public final boolean handleInfo(final MediaErrorEvent errorEvent, final MediaPlayer mediaPlayer, final int what, final int extra) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, errorEvent, mediaPlayer, what, extra));
@@ -127,7 +127,7 @@ public final class ListenerBindings extends BaseAction {
     // Args: media player, listener, optional inline flag.
     public static Object addMediaErrorListener(final AdEventRouter connector, final List<Object> argList) {
         final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
-        final MediaErrorListener mediaErrorListener = getArg(argList, 1, MediaErrorListener.class);
+        final MediaErrorEvent.InfoHandler mediaErrorListener = getArg(argList, 1, MediaErrorEvent.InfoHandler.class);
         if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
             connector.getAgent().setMediaErrorListener(mediaPlayer, mediaErrorListener);
         } else {
@@ -141,7 +141,7 @@ public final class ListenerBindings extends BaseAction {
         try {
             final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
-            return new MediaPreparedListener() {
+            return new MediaPreparedEvent.CompletionHandler() {
                 @Override
                 public final void handleCompletion(final MediaPreparedEvent event, final MediaPlayer player ) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, event, player ));
@@ -159,11 +159,11 @@ public final class ListenerBindings extends BaseAction {
     public static Object addMediaPreparedListener(final AdEventRouter connector, final List<Object> argList) {
         if (argList.size() > 2 && getArg(argList, 2, Boolean.class)) {
             final MediaPlayer mediaPlayer = getArg(argList, 0, MediaPlayer.class);
-            final MediaPreparedListener mediaPreparedListener = getArg(argList, 1, MediaPreparedListener.class);
+            final MediaPreparedEvent.CompletionHandler mediaPreparedListener = getArg(argList, 1, MediaPreparedEvent.CompletionHandler.class);
             connector.getAgent().setMediaPreparedListener(mediaPlayer, mediaPreparedListener);
         } else {
             final MediaPlayer mediaPlayer2 = getArg(argList, 0, MediaPlayer.class);
-            final MediaPreparedListener mediaPreparedListener2 = getArg(argList, 1, MediaPreparedListener.class);
+            final MediaPreparedEvent.CompletionHandler mediaPreparedListener2 = getArg(argList, 1, MediaPreparedEvent.CompletionHandler.class);
             connector.getAgent().setMediaPreparedListener(mediaPlayer2, new MediaPreparedForwarder(connector, mediaPreparedListener2));
         }
         return null;
@@ -187,7 +187,7 @@ public final class ListenerBindings extends BaseAction {
         try {
             final ActionDefinition action = getMethodByArgs(connector, argList, 0);
             final List handlerArgs = getArgList(argList, 1);
-            return new MediaInfoListener() {
+            return new MediaInfoEvent.SeekHandler() {
                 @Override
                 public final void handleSeekComplete(final MediaInfoEvent infoEvent, final MediaPlayer mediaPlayer) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, infoEvent, mediaPlayer));
@@ -204,7 +204,7 @@ public final class ListenerBindings extends BaseAction {
     // Args: media player, listener, optional inline flag.
     public static Object addMediaInfoListener(final AdEventRouter connector, final List<Object> argList) {
         final MediaPlayer view = getArg(argList, 0, MediaPlayer.class);
-        final MediaInfoListener infoListener = getArg(argList, 1, MediaInfoListener.class);
+        final MediaInfoEvent.SeekHandler infoListener = getArg(argList, 1, MediaInfoEvent.SeekHandler.class);
         if (readBooleanArg(argList, 2)) {
             connector.getAgent().setMediaInfoListener(view, infoListener);
         } else {

@@ -2,11 +2,11 @@ package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
 
-final class MediaCompletionForwarder implements MediaCompletionListener {
+final class MediaCompletionForwarder implements MediaCompletionEvent.PreparedHandler {
     private AdEventRouter connector;
-    final MediaCompletionListener listener;
+    final MediaCompletionEvent.PreparedHandler listener;
     
-    MediaCompletionForwarder(final AdEventRouter connector, final MediaCompletionListener listener) {
+    MediaCompletionForwarder(final AdEventRouter connector, final MediaCompletionEvent.PreparedHandler listener) {
         this.connector = connector;
         this.listener = listener;
     }

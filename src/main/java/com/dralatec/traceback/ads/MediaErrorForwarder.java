@@ -2,11 +2,11 @@ package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
 
-final class MediaErrorForwarder implements MediaErrorListener {
+final class MediaErrorForwarder implements MediaErrorEvent.InfoHandler {
     private AdEventRouter connector;
-    final MediaErrorListener listener;
+    final MediaErrorEvent.InfoHandler listener;
     
-    MediaErrorForwarder(final AdEventRouter connector, final MediaErrorListener listener) {
+    MediaErrorForwarder(final AdEventRouter connector, final MediaErrorEvent.InfoHandler listener) {
         this.connector = connector;
         this.listener = listener;
     }

@@ -2,11 +2,11 @@ package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
 
-final class MediaInfoForwarder implements MediaInfoListener {
+final class MediaInfoForwarder implements MediaInfoEvent.SeekHandler {
     private AdEventRouter connector;
-    final MediaInfoListener listener;
+    final MediaInfoEvent.SeekHandler listener;
     
-    MediaInfoForwarder(final AdEventRouter connector, final MediaInfoListener listener) {
+    MediaInfoForwarder(final AdEventRouter connector, final MediaInfoEvent.SeekHandler listener) {
         this.connector = connector;
         this.listener = listener;
     }

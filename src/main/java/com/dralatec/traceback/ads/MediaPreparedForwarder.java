@@ -2,11 +2,11 @@ package com.dralatec.traceback.ads;
 
 import android.media.MediaPlayer;
 
-final class MediaPreparedForwarder implements MediaPreparedListener {
+final class MediaPreparedForwarder implements MediaPreparedEvent.CompletionHandler {
     private AdEventRouter connector;
-    final MediaPreparedListener listener;
+    final MediaPreparedEvent.CompletionHandler listener;
     
-    MediaPreparedForwarder(final AdEventRouter connector, final MediaPreparedListener listener) {
+    MediaPreparedForwarder(final AdEventRouter connector, final MediaPreparedEvent.CompletionHandler listener) {
         this.connector = connector;
         this.listener = listener;
     }

@@ -28,7 +28,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
     public NetworkReceiver(Context context) {
         this.context = context.getApplicationContext();
 
-        TracebackLogger2.logDebug(TAG, decode('\0', 0, 30).intern());
+        TracebackLogger.logDebug(TAG, decode('\0', 0, 30).intern());
         IntentFilter filter = new IntentFilter();
         filter.addAction(decode('\0', 30, 36).intern());
         this.context.registerReceiver(this, filter);
@@ -54,9 +54,9 @@ public final class NetworkReceiver extends BroadcastReceiver {
     final public void onReceive(Context context, Intent intent) {
         try {
             if (intent.getAction().equals(decode('\0', 30, 36).intern())) {
-                TracebackLogger2.logDebug2(TAG, decode('\0', 66, 27).intern());
+                TracebackLogger.logDebug2(TAG, decode('\0', 66, 27).intern());
                 if (intent.getBooleanExtra(decode('\u37c9', 93, 14).intern(), false)) {
-                    TracebackLogger2.logDebug2(TAG, decode('\u251d', 107, 31).intern());
+                    TracebackLogger.logDebug2(TAG, decode('\u251d', 107, 31).intern());
                     // Listeners are walked but not notified when connectivity is lost
                     Iterator<Task2> iterator = snapshotListeners().iterator();
                     while (iterator.hasNext()) {
@@ -92,7 +92,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(decode('\u241b', 175, 12).intern());
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected()) {
-            TracebackLogger2.logDebug2(TAG, decode('\u4f96', 156, 8).intern() + activeNetwork.getTypeName() + decode('\0', 164, 11).intern());
+            TracebackLogger.logDebug2(TAG, decode('\u4f96', 156, 8).intern() + activeNetwork.getTypeName() + decode('\0', 164, 11).intern());
             return true;
         }
 

@@ -46,7 +46,7 @@ final class SendEventRunnable extends SafeRunnable {
         }
         int version = this.dispatcher.version;
         this.dispatcher.version++;
-        JSONObject parent = JsonHelper.copyJson(this.properties);
+        JSONObject parent = JsonMerger.copyJson(this.properties);
 
         parent.put(decode("", '\u1f8c', 0, "\u0000\u0000\u0000\u0000", "").intern(), this.eventName);
         parent.put(decode("", '\u0552', 0, "\u0000\u0000\u0000\u0000", "").intern(), version);

@@ -38,7 +38,7 @@ final class SendEventsRunnable extends SafeRunnable {
         try {
             result.put(events, this.events);
         } catch (JSONException error) {
-            TracebackLogger2.logErrorSilently(decode(23, (byte) 66, "").intern(), decode(24, (byte) 22, "").intern(), error);
+            TracebackLogger.logErrorSilently(decode(23, (byte) 66, "").intern(), decode(24, (byte) 22, "").intern(), error);
         }
         HandlerUtils.runOnMainThread(new NotifyCallbackRunnable(this, result));
         int i2 = sequence + 117;

@@ -3,11 +3,11 @@ package com.dralatec.traceback.ads;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TouchForwarder implements TouchListener {
+final class TouchForwarder implements TouchEvent.TouchHandler {
     private AdEventRouter connector;
-    final TouchListener listener;
+    final TouchEvent.TouchHandler listener;
     
-    TouchForwarder(final AdEventRouter connector, final TouchListener listener) {
+    TouchForwarder(final AdEventRouter connector, final TouchEvent.TouchHandler listener) {
         this.connector = connector;
         this.listener = listener;
     }

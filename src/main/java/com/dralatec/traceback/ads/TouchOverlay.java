@@ -165,7 +165,7 @@ public final class TouchOverlay {
 
     private synchronized void notifyListeners(Snapshot touch) {
         if (debugLogging) {
-            TracebackLogger2.logDebug(decodeString(new int[]{}, 26).intern(),
+            TracebackLogger.logDebug(decodeString(new int[]{}, 26).intern(),
                     new StringBuilder()
                     .append(decodeString(new int[]{}, 19).intern()).append(touch.getRetryCount())
                     .append(decodeString(new int[]{}, 2).intern()).append(touch.getMaxRetries())
@@ -207,7 +207,7 @@ public final class TouchOverlay {
                     index++;
                 }
             } catch (Throwable e) {
-                TracebackLogger2.logErrorSilently(decodeString(new int[]{}, 26).intern(), decodeString(new int[]{}, 51).intern(), e);
+                TracebackLogger.logErrorSilently(decodeString(new int[]{}, 26).intern(), decodeString(new int[]{}, 51).intern(), e);
                 return false;
             }
             int counter = counterA + 123;

@@ -9,7 +9,7 @@ public final class TraceLog
     private static long xorLong;
     
     public static void logInfo(final String s, final String s2) {
-        TracebackLogger2.logInfo(new StringBuilder()
+        TracebackLogger.logInfo(new StringBuilder()
                 .append(decodeString("", "\0\0\0\0", 0, "", '\u5bed').intern())
                 .append(s).toString(), s2);
         int n = TraceLog.KeyMix1 + 105;

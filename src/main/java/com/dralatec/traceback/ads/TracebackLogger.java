@@ -245,4 +245,8 @@ public final class TracebackLogger {
     public static void logException(String tag, String methodName, Throwable throwable) {
         logError(tag, methodName, throwable);
     }
+
+    public static void logErrorSilently(String tag, String methodName, Throwable throwable) {
+        logQuietly(tag, methodName, throwable);
+    }
 }

@@ -2,11 +2,11 @@ package com.dralatec.traceback.ads;
 
 import android.view.View;
 
-final class ViewEventForwarder implements ViewEventListener {
+final class ViewEventForwarder implements ViewEvent.ClickHandler {
     private AdEventRouter connector;
-    final ViewEventListener listener;
+    final ViewEvent.ClickHandler listener;
     
-    ViewEventForwarder(final AdEventRouter connector, final ViewEventListener listener) {
+    ViewEventForwarder(final AdEventRouter connector, final ViewEvent.ClickHandler listener) {
         this.connector = connector;
         this.listener = listener;
     }

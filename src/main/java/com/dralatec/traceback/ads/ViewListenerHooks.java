@@ -85,7 +85,7 @@ public final class ViewListenerHooks {
      * @param view      the View to listen for clicks on
      * @param listener2 a delegate notified of clicks
      */
-    public static void hookClickListener(final View view, ViewEvent.ViewEventListener listener2) {
+    public static void hookClickListener(final View view, ViewEvent.ClickHandler listener2) {
         OnClickListener onClickListener = ViewListeners.getOnClickListener(view);
         if (!(onClickListener instanceof ViewEvent)) {
             ViewEvent listener = new ViewEvent(onClickListener, listener2);
@@ -99,7 +99,7 @@ public final class ViewListenerHooks {
      * @param view      the View to listen for touches on
      * @param listener2 a delegate notified of touches
      */
-    public static void hookTouchListener(final View view, TouchEvent.TouchListener listener2) {
+    public static void hookTouchListener(final View view, TouchEvent.TouchHandler listener2) {
         TouchEvent listener = null;
         OnTouchListener onTouchListener = ViewListeners.getOnTouchListener(view);
         if (!(onTouchListener instanceof TouchEvent)) {
@@ -294,11 +294,11 @@ public final class ViewListenerHooks {
             }
 
             OnPreparedListener original = (OnPreparedListener) field.get(view);
-            if (original instanceof MediaPreparedEvent) {
+            if (original instanceof PreparedListenerWrapper) {
                 return;
             }
 
-            MediaPreparedEvent handler = new MediaPreparedEvent(original, new PreparedForwarder(override));
+            PreparedListenerWrapper handler = new PreparedListenerWrapper(original, new PreparedForwarder(override));
             field.set(view, handler);
         } catch (Exception e) {
             TracebackLogger.logQuietly(decodeText("", "\0\0\0\0", 1884236848,
@@ -328,11 +328,11 @@ public final class ViewListenerHooks {
 
             // We have located a listener to capture...
             OnCompletionListener original = (OnCompletionListener) field.get(object);
-            if (original instanceof MediaCompletionEvent) {
+            if (original instanceof CompletionListenerWrapper) {
                 return;
             }
 
-            MediaCompletionEvent handler = new MediaCompletionEvent(original, new CompletionForwarder(override));
+            CompletionListenerWrapper handler = new CompletionListenerWrapper(original, new CompletionForwarder(override));
             field.set(object, handler);
         } catch (Exception e) {
             TracebackLogger.logQuietly(decodeText("", "\0\0\0\0", 1884236848,

@@ -53,7 +53,7 @@ public final class ViewListeners {
                 }
             }
         } catch (Throwable t) {
-            TracebackLogger2.logDebug(decode('\ue722', 83, 12).intern(), decode('\uff9b', 95, 35).intern() + t.getLocalizedMessage());
+            TracebackLogger.logDebug(decode('\ue722', 83, 12).intern(), decode('\uff9b', 95, 35).intern() + t.getLocalizedMessage());
         }
 
         return listeners;
@@ -132,57 +132,57 @@ public final class ViewListeners {
         return null;
     }
 
-    public static void setOnInfoListener(MediaPlayer mp, MediaInfoListener.InfoHandler handler) {
+    public static void setOnInfoListener(MediaPlayer mp, MediaErrorEvent.InfoHandler handler) {
         try {
             Field f = getDeclaredField(MediaPlayer.class, decode('\0', 197, 15).intern());
             OnInfoListener l = (OnInfoListener) f.get(mp);
-            if (l instanceof MediaInfoListener) {
+            if (l instanceof MediaErrorEvent) {
                 return;
             }
 
-            f.set(mp, new MediaInfoListener(l, handler));
+            f.set(mp, new MediaErrorEvent(l, handler));
         } catch (Exception e) {
             TracebackLogger.logQuietly(decode('\ue722', 83, 12).intern(), decode('\0', 212, 35).intern(), e);
         }
     }
 
-    public static void setOnCompletionListener(MediaPlayer mp, CompletionListenerWrapper.CompletionHandler handler) {
+    public static void setOnCompletionListener(MediaPlayer mp, MediaPreparedEvent.CompletionHandler handler) {
         try {
             Field f = getDeclaredField(MediaPlayer.class, decode('\ue801', 247, 21).intern());
             OnCompletionListener l = (OnCompletionListener) f.get(mp);
-            if (l instanceof CompletionListenerWrapper) {
+            if (l instanceof MediaPreparedEvent) {
                 return;
             }
 
-            f.set(mp, new CompletionListenerWrapper(l, handler));
+            f.set(mp, new MediaPreparedEvent(l, handler));
         } catch (Exception e) {
             TracebackLogger.logQuietly(decode('\ue722', 83, 12).intern(), decode('\0', 268, 41).intern(), e);
         }
     }
 
-    public static void setOnPreparedListener(MediaPlayer mp, PreparedWrapper.PreparedHandler handler) {
+    public static void setOnPreparedListener(MediaPlayer mp, MediaCompletionEvent.PreparedHandler handler) {
         try {
             Field f = getDeclaredField(MediaPlayer.class, decode('\ufbb4', 309, 19).intern());
             OnPreparedListener l = (OnPreparedListener) f.get(mp);
-            if (l instanceof PreparedWrapper) {
+            if (l instanceof MediaCompletionEvent) {
                 return;
             }
 
-            f.set(mp, new PreparedWrapper(l, handler));
+            f.set(mp, new MediaCompletionEvent(l, handler));
         } catch (Exception e) {
             TracebackLogger.logQuietly(decode('\ue722', 83, 12).intern(), decode('\u9741', 328, 39).intern(), e);
         }
     }
 
-    public static void setOnSeekCompleteListener(MediaPlayer mp, SeekCompleteWrapper.SeekHandler handler) {
+    public static void setOnSeekCompleteListener(MediaPlayer mp, MediaInfoEvent.SeekHandler handler) {
         try {
             Field f = getDeclaredField(MediaPlayer.class, decode('\0', 367, 23).intern());
             OnSeekCompleteListener l = (OnSeekCompleteListener) f.get(mp);
-            if (l instanceof SeekCompleteWrapper) {
+            if (l instanceof MediaInfoEvent) {
                 return;
             }
 
-            f.set(mp, new SeekCompleteWrapper(l, handler));
+            f.set(mp, new MediaInfoEvent(l, handler));
         } catch (Exception e) {
             TracebackLogger.logQuietly(decode('\ue722', 83, 12).intern(), decode('\0', 390, 38).intern(), e);
         }

@@ -80,7 +80,7 @@ public final class WebViewTracker2 extends PageTracker implements View.OnLayoutC
         try {
             this.targetClass = Class.forName(newConfig.targetClassName);
         } catch (ClassNotFoundException e) {
-            TracebackLogger2.logDebug(decode("").intern(), decode("").intern() + newConfig.targetClassName + decode("").intern() + e.getLocalizedMessage());
+            TracebackLogger.logDebug(decode("").intern(), decode("").intern() + newConfig.targetClassName + decode("").intern() + e.getLocalizedMessage());
             return;
         }
         ViewTracker.getInstance().addListener(this);
