@@ -2,4 +2,5 @@
 package com.mbridge.msdk.out;
 
 public class MBridgeSDKFactory {
+    public static java.lang.Object getMBridgeSDK() { return null; }
 }

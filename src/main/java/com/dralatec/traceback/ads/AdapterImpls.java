@@ -19,13 +19,16 @@ import com.mbridge.msdk.interactiveads.out.MBInteractiveHandler;
 import com.mbridge.msdk.interactiveads.signalcommon.Interactive;
 import com.mbridge.msdk.interstitial.signalcommon.interstitial;
 import com.mbridge.msdk.interstitial.view.MBInterstitialActivity;
+import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
 import com.mbridge.msdk.mbbanner.view.MBBannerWebView;
 import com.mbridge.msdk.mbsignalcommon.base.BaseWebView;
 import com.mbridge.msdk.mbsignalcommon.windvane.WindVaneWebView;
+import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.Campaign;
 import com.mbridge.msdk.out.Frame;
 import com.mbridge.msdk.out.IDownloadListener;
+import com.mbridge.msdk.out.InterstitialListener;
 import com.mbridge.msdk.out.LoadingActivity;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBConfiguration;
@@ -47,6 +50,7 @@ import com.mbridge.msdk.video.module.MBridgePlayableView;
 import com.mbridge.msdk.video.module.MBridgeVastEndCardView;
 import com.mbridge.msdk.video.module.MBridgeVideoView;
 import com.mbridge.msdk.video.signal.activity.AbstractJSActivity;
+import com.mbridge.msdk.videocommon.listener.InterVideoOutListener;
 import com.mbridge.msdk.widget.MBImageView;
 import com.mintegral.msdk.MIntegralConstans;
 import com.mintegral.msdk.MIntegralSDK;
@@ -1043,7 +1047,7 @@ public abstract class AdapterImpls extends AgentBridge {
             int step = divisor + 105;
             flagB = step % 128;
             int parity = step % 2;
-            String firstString = getAgent().getFirstString(MBConfiguration.class, decodeString('\u3ee9', 0, 18).intern());
+            String firstString = getAgent().getFirstString(MBConfiguration.class, decode('\u3ee9', 0, 18).intern());
             int next = flagB + 5;
             divisor = next % 128;
             if ((next % 2 != 0 ? 13 : 37) != 13) {
@@ -1084,13 +1088,13 @@ public abstract class AdapterImpls extends AgentBridge {
                     case -2107186802:
                         // The hash only narrows the choice. A different string with the same
                         // hashCode fails equals here and ends up as null.
-                        if (str.equals(decodeString('\0', 518, 16).intern())) {
+                        if (str.equals(decode('\0', 518, 16).intern())) {
                             c = 25;
                             break resolved;
                         }
                         break;
                     case -1986172803:
-                        if (str.equals(decodeString('\u9c03', 393, 20).intern())) {
+                        if (str.equals(decode('\u9c03', 393, 20).intern())) {
                             c = 19;
                             break resolved;
                         }
@@ -1098,37 +1102,37 @@ public abstract class AdapterImpls extends AgentBridge {
                     case -1980005015:
                         // A match makes the ternary give 97, the test is false, and the break is
                         // skipped, so c becomes 31. A non-match gives 89 and breaks.
-                        if ((str.equals(decodeString('\ua799', 637, 15).intern()) ? 97 : 89) != 97) {
+                        if ((str.equals(decode('\ua799', 637, 15).intern()) ? 97 : 89) != 97) {
                             break;
                         }
                         c = 31;
                         break resolved;
                     case -1945308362:
-                        if (str.equals(decodeString('\0', 1171, 54).intern())) {
+                        if (str.equals(decode('\0', 1171, 54).intern())) {
                             c = 52;
                             break resolved;
                         }
                         break;
                     case -1940754118:
-                        if (str.equals(decodeString('\ucfdf', 73, 18).intern())) {
+                        if (str.equals(decode('\ucfdf', 73, 18).intern())) {
                             c = 3;
                             break resolved;
                         }
                         break;
                     case -1874906197:
-                        if (str.equals(decodeString('\ub124', 1069, 24).intern())) {
+                        if (str.equals(decode('\ub124', 1069, 24).intern())) {
                             c = 49;
                             break resolved;
                         }
                         break;
                     case -1850171958:
-                        if (str.equals(decodeString('\u32d2', 310, 16).intern())) {
+                        if (str.equals(decode('\u32d2', 310, 16).intern())) {
                             c = 16;
                             break resolved;
                         }
                         break;
                     case -1766796574:
-                        if (str.equals(decodeString('\u6ee6', 496, 22).intern())) {
+                        if (str.equals(decode('\u6ee6', 496, 22).intern())) {
                             int step = flagB + 37;
                             // divisor becomes (flagB + 37) % 128. With flagB at its initial 1,
                             // that is 38. The parity computed next does not change c.
@@ -1139,19 +1143,19 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -1728440643:
-                        if (str.equals(decodeString('\uf0bb', 1023, 46).intern())) {
+                        if (str.equals(decode('\uf0bb', 1023, 46).intern())) {
                             c = 48;
                             break resolved;
                         }
                         break;
                     case -1702626105:
-                        if (str.equals(decodeString('\ue211', 1005, 18).intern())) {
+                        if (str.equals(decode('\ue211', 1005, 18).intern())) {
                             c = 47;
                             break resolved;
                         }
                         break;
                     case -1679044855:
-                        if (str.equals(decodeString('\0', 1727, 21).intern())) {
+                        if (str.equals(decode('\0', 1727, 21).intern())) {
                             int step = flagB + 81;
                             divisor5 = step % 128;
                             if (step % 2 != 0) {
@@ -1163,50 +1167,50 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -1656370481:
-                        if (str.equals(decodeString('\0', 934, 15).intern())) {
+                        if (str.equals(decode('\0', 934, 15).intern())) {
                             c = 45;
                             break resolved;
                         }
                         break;
                     case -1519949615:
-                        if (str.equals(decodeString('\0', 1920, 18).intern())) {
+                        if (str.equals(decode('\0', 1920, 18).intern())) {
                             c = 76;
                             break resolved;
                         }
                         break;
                     case -1358506046:
-                        if (str.equals(decodeString('\0', 277, 33).intern())) {
+                        if (str.equals(decode('\0', 277, 33).intern())) {
                             // There is no assignment here, so c keeps its initial 15. Code 15 maps
                             // to MBBannerView, the same class as code 14.
                             break resolved;
                         }
                         break;
                     case -1355055839:
-                        if (str.equals(decodeString('\0', 1093, 52).intern())) {
+                        if (str.equals(decode('\0', 1093, 52).intern())) {
                             c = 50;
                             break resolved;
                         }
                         break;
                     case -1346045035:
-                        if (str.equals(decodeString('\0', 886, 48).intern())) {
+                        if (str.equals(decode('\0', 886, 48).intern())) {
                             c = 44;
                             break resolved;
                         }
                         break;
                     case -1331404914:
-                        if (str.equals(decodeString('\u82a3', 1787, 22).intern())) {
+                        if (str.equals(decode('\u82a3', 1787, 22).intern())) {
                             c = 70;
                             break resolved;
                         }
                         break;
                     case -1298418334:
-                        if (str.equals(decodeString('\0', 460, 22).intern())) {
+                        if (str.equals(decode('\0', 460, 22).intern())) {
                             c = 22;
                             break resolved;
                         }
                         break;
                     case -1119480813:
-                        if (str.equals(decodeString('\ud42b', 1962, 22).intern())) {
+                        if (str.equals(decode('\ud42b', 1962, 22).intern())) {
                             int step = flagB + 37;
                             divisor5 = step % 128;
                             if (step % 2 != 0) {
@@ -1218,31 +1222,31 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -1091491584:
-                        if (str.equals(decodeString('\0', 326, 46).intern())) {
+                        if (str.equals(decode('\0', 326, 46).intern())) {
                             c = 17;
                             break resolved;
                         }
                         break;
                     case -1058625022:
-                        if (str.equals(decodeString('\uc3d0', 1938, 24).intern())) {
+                        if (str.equals(decode('\uc3d0', 1938, 24).intern())) {
                             c = 77;
                             break resolved;
                         }
                         break;
                     case -920590771:
-                        if (str.equals(decodeString('\0', 1438, 22).intern())) {
+                        if (str.equals(decode('\0', 1438, 22).intern())) {
                             c = 59;
                             break resolved;
                         }
                         break;
                     case -894298414:
-                        if (str.equals(decodeString('\uca62', 1582, 24).intern())) {
+                        if (str.equals(decode('\uca62', 1582, 24).intern())) {
                             c = 63;
                             break resolved;
                         }
                         break;
                     case -837791748:
-                        if (str.equals(decodeString('\ue120', 1881, 18).intern())) {
+                        if (str.equals(decode('\ue120', 1881, 18).intern())) {
                             // This branch writes flagB from divisor, the reverse of the branches
                             // above. For example, divisor 38 gives (38 + 73) % 128 = 111.
                             int step = divisor5 + 73;
@@ -1256,19 +1260,19 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -782993726:
-                        if (str.equals(decodeString('\u3bf5', 775, 11).intern())) {
+                        if (str.equals(decode('\u3bf5', 775, 11).intern())) {
                             c = 39;
                             break resolved;
                         }
                         break;
                     case -667901878:
-                        if (str.equals(decodeString('\u9160', 1510, 22).intern())) {
+                        if (str.equals(decode('\u9160', 1510, 22).intern())) {
                             c = 61;
                             break resolved;
                         }
                         break;
                     case -542356590:
-                        if (str.equals(decodeString('\u8624', 804, 59).intern())) {
+                        if (str.equals(decode('\u8624', 804, 59).intern())) {
                             c = 41;
                             break resolved;
                         }
@@ -1276,37 +1280,37 @@ public abstract class AdapterImpls extends AgentBridge {
                     case -495785498:
                         // The test is inverted. A matching str makes the ternary yield zero, and 0
                         // != 1 holds, so c becomes 2.
-                        if ((!str.equals(decodeString('\0', 52, 21).intern()) ? 1 : zero) != 1) {
+                        if ((!str.equals(decode('\0', 52, 21).intern()) ? 1 : zero) != 1) {
                             c = 2;
                             break resolved;
                         }
                         break;
                     case -453012127:
-                        if (str.equals(decodeString('\u1589', 18, 15).intern())) {
+                        if (str.equals(decode('\u1589', 18, 15).intern())) {
                             c = 0;
                             break resolved;
                         }
                         break;
                     case -374448056:
-                        if (str.equals(decodeString('\0', 1606, 52).intern())) {
+                        if (str.equals(decode('\0', 1606, 52).intern())) {
                             c = 64;
                             break resolved;
                         }
                         break;
                     case -323393690:
-                        if (str.equals(decodeString('\uf02b', 265, 12).intern())) {
+                        if (str.equals(decode('\uf02b', 265, 12).intern())) {
                             c = 14;
                             break resolved;
                         }
                         break;
                     case -309169646:
-                        if (str.equals(decodeString('\0', 1836, 21).intern())) {
+                        if (str.equals(decode('\0', 1836, 21).intern())) {
                             c = 72;
                             break resolved;
                         }
                         break;
                     case -239039370:
-                        if (str.equals(decodeString('\u92e5', 1984, 48).intern())) {
+                        if (str.equals(decode('\u92e5', 1984, 48).intern())) {
                             int step = flagB + 81;
                             divisor5 = step % 128;
                             int parity = step % 2;
@@ -1315,13 +1319,13 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -156796625:
-                        if (str.equals(decodeString('\0', 1296, 17).intern())) {
+                        if (str.equals(decode('\0', 1296, 17).intern())) {
                             c = 55;
                             break resolved;
                         }
                         break;
                     case -140242185:
-                        if (str.equals(decodeString('\u30d9', 786, 18).intern())) {
+                        if (str.equals(decode('\u30d9', 786, 18).intern())) {
                             int step = flagB + 7;
                             divisor5 = step % 128;
                             int parity = step % 2;
@@ -1330,7 +1334,7 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -126256187:
-                        if (str.equals(decodeString('\0', 758, 17).intern())) {
+                        if (str.equals(decode('\0', 758, 17).intern())) {
                             c = 38;
                             break resolved;
                         }
@@ -1339,7 +1343,7 @@ public abstract class AdapterImpls extends AgentBridge {
                         // A non-match sets c to 95, and the check below then takes the plain break
                         // to -1. A match keeps c at 15, so the check passes and the counter update
                         // runs.
-                        if (!str.equals(decodeString('\u5b57', 714, 12).intern())) {
+                        if (!str.equals(decode('\u5b57', 714, 12).intern())) {
                             c = 95;
                         }
                         if (c != 95) {
@@ -1354,38 +1358,38 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case -75274960:
-                        if (str.equals(decodeString('\0', 140, 8).intern())) {
+                        if (str.equals(decode('\0', 140, 8).intern())) {
                             c = 7;
                             break resolved;
                         }
                         break;
                     case -33766813:
                         // A match gives 83, which is not 94, so c becomes 10.
-                        if ((str.equals(decodeString('\ub816', 179, 25).intern()) ? 83 : 94) != 94) {
+                        if ((str.equals(decode('\ub816', 179, 25).intern()) ? 83 : 94) != 94) {
                             c = 10;
                             break resolved;
                         }
                         break;
                     case 106461468:
-                        if (str.equals(decodeString('\u1c67', 546, 25).intern())) {
+                        if (str.equals(decode('\u1c67', 546, 25).intern())) {
                             c = 27;
                             break resolved;
                         }
                         break;
                     case 114573451:
-                        if (str.equals(decodeString('\0', 668, 11).intern())) {
+                        if (str.equals(decode('\0', 668, 11).intern())) {
                             c = 33;
                             break resolved;
                         }
                         break;
                     case 154057692:
-                        if (str.equals(decodeString('\ucecc', 726, 17).intern())) {
+                        if (str.equals(decode('\ucecc', 726, 17).intern())) {
                             c = 36;
                             break resolved;
                         }
                         break;
                     case 174921027:
-                        if (str.equals(decodeString('\0', 1460, 50).intern())) {
+                        if (str.equals(decode('\0', 1460, 50).intern())) {
                             c = 60;
                             int step = divisor5 + 21;
                             flagB = step % 128;
@@ -1394,43 +1398,43 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case 200121614:
-                        if (str.equals(decodeString('\0', 91, 23).intern())) {
+                        if (str.equals(decode('\0', 91, 23).intern())) {
                             c = 4;
                             break resolved;
                         }
                         break;
                     case 329817920:
-                        if (str.equals(decodeString('\0', 204, 19).intern())) {
+                        if (str.equals(decode('\0', 204, 19).intern())) {
                             c = 11;
                             break resolved;
                         }
                         break;
                     case 336960212:
-                        if (str.equals(decodeString('\ue57d', 534, 12).intern())) {
+                        if (str.equals(decode('\ue57d', 534, 12).intern())) {
                             c = 26;
                             break resolved;
                         }
                         break;
                     case 373899945:
-                        if (str.equals(decodeString('\u1ffb', 372, 21).intern())) {
+                        if (str.equals(decode('\u1ffb', 372, 21).intern())) {
                             c = 18;
                             break resolved;
                         }
                         break;
                     case 427609920:
-                        if (str.equals(decodeString('\u2b89', 1532, 50).intern())) {
+                        if (str.equals(decode('\u2b89', 1532, 50).intern())) {
                             c = 62;
                             break resolved;
                         }
                         break;
                     case 604727084:
-                        if (str.equals(decodeString('\u5f44', 863, 12).intern())) {
+                        if (str.equals(decode('\u5f44', 863, 12).intern())) {
                             c = 42;
                             break resolved;
                         }
                         break;
                     case 675209731:
-                        if (str.equals(decodeString('\uf5d9', 148, 10).intern())) {
+                        if (str.equals(decode('\uf5d9', 148, 10).intern())) {
                             c = 8;
                             break resolved;
                         }
@@ -1438,7 +1442,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     case 713779451:
                         // A match yields one, and 1 != 0 holds, so the counter update below runs.
                         // A non-match yields 0 and breaks.
-                        if ((!str.equals(decodeString('\0', 1358, 26).intern()) ? 0 : one) != 0) {
+                        if ((!str.equals(decode('\0', 1358, 26).intern()) ? 0 : one) != 0) {
                             int step = divisor5 + 95;
                             flagB = step % 128;
                             if (step % 2 == 0) {
@@ -1450,19 +1454,19 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case 745946635:
-                        if (str.equals(decodeString('\u5d62', 482, 14).intern())) {
+                        if (str.equals(decode('\u5d62', 482, 14).intern())) {
                             c = 23;
                             break resolved;
                         }
                         break;
                     case 824636291:
-                        if (str.equals(decodeString('\0', 158, 21).intern())) {
+                        if (str.equals(decode('\0', 158, 21).intern())) {
                             c = 9;
                             break resolved;
                         }
                         break;
                     case 858158177:
-                        if (str.equals(decodeString('\u29fa', 1679, 48).intern())) {
+                        if (str.equals(decode('\u29fa', 1679, 48).intern())) {
                             c = 66;
                             break resolved;
                         }
@@ -1470,62 +1474,62 @@ public abstract class AdapterImpls extends AgentBridge {
                     case 888727913:
                         // A match gives 1, the test is false, and the break is skipped, so c
                         // becomes 1.
-                        if ((str.equals(decodeString('\0', 33, 19).intern()) ? 1 : zero) != 1) {
+                        if ((str.equals(decode('\0', 33, 19).intern()) ? 1 : zero) != 1) {
                             break;
                         }
                         c = 1;
                         break resolved;
                     case 892841421:
                         // A match gives 1, so the break is skipped and c becomes 29.
-                        if ((str.equals(decodeString('\u0bbd', 583, 11).intern()) ? 1 : zero) != 1) {
+                        if ((str.equals(decode('\u0bbd', 583, 11).intern()) ? 1 : zero) != 1) {
                             break;
                         }
                         c = 29;
                         break resolved;
                     case 897829864:
-                        if (str.equals(decodeString('\0', 875, 11).intern())) {
+                        if (str.equals(decode('\0', 875, 11).intern())) {
                             c = 43;
                             break resolved;
                         }
                         break;
                     case 937908693:
-                        if (str.equals(decodeString('\0', 1764, 23).intern())) {
+                        if (str.equals(decode('\0', 1764, 23).intern())) {
                             c = 69;
                             break resolved;
                         }
                         break;
                     case 950749305:
-                        if (str.equals(decodeString('\u3ad2', 1313, 45).intern())) {
+                        if (str.equals(decode('\u3ad2', 1313, 45).intern())) {
                             c = 56;
                             break resolved;
                         }
                         break;
                     case 989671232:
-                        if (str.equals(decodeString('\u8889', 1145, 26).intern())) {
+                        if (str.equals(decode('\u8889', 1145, 26).intern())) {
                             c = 51;
                             break resolved;
                         }
                         break;
                     case 1014009286:
-                        if (str.equals(decodeString('\u89fe', 1225, 21).intern())) {
+                        if (str.equals(decode('\u89fe', 1225, 21).intern())) {
                             c = 53;
                             break resolved;
                         }
                         break;
                     case 1050400725:
-                        if (str.equals(decodeString('\u890e', 949, 56).intern())) {
+                        if (str.equals(decode('\u890e', 949, 56).intern())) {
                             c = 46;
                             break resolved;
                         }
                         break;
                     case 1074855404:
-                        if (str.equals(decodeString('\0', 1658, 21).intern())) {
+                        if (str.equals(decode('\0', 1658, 21).intern())) {
                             c = 65;
                             break resolved;
                         }
                         break;
                     case 1118286493:
-                        if (str.equals(decodeString('\u307f', 679, 35).intern())) {
+                        if (str.equals(decode('\u307f', 679, 35).intern())) {
                             int step = divisor5 + 107;
                             flagB = step % 128;
                             int parity = step % 2;
@@ -1534,13 +1538,13 @@ public abstract class AdapterImpls extends AgentBridge {
                         }
                         break;
                     case 1139753057:
-                        if (str.equals(decodeString('\0', 571, 12).intern())) {
+                        if (str.equals(decode('\0', 571, 12).intern())) {
                             c = 28;
                             break resolved;
                         }
                         break;
                     case 1184739253:
-                        if (str.equals(decodeString('\0', 1809, 27).intern())) {
+                        if (str.equals(decode('\0', 1809, 27).intern())) {
                             c = 71;
                             break resolved;
                         }
@@ -1548,38 +1552,38 @@ public abstract class AdapterImpls extends AgentBridge {
                     case 1297340448:
                         // This is the same inverted form. A match yields zero, 0 != 1 holds, and c
                         // becomes 13.
-                        if ((!str.equals(decodeString('\uf53e', 245, 20).intern()) ? 1 : zero) != 1) {
+                        if ((!str.equals(decode('\uf53e', 245, 20).intern()) ? 1 : zero) != 1) {
                             c = 13;
                             break resolved;
                         }
                         break;
                     case 1331885131:
-                        if (str.equals(decodeString('\u7782', 743, 15).intern())) {
+                        if (str.equals(decode('\u7782', 743, 15).intern())) {
                             c = 37;
                             break resolved;
                         }
                         break;
                     case 1342927760:
-                        if (str.equals(decodeString('\u2f1f', 223, 22).intern())) {
+                        if (str.equals(decode('\u2f1f', 223, 22).intern())) {
                             c = 12;
                             break resolved;
                         }
                         break;
                     case 1357502028:
-                        if (str.equals(decodeString('\0', 652, 16).intern())) {
+                        if (str.equals(decode('\0', 652, 16).intern())) {
                             c = 32;
                             break resolved;
                         }
                         break;
                     case 1424096196:
                         // A match gives 71, which differs from 55, so c becomes 5.
-                        if ((str.equals(decodeString('\0', 114, 10).intern()) ? 71 : 55) != 55) {
+                        if ((str.equals(decode('\0', 114, 10).intern()) ? 71 : 55) != 55) {
                             c = 5;
                             break resolved;
                         }
                         break;
                     case 1505622627:
-                        if (str.equals(decodeString('\u9411', 1748, 16).intern())) {
+                        if (str.equals(decode('\u9411', 1748, 16).intern())) {
                             c = 68;
                             break resolved;
                         }
@@ -1587,49 +1591,49 @@ public abstract class AdapterImpls extends AgentBridge {
                     case 1664904176:
                         // A match makes the ternary pick alt (55), and 55 differs from 69, so c
                         // becomes 54. A non-match picks 69 and breaks.
-                        if ((!str.equals(decodeString('\0', 1246, 50).intern()) ? 69 : alt) != 69) {
+                        if ((!str.equals(decode('\0', 1246, 50).intern()) ? 69 : alt) != 69) {
                             c = 54;
                             break resolved;
                         }
                         break;
                     case 1744647888:
-                        if (str.equals(decodeString('\u99ab', 1857, 24).intern())) {
+                        if (str.equals(decode('\u99ab', 1857, 24).intern())) {
                             c = 73;
                             break resolved;
                         }
                         break;
                     case 1855930960:
-                        if (str.equals(decodeString('\u50a9', 413, 26).intern())) {
+                        if (str.equals(decode('\u50a9', 413, 26).intern())) {
                             c = 20;
                             break resolved;
                         }
                         break;
                     case 1870619408:
-                        if (str.equals(decodeString('\u6864', 1899, 21).intern())) {
+                        if (str.equals(decode('\u6864', 1899, 21).intern())) {
                             c = 75;
                             break resolved;
                         }
                         break;
                     case 1884374718:
-                        if (str.equals(decodeString('\0', 439, 21).intern())) {
+                        if (str.equals(decode('\0', 439, 21).intern())) {
                             c = 21;
                             break resolved;
                         }
                         break;
                     case 2041991951:
-                        if (str.equals(decodeString('\ud00c', 124, 16).intern())) {
+                        if (str.equals(decode('\ud00c', 124, 16).intern())) {
                             c = 6;
                             break resolved;
                         }
                         break;
                     case 2073767153:
-                        if (str.equals(decodeString('\u40fd', 1384, 54).intern())) {
+                        if (str.equals(decode('\u40fd', 1384, 54).intern())) {
                             c = 58;
                             break resolved;
                         }
                         break;
                     case 2118015322:
-                        if (str.equals(decodeString('\ub857', 594, 43).intern())) {
+                        if (str.equals(decode('\ub857', 594, 43).intern())) {
                             c = 30;
                             break resolved;
                         }
@@ -3393,21 +3397,727 @@ public abstract class AdapterImpls extends AgentBridge {
         private int super$hashCode() {
             return super.hashCode();
         }
+        static int branchState;
+        static int branchSeed = 1;
+        private static char[] encodedChars;
 
-        // MBridge's handlers are not in the first commit (Mintegral's twin adapter, BannerAdapter, has
-        // them), so this adapter registers only the base handlers.
+        // Maps each decoded key to the handler that serves it.
         @Override
-        Map<String, Handler2> createHandlers() {
-            return new HashMap<String, Handler2>();
+        Map<String, AgentBridge.Handler2> createHandlers() {
+            // Each key is interned, so the map holds the pooled instance of each string. If two
+            // decoded keys were equal, the later put would replace the earlier handler.
+            Map<String, AgentBridge.Handler2> handlerMap = new HashMap<>();
+            int zero = 0;
+            // The keys sit back to back in the character table. Each offset is the previous offset
+            // plus the previous length, for example 2032 + 15 = 2047 and 2047 + 14 = 2061. The
+            // last key ends at 2505 + 28 = 2533. If a length changes, every offset after it has to
+            // move with it.
+            handlerMap.put(decode('\0', 2032, 15).intern(), new AdapterImpls$RewardedAdapter$1());
+            handlerMap.put(decode('\0', 2047, 14).intern(), new AdapterImpls$RewardedAdapter$12());
+            handlerMap.put(decode('\u0ab6', 2061, 11).intern(), new AdapterImpls$RewardedAdapter$21());
+            handlerMap.put(decode('\u2b85', 2072, 11).intern(), new AdapterImpls$RewardedAdapter$22());
+            handlerMap.put(decode('\0', 2083, 11).intern(), new AdapterImpls$RewardedAdapter$25());
+            handlerMap.put(decode('\u38d2', 2094, 10).intern(), new AdapterImpls$RewardedAdapter$29());
+            handlerMap.put(decode('\u4716', 2104, 7).intern(), new AdapterImpls$RewardedAdapter$27());
+            handlerMap.put(decode('\uffd1', 2111, 23).intern(), new AdapterImpls$RewardedAdapter$30());
+            handlerMap.put(decode('\0', 2134, 9).intern(), new AdapterImpls$RewardedAdapter$26());
+            // This adapter is captured once so that every wrapper built by the anonymous handlers
+            // below is an inner instance bound to it.
+            RewardedAdapter self = this;
+            handlerMap.put(decode('\0', 2143, 29).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    // The handler expects the listener as the first argument. An empty list throws
+                    // IndexOutOfBoundsException, and an argument of the wrong type throws
+                    // ClassCastException. A null first argument is passed on to the wrapper
+                    // unchanged.
+                    return RewardedAdapter.wrapInterVideoOutListener(self, (InterVideoOutListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\uc3e5', 2172, 28).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapInterstitialListener(self, (InterstitialListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\0', 2200, 33).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapInterstitialVideoListener(self, (InterstitialVideoListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\uab2b', 2233, 27).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapRewardVideoListener(self, (RewardVideoListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\0', 2260, 30).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapNativeTrackingListener(self, (NativeListener.NativeTrackingListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\0', 2290, 24).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapNativeAdListener(self, (NativeListener.NativeAdListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\ubc1e', 2314, 27).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapMediaViewListener(self, (OnMBMediaViewListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\ua997', 2341, 24).intern(), new AgentBridge.Handler2() {
+                @Override
+                public final Object handle(List<Object> args, EventDispatcher3 scope) {
+                    return RewardedAdapter.wrapBannerAdListener(self, (BannerAdListener) args.get(0), scope);
+                }
+            });
+            handlerMap.put(decode('\0', 2365, 15).intern(), new AdapterImpls$RewardedAdapter$8());
+            handlerMap.put(decode('\0', 2380, 17).intern(), new AdapterImpls$RewardedAdapter$15());
+            handlerMap.put(decode('\0', 2397, 14).intern(), new AdapterImpls$RewardedAdapter$11());
+            handlerMap.put(decode('\u3505', 2411, 12).intern(), new AdapterImpls$RewardedAdapter$13());
+            handlerMap.put(decode('\0', 2423, 8).intern(), new AdapterImpls$RewardedAdapter$14());
+            handlerMap.put(decode('\u2748', 2431, 17).intern(), new AdapterImpls$RewardedAdapter$20());
+            handlerMap.put(decode('\u7e64', 2448, 13).intern(), new AdapterImpls$RewardedAdapter$18());
+            handlerMap.put(decode('\u4d31', 2461, 9).intern(), new AdapterImpls$RewardedAdapter$17());
+            handlerMap.put(decode('\ucef4', 2470, 13).intern(), new AdapterImpls$RewardedAdapter$16());
+            handlerMap.put(decode('\0', 2483, 12).intern(), new AdapterImpls$RewardedAdapter$19());
+            handlerMap.put(decode('\0', 2495, 10).intern(), new AdapterImpls$RewardedAdapter$24());
+            handlerMap.put(decode('\u70da', 2505, 28).intern(), new AdapterImpls$RewardedAdapter$23());
+            int next = branchSeed + 91;
+            branchState = next % 128;
+            if ((next % 2 != 0 ? 1 : zero) != 1) {
+                return handlerMap;
+            }
+            try {
+                ((RewardedAdapter) null).baseHashCode();
+                return handlerMap;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
         }
 
-        // String-table helper of the hidden strings: hands the table's chars on undecoded.
-        private static String decodeString(char key, int offset, int length) {
-            return new String(keyChars, offset, length);
+        /**
+         * Both branches get the SDK instance from the same factory call, so the value returned
+         * does not depend on the branch counters.
+         */
+        static Object getSdk() {
+            int next = branchSeed + 107;
+            branchState = next % 128;
+            Object mBridgeSdk;
+            if ((next % 2 != 0 ? 1 : 0) != 1) {
+                mBridgeSdk = MBridgeSDKFactory.getMBridgeSDK();
+            } else {
+                mBridgeSdk = MBridgeSDKFactory.getMBridgeSDK();
+                try {
+                    ((RewardedAdapter) null).baseHashCode();
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return mBridgeSdk;
         }
 
+        /**
+         * The campaign must be non-null, and a null campaign throws NullPointerException on the
+         * first getter call. The getter's result is returned as it is, including null.
+         */
+        static String packageNameOf(CampaignEx campaign) {
+            int next = branchSeed + 3;
+            branchState = next % 128;
+            int parity = next % 2;
+            String packageName = campaign.getPackageName();
+            int next2 = branchSeed + 107;
+            branchState = next2 % 128;
+            if ((next2 % 2 != 0 ? 71 : 86) != 71) {
+                return packageName;
+            }
+            try {
+                int length = ((Object[]) null).length;
+                return packageName;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        /**
+         * Only the click URL is read from the campaign. The branch counters are updated around the
+         * read, and the value itself is not changed.
+         */
+        static String clickUrlOf(CampaignEx campaign) {
+            int next = branchState + 29;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            String clickURL = campaign.getClickURL();
+            int next2 = branchSeed + 99;
+            branchState = next2 % 128;
+            int parity2 = next2 % 2;
+            return clickURL;
+        }
+
+        /**
+         * The link type is returned as the raw int the campaign reports, with no mapping applied.
+         */
+        static int linkTypeOf(CampaignEx campaign) {
+            int next = branchState + 77;
+            branchSeed = next % 128;
+            int marker = next % 2 == 0 ? 33 : 1;
+            int linkType = campaign.getLinkType();
+            if (marker == 33) {
+                try {
+                    int length = ((Object[]) null).length;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return linkType;
+        }
+
+        static String imageUrlOf(CampaignEx campaign) {
+            int next = branchState + 51;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            String imageUrl = campaign.getImageUrl();
+            int next2 = branchState + 15;
+            branchSeed = next2 % 128;
+            int parity2 = next2 % 2;
+            return imageUrl;
+        }
+
+        static String iconUrlOf(CampaignEx campaign) {
+            int next = branchSeed + 89;
+            branchState = next % 128;
+            int marker = next % 2 != 0 ? 53 : 32;
+            String iconUrl = campaign.getIconUrl();
+            if (marker == 53) {
+                try {
+                    ((RewardedAdapter) null).baseHashCode();
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            int next2 = branchState + 43;
+            branchSeed = next2 % 128;
+            if ((next2 % 2 == 0 ? 0 : 1) != 0) {
+                return iconUrl;
+            }
+            try {
+                int quotient = 28 / 0;
+                return iconUrl;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        static String idOf(CampaignEx campaign) {
+            int next = branchState + 117;
+            branchSeed = next % 128;
+            int marker = next % 2 == 0 ? 9 : 83;
+            String id = campaign.getId();
+            if (marker == 9) {
+                try {
+                    ((RewardedAdapter) null).baseHashCode();
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            int next2 = branchSeed + 7;
+            branchState = next2 % 128;
+            int parity = next2 % 2;
+            return id;
+        }
+
+        /**
+         * Sets the listener directly on the given view. The view must be non-null, and a null
+         * listener is passed through to the view's setter.
+         */
+        static void setBannerListener(MBBannerView view, BannerAdListener listener) {
+            int next = branchState + 119;
+            branchSeed = next % 128;
+            int marker = next % 2 == 0 ? 87 : 82;
+            view.setBannerAdListener(listener);
+            if (marker != 82) {
+                try {
+                    int quotient = 61 / 0;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            int next2 = branchSeed + 95;
+            branchState = next2 % 128;
+            int parity = next2 % 2;
+        }
+
+        /**
+         * The ad type is returned as the raw int from the campaign, with no range check.
+         */
+        static int adTypeOf(CampaignEx campaign) {
+            int next = branchSeed + 121;
+            branchState = next % 128;
+            int marker = next % 2 != 0 ? 97 : 2;
+            int adType = campaign.getAdType();
+            if (marker != 2) {
+                try {
+                    int quotient = 31 / 0;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return adType;
+        }
+
+        /**
+         * Creates the wrapper as an inner instance of the given adapter. A null adapter throws
+         * NullPointerException before the listener is used. The listener and scope go to the
+         * wrapper unchanged.
+         */
+        static InterVideoOutAdapter wrapInterVideoOutListener(RewardedAdapter adapter, InterVideoOutListener listener, EventDispatcher3 scope) {
+            InterVideoOutAdapter wrapper = adapter.new InterVideoOutAdapter(listener, scope);
+            int next = branchSeed + 51;
+            branchState = next % 128;
+            if ((next % 2 != 0 ? 16 : 0) != 16) {
+                return wrapper;
+            }
+            try {
+                ((RewardedAdapter) null).baseHashCode();
+                return wrapper;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        /**
+         * This wrapper is built with the same inner-instance rule as the other wrappers: the
+         * adapter must be non-null.
+         */
+        static RewardedAdapter.ClickCallback wrapInterstitialListener(RewardedAdapter adapter, InterstitialListener listener, EventDispatcher3 scope) {
+            RewardedAdapter.ClickCallback wrapper = adapter.new ClickCallback(listener, scope);
+            int next = branchSeed + 121;
+            branchState = next % 128;
+            int parity = next % 2;
+            return wrapper;
+        }
+
+        static InterstitialVideoAdapter wrapInterstitialVideoListener(RewardedAdapter adapter, InterstitialVideoListener listener, EventDispatcher3 scope) {
+            InterstitialVideoAdapter wrapper = adapter.new InterstitialVideoAdapter(listener, scope);
+            int next = branchState + 99;
+            branchSeed = next % 128;
+            if ((next % 2 == 0 ? 0 : 1) != 1) {
+                try {
+                    int quotient = 84 / 0;
+                    return wrapper;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return wrapper;
+        }
+
+        static RewardVideoAdapter wrapRewardVideoListener(RewardedAdapter adapter, RewardVideoListener listener, EventDispatcher3 scope) {
+            RewardVideoAdapter wrapper = adapter.new RewardVideoAdapter(listener, scope);
+            int next = branchState + 51;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            return wrapper;
+        }
+
+        /**
+         * The native tracking listener is wrapped as an inner instance of the adapter, so the
+         * tracker can reach that adapter's state.
+         */
+        static NativeTracker wrapNativeTrackingListener(RewardedAdapter adapter, NativeListener.NativeTrackingListener listener, EventDispatcher3 scope) {
+            NativeTracker wrapper = adapter.new NativeTracker(listener, scope);
+            int next = branchState + 113;
+            branchSeed = next % 128;
+            if ((next % 2 == 0 ? 0 : 1) != 0) {
+                return wrapper;
+            }
+            try {
+                ((RewardedAdapter) null).baseHashCode();
+                return wrapper;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        static RewardedAdapter.AdListenerWrapper wrapNativeAdListener(RewardedAdapter adapter, NativeListener.NativeAdListener listener, EventDispatcher3 scope) {
+            RewardedAdapter.AdListenerWrapper wrapper = adapter.new AdListenerWrapper(listener, scope);
+            int next = branchSeed + 67;
+            branchState = next % 128;
+            if ((next % 2 != 0 ? 1 : 0) != 1) {
+                return wrapper;
+            }
+            try {
+                int quotient = 21 / 0;
+                return wrapper;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        /**
+         * The media view listener is wrapped with the scope. The returned object takes the place
+         * of the caller's listener.
+         */
+        static ForwardingMediaListener wrapMediaViewListener(RewardedAdapter adapter, OnMBMediaViewListener listener, EventDispatcher3 scope) {
+            ForwardingMediaListener wrapper = adapter.new ForwardingMediaListener(listener, scope);
+            int next = branchSeed + 69;
+            branchState = next % 128;
+            int parity = next % 2;
+            return wrapper;
+        }
+
+        /**
+         * The banner listener wrapper is built the same way as the other wrappers, bound to the
+         * given adapter.
+         */
+        static RewardedAdapter.BannerAdapter wrapBannerAdListener(RewardedAdapter adapter, BannerAdListener listener, EventDispatcher3 scope) {
+            RewardedAdapter.BannerAdapter wrapper = adapter.new BannerAdapter(listener, scope);
+            int next = branchState + 105;
+            branchSeed = next % 128;
+            if ((next % 2 == 0 ? 1 : 0) != 1) {
+                return wrapper;
+            }
+            try {
+                int quotient = 36 / 0;
+                return wrapper;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        static String endScreenUrlOf(CampaignEx campaign) {
+            int next = branchState + 107;
+            branchSeed = next % 128;
+            int marker = next % 2 == 0 ? 89 : 68;
+            String endScreenUrl = campaign.getEndScreenUrl();
+            if (marker == 89) {
+                try {
+                    int length = ((Object[]) null).length;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return endScreenUrl;
+        }
+
+        static String campaignUnitIdOf(CampaignEx campaign) {
+            int next = branchState + 83;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            String campaignUnitId = campaign.getCampaignUnitId();
+            int next2 = branchState + 109;
+            branchSeed = next2 % 128;
+            if ((next2 % 2 == 0 ? 1 : 0) != 1) {
+                return campaignUnitId;
+            }
+            try {
+                int quotient = 53 / 0;
+                return campaignUnitId;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        static String placementIdOf(CampaignEx campaign) {
+            int next = branchState + 15;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            String placementId = campaign.getPlacementId();
+            int next2 = branchState + 95;
+            branchSeed = next2 % 128;
+            int parity2 = next2 % 2;
+            return placementId;
+        }
+
+        static String bannerUrlOf(CampaignEx campaign) {
+            int next = branchSeed + 33;
+            branchState = next % 128;
+            int marker = next % 2 != 0 ? 1 : 0;
+            String bannerUrl = campaign.getBannerUrl();
+            if (marker == 1) {
+                try {
+                    int length = ((Object[]) null).length;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            int next2 = branchSeed + 43;
+            branchState = next2 % 128;
+            if ((next2 % 2 != 0 ? 72 : 93) != 93) {
+                try {
+                    int length = ((Object[]) null).length;
+                    return bannerUrl;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return bannerUrl;
+        }
+
+        static String adZipOf(CampaignEx campaign) {
+            int next = branchSeed + 51;
+            branchState = next % 128;
+            int parity = next % 2;
+            String adZip = campaign.getAdZip();
+            int next2 = branchSeed + 95;
+            branchState = next2 % 128;
+            if ((next2 % 2 != 0 ? 98 : 84) != 84) {
+                try {
+                    int quotient = 10 / 0;
+                    return adZip;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return adZip;
+        }
+
+        static String videoUrlEncodeOf(CampaignEx campaign) {
+            int next = branchSeed + 95;
+            branchState = next % 128;
+            int marker = next % 2 != 0 ? 44 : 91;
+            String videoUrlEncode = campaign.getVideoUrlEncode();
+            if (marker != 91) {
+                try {
+                    int length = ((Object[]) null).length;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return videoUrlEncode;
+        }
+
+        /**
+         * The creative id is a long, so it is returned without being narrowed to int.
+         */
+        static long creativeIdOf(CampaignEx campaign) {
+            int next = branchSeed + 77;
+            branchState = next % 128;
+            int parity = next % 2;
+            long creativeId = campaign.getCreativeId();
+            int next2 = branchSeed + 85;
+            branchState = next2 % 128;
+            int parity2 = next2 % 2;
+            return creativeId;
+        }
+
+        static String adHtmlOf(CampaignEx campaign) {
+            int next = branchState + 103;
+            branchSeed = next % 128;
+            int marker = next % 2 == 0 ? 1 : 0;
+            String adHtml = campaign.getAdHtml();
+            if (marker != 0) {
+                try {
+                    int length = ((Object[]) null).length;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            return adHtml;
+        }
+
+        static String bannerHtmlOf(CampaignEx campaign) {
+            int next = branchSeed + 59;
+            branchState = next % 128;
+            int parity = next % 2;
+            String bannerHtml = campaign.getBannerHtml();
+            int next2 = branchSeed + 71;
+            branchState = next2 % 128;
+            int parity2 = next2 % 2;
+            return bannerHtml;
+        }
+
+        /**
+         * The package source is read once, and that same value is returned.
+         */
+        static String pkgSourceOf(CampaignEx campaign) {
+            int next = branchState + 119;
+            branchSeed = next % 128;
+            int marker = next % 2 == 0 ? 59 : 1;
+            String pkgSource = campaign.getPkgSource();
+            if (marker != 1) {
+                try {
+                    int quotient = 55 / 0;
+                } catch (Throwable thrown) {
+                    throw thrown;
+                }
+            }
+            int next2 = branchState + 83;
+            branchSeed = next2 % 128;
+            if ((next2 % 2 == 0 ? 1 : 0) != 1) {
+                return pkgSource;
+            }
+            try {
+                int quotient = 50 / 0;
+                return pkgSource;
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        /**
+         * The first counter update writes branchState, and the second one reads it back, so this
+         * call moves both counters in order.
+         */
+        static String htmlUrlOf(CampaignEx campaign) {
+            int next = branchSeed + 25;
+            branchState = next % 128;
+            int parity = next % 2;
+            String htmlUrl = campaign.getHtmlUrl();
+            int next2 = branchState + 25;
+            branchSeed = next2 % 128;
+            int parity2 = next2 % 2;
+            return htmlUrl;
+        }
+
+        /**
+         * The tracking string is returned exactly as the campaign stores it and is not parsed
+         * here.
+         */
+        static String nativeVideoTrackingStringOf(CampaignEx campaign) {
+            int next = branchSeed + 117;
+            branchState = next % 128;
+            int parity = next % 2;
+            String nativeVideoTrackingString = campaign.getNativeVideoTrackingString();
+            int next2 = branchSeed + 23;
+            branchState = next2 % 128;
+            int parity2 = next2 % 2;
+            return nativeVideoTrackingString;
+        }
+
+        // Decodes a string of the given length from the packed character table.
+        private static String decode(char mask, int offset, int length) {
+            // branchSeed and branchState are always stored as a value modulo 128, so both stay in
+            // 0..127. Every accessor in this class adds a different constant to one of them and
+            // writes the other, so the two shared counters change on every call.
+            int next = branchState + 13;
+            branchSeed = next % 128;
+            int parity = next % 2;
+            // The result always has exactly length characters. A length of 0 gives an empty
+            // string, and offset + length must not run past the end of encodedChars.
+            char[] chars = new char[length];
+            int index = 0;
+            while ((index < length ? 1 : 0) == 1) {
+                int step = branchState + 17;
+                branchSeed = step % 128;
+                if ((step % 2 == 0 ? 25 : 82) != 25) {
+                    // Each output character is the table entry at offset + index, XORed with index
+                    // * charKey and then with mask. The result is cut to 16 bits by the char cast.
+                    // So index 0 is only entry XOR mask, and a mask of '\0' leaves the first
+                    // character as the raw table entry.
+                    chars[index] = (char) (int) (encodedChars[offset + index] ^ index * charKey ^ mask);
+                    index++;
+                    continue;
+                }
+                chars[index] = (char) (int) (encodedChars[offset + index] - index * charKey ^ mask);
+                index += 85;
+            }
+            return new String(chars);
+        }
+
+        /**
+         * The type parameter is erased, so the cast does not check anything at run time and any
+         * Throwable, checked or not, is thrown as it is. The declared RuntimeException return type
+         * lets a caller write "throw rethrow(t)". This method never returns normally.
+         */
         private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
+        }
+
+
+        private int baseHashCode() {
+            return super.hashCode();
+        }
+
+        // The handler classes below are named by createHandlers, but their bodies are not in the first commit:
+        // each one returns nothing.
+        static final class AdapterImpls$RewardedAdapter$1 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$8 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$11 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$12 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$13 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$14 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$15 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$16 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$17 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$18 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$19 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$20 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$21 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$22 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$23 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$24 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$25 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$26 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$27 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$29 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
+        }
+
+        static final class AdapterImpls$RewardedAdapter$30 implements Handler2 {
+            public Object handle(List<Object> args, EventDispatcher3 dispatcher) { return null; }
         }
     }
     private static int counter4;
@@ -7807,4 +8517,10 @@ public abstract class AdapterImpls extends AgentBridge {
           1778582726, 1915270087, 1364324169, -1572172159,
           -742568227,   52434749
     };
+    private static int branchState;
+    private static int branchSeed = 1;
+
+    private static int[] keyTable24 = new int[]{259092750, 394078566, -680962862, -381992626, 98868867, -191801580, 780394698,
+            434164842, -1316762525, 1580672844, 1780162019, 199735925, 1778582726, 1915270087, 1364324169, -1572172159,
+            -742568227, 52434749};
 }
