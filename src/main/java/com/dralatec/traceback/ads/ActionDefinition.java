@@ -32,7 +32,7 @@ public class ActionDefinition {
         this.aliases = new String[mapToList.size()];
         mapToList.toArray(this.aliases);
         try {
-            List<Token> tokens = Resolver.resolve(str, str2, jSONObject.optString(decodeText(4, "", (byte) 56).intern()));
+            List<Token> tokens = Resolver.tokenize(str, str2, jSONObject.optString(decodeText(4, "", (byte) 56).intern()));
             this.handler = new ExpressionParser(str, str2).parse(tokens);
         } catch (Throwable th) {
             TraceLogger.logError(str, decodeText(21, "", (byte) 27).intern() + this.name, th);

@@ -46,7 +46,7 @@ public class AdEventDispatcher extends EventDispatcher2 {
         );
     }
 
-    public AdEventDispatcher(Context context, Handler handler, EventTracker eventTracker) {
+    public AdEventDispatcher(Context context, Handler handler, EventSink eventTracker) {
         super(eventTracker);
         this.packageName = context.getPackageName();
         this.mainHandler = handler;

@@ -1,36 +1,67 @@
 package com.dralatec.traceback.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 
 import com.dralatec.traceback.ConnectorAdListener;
 import com.dralatec.traceback.DralatecConnector;
+import com.dralatec.traceback.IAgent;
 import com.dralatec.traceback.SafeRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * Runs one item of a connector's script: its functions get the router as their context, calls that the script
  * does not define go to the SDK's own functions, then to the network's adapter.
  */
-public final class AdEventRouter extends AdsBridge implements ConnectorAdListener, CallContext, EventDispatcher3, FunctionProvider {
+public final class AdEventRouter implements ConnectorAdListener, CallContext, EventDispatcher3, FunctionProvider {
+    private final DralatecConnector connector;
     private JsBridgeDispatcher builtIns;
     private AgentHandle adapter;
     private AdNode node;
     private Scope scope;
+    private JSONObject currentJson = new JSONObject();
 
     AdEventRouter(DralatecConnector connector, JsBridgeDispatcher builtIns, AgentHandle adapter, AdNode node, Scope root) {
-        super(connector);
+        this.connector = connector;
         this.builtIns = builtIns;
         this.adapter = adapter;
         this.node = node;
         this.scope = new Scope(root);
     }
 
-    @Override
-    protected void initialize() {
-        // The item starts when its connector sets its ads up.
+    public DralatecConnector getConnector() {
+        return connector;
+    }
+
+    public Context getContext() {
+        return connector.getContext();
+    }
+
+    public IAgent getAgent() {
+        return connector.getAgent();
+    }
+
+    /** The ad data that the item's functions built so far. */
+    public synchronized JSONObject getCurrentJson() {
+        return currentJson;
+    }
+
+    public synchronized void setCurrentJson(JSONObject currentJson) {
+        this.currentJson = getAgent().copyJSONObject(currentJson, true);
+    }
+
+    /** Runs the task on the connector thread: now, when called on it. */
+    public void runOnConnectorThread(SafeRunnable task) {
+        if (Looper.myLooper() == getAgent().getConnectorHandler().getLooper()) {
+            task.run();
+        } else {
+            getAgent().getConnectorHandler().post(task);
+        }
     }
 
     public String getLogTag() {
@@ -133,13 +164,9 @@ public final class AdEventRouter extends AdsBridge implements ConnectorAdListene
     public void onWebViewJsReady() {
     }
 
-    /** Nothing of the item waits on the app's pauses and resumes; its functions hear of activities through their events. */
+    /** The router holds no registrations: the listeners that its functions set go with their views and players. */
     @Override
-    public void resume() {
-    }
-
-    @Override
-    public void pause() {
+    public void unregisterFromAllEvents() {
     }
 
     @Override

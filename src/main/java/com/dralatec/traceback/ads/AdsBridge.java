@@ -31,9 +31,6 @@ public abstract class AdsBridge implements Lifecycle, AppForegroundListener
     Map<String, LocalEvent> events;
     private WebSessionManager sessionManager;
 
-    /** The subclass's own setup, run at the end of the constructor. */
-    protected abstract void initialize();
-
     protected AdsBridge(DralatecConnector connector) {
         super();
         this.connector = connector;
@@ -125,11 +122,11 @@ public abstract class AdsBridge implements Lifecycle, AppForegroundListener
         clearViewAdsHandlers();
     }
 
-    public void setupFrameListener(ActionCallback cb) {
+    public void setupFrameListener(FrameListener cb) {
         getAgent().setupFrameListener(cb);
     }
 
-    public void removeFrameListener(ActionCallback cb) {
+    public void removeFrameListener(FrameListener cb) {
         getAgent().removeFrameListener(cb);
     }
 

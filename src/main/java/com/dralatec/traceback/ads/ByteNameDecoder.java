@@ -13,7 +13,7 @@ public final class ByteNameDecoder extends ComparisonExpression2 {
     }
 
     @Override
-    final boolean matches(int comparison) {
+    final boolean matchesResult(int comparison) {
         int step = stepCounter + 23;
         int wrapped = step % 128;
         stepIndex = wrapped;

@@ -72,7 +72,7 @@ public final class ConfigEntry {
                     try {
                         String ownerName = configEntry.name;
                         String value = object.optString(key);
-                        List<Token> tokens = Resolver.resolve(ownerName, value, value);
+                        List<Token> tokens = Resolver.tokenize(ownerName, value, value);
                         Expression expression = new ExpressionParser(ownerName, value).parseExpression(tokens);
                         return expression;
                     } catch (Throwable th) {

@@ -31,7 +31,7 @@ public final class ContentLoader {
         // Runs the downloads that were queued before the configuration was ready
         Config.getInstance().addTask(new DispatchTask() {
             @Override
-            public final void run() {
+            public final void onReady() {
                 final List<Runnable> list;
                 synchronized (this) {
                     list = new ArrayList<Runnable>(k.pendingTasks);

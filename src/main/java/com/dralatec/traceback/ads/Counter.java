@@ -20,11 +20,11 @@ public final class Counter {
         stateIndex = next % 128;
         boolean gp = next % 2 == 0;
         if (!gp) {
-            if (!Registry.getInstance().isEnabled()) {
+            if (!DralatecTracebackImpl.getInstance().isConfigured()) {
                 return null;
             }
         } else {
-            boolean enabled = Registry.getInstance().isEnabled();
+            boolean enabled = DralatecTracebackImpl.getInstance().isConfigured();
             // deliberately throws a NullPointerException on this branch
             int trap = ((Object[]) null).length;
             if (!enabled) {

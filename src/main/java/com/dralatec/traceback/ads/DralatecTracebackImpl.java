@@ -244,7 +244,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
             this.shutdown = true;
 
             Core2.getInstance().clear();
-            EventReporterHolder.getLifecycle(context).disable();
+            LocalBroadcaster.getInstance(context).disable();
             this.adsManager.stop();
             this.analyticsManager.start();
             this.dataStore.stop();
@@ -256,7 +256,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
                 localListener = null;
             }
         } catch (Exception e) {
-            ErrorLogger.logErrorDetailed(
+            TracebackLogger.logErrorDetailed(
                     decode('\u2246', 0, 9).intern(),
                     decode('\u0722', 383, 19).intern(),
                     e,
@@ -295,7 +295,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
                     canSendImmediately
             );
         } catch (Exception e) {
-            ErrorLogger.logErrorDetailed(
+            TracebackLogger.logErrorDetailed(
                     decode('\u2246', 0, 9).intern(),
                     decode('\0', 402, 21).intern() + newUserId,
                     e,
@@ -828,7 +828,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         }
 
         @Override
-        public final void onAction() {
+        public final void onReady() {
             int next = stepCounter + 109;
             tickCounter = next % 128;
             boolean unreachable = next % 2 == 0;
@@ -981,7 +981,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         }
 
         @Override
-        public final void onAction() {
+        public final void onReady() {
             owner.outer.postInitCallback();
         }
     }
@@ -1396,7 +1396,7 @@ public class DralatecTracebackImpl extends DralatecTraceback {
         }
 
         @Override
-        public final void dispatch() {
+        public final void onReady() {
             int entryState = guardState + 57;
             guardIndex = entryState % 128;
             // the first branch is never taken at runtime

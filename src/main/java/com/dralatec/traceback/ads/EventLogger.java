@@ -30,7 +30,7 @@ public final class EventLogger {
 
     public final void sendTertiary(String uin, Advertising.AdType adtype, JSONObject extra) {
         JSONObject adData = buildPayload(uin, adtype, extra);
-        dispatcher.onAdEvent(adData);
+        dispatcher.onAdCompleted(adData);
     }
 
     public final void sendQuaternary(String uin, Advertising.AdType adtype, JSONObject extra) {

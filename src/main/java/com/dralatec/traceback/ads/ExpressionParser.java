@@ -556,7 +556,7 @@ public final class ExpressionParser {
                     }
                     return byteNameExpr;
                 case 5:
-                    Expression chainedExpr = new ChainedOperatorExpression(left, parseOperatorChain(tokens), counterInfo);
+                    Expression chainedExpr = new ResourceNameDecoder(left, parseOperatorChain(tokens), counterInfo);
                     Expression cachedChained = expressionCache.get(chainedExpr);
                     if (cachedChained == null) {
                         expressionCache.put(chainedExpr, chainedExpr);
@@ -805,7 +805,7 @@ public final class ExpressionParser {
                         }
                         VariableReference varRef = (VariableReference) varExpr;
                         Expression assignmentValue = parseExpression(tokens);
-                        Expression varAssign = new VariableAssignment(varRef, assignmentValue, counterInfo);
+                        Expression varAssign = new BindExpression(varRef, assignmentValue, counterInfo);
                         Expression cachedAssign = expressionCache.get(varAssign);
                         if (cachedAssign == null) {
                             expressionCache.put(varAssign, varAssign);
@@ -867,7 +867,7 @@ public final class ExpressionParser {
                 }
                 switch (keywordKind) {
                     case 0:
-                        return JsonNull.getInstance();
+                        return NullLiteral.getInstance();
                     case 1:
                         String memberSeparator = decodeString(781, '\u70ae', 1).intern();
                         String contextToken = decodeString(1020, '\000', 47).intern();
@@ -928,7 +928,7 @@ public final class ExpressionParser {
                         return groupNode;
                     case 1:
                         List<Expression> listItems = parseList(tokens, decodeString(804, '\000', 1).intern());
-                        Expression listNode = new ListNode(listItems, counterInfo);
+                        Expression listNode = new ListExpression(listItems, counterInfo);
                         Expression cachedListNode = expressionCache.get(listNode);
                         if (cachedListNode == null) {
                             expressionCache.put(listNode, listNode);
@@ -957,7 +957,7 @@ public final class ExpressionParser {
                         }
                         return notExpr;
                     case 4:
-                        Expression zeroLiteral = new IntegerLiteral(0, counterInfo);
+                        Expression zeroLiteral = new IntegerConstant(0, counterInfo);
                         Expression cachedZero = expressionCache.get(zeroLiteral);
                         if (cachedZero == null) {
                             expressionCache.put(zeroLiteral, zeroLiteral);
@@ -997,7 +997,7 @@ public final class ExpressionParser {
             {
                 Expression intExpr;
                 try {
-                    intExpr = new IntegerLiteral(Integer.parseInt(token.getText()), counterInfo);
+                    intExpr = new IntegerConstant(Integer.parseInt(token.getText()), counterInfo);
                     Expression cachedIntExpr = expressionCache.get(intExpr);
                     if (cachedIntExpr != null) {
                         return cachedIntExpr;
@@ -1021,7 +1021,7 @@ public final class ExpressionParser {
                 }
             }
             try {
-                Expression longExpr = new LongLiteral(Long.parseLong(token.getText()), counterInfo);
+                Expression longExpr = new LongToken(Long.parseLong(token.getText()), counterInfo);
                 Expression cachedLongExpr = expressionCache.get(longExpr);
                 if (cachedLongExpr == null) {
                     expressionCache.put(longExpr, longExpr);
@@ -1034,7 +1034,7 @@ public final class ExpressionParser {
             }
         }
         else if (token.isDouble()) {
-            Expression doubleExpr = new DoubleLiteral(Double.parseDouble(token.getText()), counterInfo);
+            Expression doubleExpr = new DoubleConstant(Double.parseDouble(token.getText()), counterInfo);
             Expression cachedDoubleExpr = expressionCache.get(doubleExpr);
             if (cachedDoubleExpr == null) {
                 int loopFlag3 = auxCounter + 11;
@@ -1056,7 +1056,7 @@ public final class ExpressionParser {
             return doubleExpr;
         }
         else if (token.isBoolean()) {
-            Expression boolExpr = new BooleanLiteral(Boolean.parseBoolean(token.getText()), counterInfo);
+            Expression boolExpr = new BooleanConstant(Boolean.parseBoolean(token.getText()), counterInfo);
             Expression cachedBoolExpr = expressionCache.get(boolExpr);
             if (cachedBoolExpr == null) {
                 int loopFlag4 = counter + 55;

@@ -27,7 +27,7 @@ final class GestureForwarder extends GestureDetector.SimpleOnGestureListener {
         final ArrayList argList = new ArrayList<Object>(Arrays.asList(this, motionEvent));
         argList.addAll(this.argList);
         if (this.flag) {
-            return this.action.execute(this.scope, this.connector, argList).asBoolean();
+            return this.action.execute(this.scope, this.connector, argList).toBoolean();
         }
         this.connector.runOnConnectorThread(new GestureTask(this, argList));
         return false;

@@ -96,7 +96,7 @@ public final class HttpClient {
             throws JSONException, UnsupportedEncodingException {
 
         String dataJSON = data.toString();
-        String dataSig = HmacEncoder.hmacBase64(dataJSON);
+        String dataSig = HmacEncoder.encryptToBase64(dataJSON);
 
         String payload = dataJSON.substring(0, dataJSON.lastIndexOf('}')) +
                          decodeString(160, (char)0, 7).intern() + dataSig +

@@ -335,4 +335,13 @@ public final class JsonUtils {
 		return super.hashCode();
 	}
 
+	// The same mapping for the readers that take the item alone.
+	public static <T> List<T> mapArray(JSONArray array, final ValueReader<T> reader) {
+		return mapArray(array, new ArrayItemReader<T>() {
+			@Override
+			public T readItem(JSONArray items, int index) {
+				return reader.readValue(items.opt(index));
+			}
+		});
+	}
 }

@@ -12,7 +12,7 @@ public final class KeyNameDecoder extends ComparisonExpression2 {
     }
 
     @Override
-    final boolean matches(int comparison) {
+    final boolean matchesResult(int comparison) {
         if ((comparison > 0 ? 'K' : 'k') != 'K') {
             return false;
         }

@@ -53,7 +53,7 @@ public final class ListenerBindings extends BaseAction {
                 public final boolean handleTouch(final TouchEvent touchEvent, final View view, final MotionEvent motionEvent) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, touchEvent, view, motionEvent));
                     args.addAll(handlerArgs);
-                    return action.execute(scope, connector, args).asBoolean();
+                    return action.execute(scope, connector, args).toBoolean();
                 }
             };
         } catch (Exception ex) {
@@ -115,7 +115,7 @@ public final class ListenerBindings extends BaseAction {
                 public final boolean handleInfo(final MediaErrorEvent errorEvent, final MediaPlayer mediaPlayer, final int what, final int extra) {
                     final List args = new ArrayList<Object>(Arrays.asList(this, errorEvent, mediaPlayer, what, extra));
                     args.addAll(handlerArgs);
-                    return action.execute(scope, connector, args).asBoolean();
+                    return action.execute(scope, connector, args).toBoolean();
                 }
             };
         } catch (Exception ex) {

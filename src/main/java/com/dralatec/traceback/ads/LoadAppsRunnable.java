@@ -33,7 +33,7 @@ final class LoadAppsRunnable extends SafeRunnable {
         final List<ApplicationInfo> apps = infos;
         final LoadAppsRunnable owner = this;
 
-        OverrideActivity.runOnMainThread(new SafeRunnable() {
+        HandlerUtils.runOnMainThread(new SafeRunnable() {
             @Override
             public final void safeRun() {
                 owner.callback.onAppsLoaded(apps);

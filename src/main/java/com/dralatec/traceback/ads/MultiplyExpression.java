@@ -16,7 +16,7 @@ public final class MultiplyExpression extends ArithmeticExpression {
      * an Integer. Other types such as Float go through intValue, so 2.5f * 2 gives 4.
      */
     @Override
-    public final Number calculate(Number lhs, Number rhs) {
+    public final Number compute(Number lhs, Number rhs) {
         int step = stepCounter + 113;
         stepIndex = step % 128;
         if (step % 2 != 0) {

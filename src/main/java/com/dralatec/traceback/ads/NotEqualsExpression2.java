@@ -15,7 +15,7 @@ public final class NotEqualsExpression2 extends ComparisonExpression {
    }
 
    @Override
-   final boolean checkFlag(int value) {
+   final boolean matchesResult(int value) {
       int counter = flowCounter;
       int next = counter + 11;
       flowState = next % 128;
@@ -30,7 +30,7 @@ public final class NotEqualsExpression2 extends ComparisonExpression {
    }
 
    @Override
-   final boolean valuesDiffer(Object left, Object right) {
+   final boolean isNotEqual(Object left, Object right) {
       int next = flowState + 15;
       flowCounter = next % 128;
       if (next % 2 == 0) {
@@ -52,7 +52,7 @@ public final class NotEqualsExpression2 extends ComparisonExpression {
    }
 
    @Override
-   public final String getOperator() {
+   public final String getSymbol() {
       int next = flowState + 39;
       flowCounter = next % 128;
       return (next % 2 == 0 ? syntaxviolation(new int[]{0, 2, 162, 0}, "\u0001\0", false)

@@ -11,8 +11,8 @@ public final class OrExpression extends BinaryExpression {
 
     @Override
     public final Variant evaluate(Scope scope, AdEventRouter adHelper) {
-        Variant lhsValue = getLhsExpression().resolve(scope, adHelper);
-        return new Variant(lhsValue.toBoolean() || getRhsExpression().resolve(scope, adHelper).toBoolean());
+        Variant lhsValue = getLeft().resolve(scope, adHelper);
+        return new Variant(lhsValue.toBoolean() || getRight().resolve(scope, adHelper).toBoolean());
     }
 
     @Override

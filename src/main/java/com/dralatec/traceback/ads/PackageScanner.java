@@ -23,7 +23,7 @@ public final class PackageScanner {
     }
 
     public void loadInstalledApps(AppListCallback callback) {
-        OverrideActivity.runInBackground(new LoadAppsRunnable(this, callback));
+        HandlerUtils.postToBackground(new LoadAppsRunnable(this, callback));
     }
 
     public long getFirstInstallTime(String packageName) {

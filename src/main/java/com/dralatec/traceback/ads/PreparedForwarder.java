@@ -10,7 +10,7 @@ final class PreparedForwarder implements PreparedListenerWrapper.PreparedCallbac
     }
 
     @Override
-    public final void handlePrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mp) {
+    public final void onPrepared2(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mp) {
         this.delegate.onPrepared(mp);
     }
 }

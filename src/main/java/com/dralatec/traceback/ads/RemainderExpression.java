@@ -12,7 +12,7 @@ public final class RemainderExpression extends ArithmeticExpression {
     }
 
     @Override
-    public final Number calculate(Number lhs, Number rhs) {
+    public final Number compute(Number lhs, Number rhs) {
         boolean returnDouble = lhs instanceof Double;
         int i = 1;
         if (!returnDouble) {

@@ -24,7 +24,7 @@ public final class ReportDialog implements EventCallback {
     private Activity activity;
     HistoryPanel overlay;
     private TraceEventParser parser;
-    private ProbeCheck gate;
+    private JsonValueMatcher gate;
 
     static {
         resetSeed();
@@ -49,16 +49,16 @@ public final class ReportDialog implements EventCallback {
     }
 
     public ReportDialog(JSONObject eventFilter) {
-        ItemConfig cfg = new ItemConfig(eventFilter);
+        RemoteConfig cfg = new RemoteConfig(eventFilter);
         parser = new TraceEventParser(cfg);
-        gate = new ProbeCheck(cfg);
+        gate = new JsonValueMatcher(cfg);
     }
 
     public final void handleResponse(JSONObject payload) {
         int step = stepCounter + 59;
         stepRemainder = step % 128;
 
-        boolean filtering = gate.isEnabled();
+        boolean filtering = gate.getEnabled();
         if (step % 2 != 0) {
             ((ReportDialog) null).baseHashCode();
         }

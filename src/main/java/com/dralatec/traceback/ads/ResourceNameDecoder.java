@@ -12,7 +12,7 @@ public final class ResourceNameDecoder extends ComparisonExpression2 {
     }
 
     @Override
-    final boolean matches(int comparison) {
+    final boolean matchesResult(int comparison) {
         if ((comparison >= 0 ? 'S' : 'W') != 'S') {
             stepCounter = (stepIndex + 1) % 128;
             int i = (stepIndex + 1) % 2;

@@ -21,7 +21,7 @@ final class ServerTimeSync {
             private char[] decodeTable = {};
 
             @Override
-            public final void onTick() throws UnsupportedEncodingException {
+            public final void onReady() throws UnsupportedEncodingException {
                 TimeSnapshot timeSnapshot = Config.getInstance().currentSnapshot();
                 long sinceEpoch = timeSnapshot.getSyncTime();
                 if (sinceEpoch != 0L) {

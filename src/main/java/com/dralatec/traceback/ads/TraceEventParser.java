@@ -15,7 +15,7 @@ public final class TraceEventParser {
     private static final String valueKey;
     private static final String countKey;
     private final ArrayList<String> ignoredKeys;
-    private final ConfigKind mode;
+    private final ConfigSource mode;
     private final JSONObject renamedKeys;
     private final JSONObject aliasKeys;
     private final JSONObject valueAliases;
@@ -27,12 +27,12 @@ public final class TraceEventParser {
         countKey = EventKeys.stringConstant050;
     }
 
-    public TraceEventParser(ItemConfig config) {
-        ignoredKeys = config.getTags();
-        mode = config.getKind();
-        renamedKeys = config.getExtras();
-        aliasKeys = config.getParams();
-        valueAliases = config.getOptions();
+    public TraceEventParser(RemoteConfig config) {
+        ignoredKeys = config.getKeyList();
+        mode = config.getSource();
+        renamedKeys = config.getPrimaryConfig();
+        aliasKeys = config.getSecondaryConfig();
+        valueAliases = config.getTertiaryConfig();
     }
 
     public final TraceEvent parse(JSONObject params) {
@@ -41,7 +41,7 @@ public final class TraceEventParser {
         ArrayList<String> values = new ArrayList<>();
         final JSONObject obj;
         switch (mode) {
-            case FILTERED:
+            case EXTERNAL:
                 obj = withoutIgnored(params);
                 break;
             default:

@@ -152,7 +152,7 @@ public final class TraceHelper extends BaseAction {
         int i2 = i % 2;
         String str = getArg(list, 0, String.class);
         List<Object> argList = getArgList(list, 1);
-        AdsManager adsManager = DralatecTracebackImpl.getInstance().getAdsManager();
+        AdManager adsManager = DralatecTracebackImpl.getInstance().getAdsManager();
         if (adsManager == null) {
             int i3 = branchKey + 85;
             branchIndex = i3 % 128;

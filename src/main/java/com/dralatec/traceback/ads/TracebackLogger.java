@@ -249,4 +249,12 @@ public final class TracebackLogger {
     public static void logErrorSilently(String tag, String methodName, Throwable throwable) {
         logQuietly(tag, methodName, throwable);
     }
+
+    public static void logDebug2(String tag, String message) {
+        Logger.logDebug2(tag, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        Logger.logInfo(tag, message);
+    }
 }

@@ -17,6 +17,6 @@ final class ViewMatcher implements ViewPredicate {
     @Override
     public boolean matches(View view) {
 
-        return predicate.execute(this.tracker.getDataSource(), this.tracker, Collections.singletonList((Object) view)).asBoolean();
+        return predicate.execute(this.tracker.getDataSource(), this.tracker, Collections.singletonList((Object) view)).toBoolean();
     }
 }

@@ -1,4 +1,0 @@
-package com.dralatec.traceback.ads;
-
-public class ErrorLogger {
-}
