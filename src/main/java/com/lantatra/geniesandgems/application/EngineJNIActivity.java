@@ -937,7 +937,7 @@ public class EngineJNIActivity extends FragmentActivity {
 
         destroyWakeLock();
         super.onDestroy();
-        System.runFinalizersOnExit(true);
+        System.runFinalization();
         Log.w(TAG, "done onDestroy()");
         System.exit(0);
     }

@@ -1,4 +1,4 @@
-package com.belvavik.application;
+package com.lantatra.geniesandgems.application;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
