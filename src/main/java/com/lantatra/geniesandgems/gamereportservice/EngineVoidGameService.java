@@ -21,7 +21,7 @@ public class EngineVoidGameService extends EngineIGameReportService
 		return false;
 	}
 	
-	@Override public void login()
+	@Override public void login(boolean manuallyCalled)
 	{
 	}
 	
