@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 package com.google.android.gms.tasks;
 
 /**
@@ -6,4 +7,11 @@ package com.google.android.gms.tasks;
 public interface OnCompleteListener<TResult>
 {
 	void onComplete(Task<TResult> task);
+=======
+// Stand-in for Play services' OnCompleteListener.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+>>>>>>> p5-purchase
 }
