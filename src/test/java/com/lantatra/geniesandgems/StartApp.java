@@ -5,7 +5,7 @@ import com.lantatra.geniesandgems.host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.lantatra.geniesandgems.host.HostTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
  * runs through its own code; the log shows each step and every call that reaches the engine. The
  * app runs for a few seconds, goes to the background and comes back, then its process ends.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostTestRunner.class)
 public class StartApp
 {
 	@Test

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The engine's render thread. Its constructor, on the UI thread, puts the GL view and the key
  * input view into the activity's main layout. The thread itself sets up EGL, creates and inits the
  * native application, and then runs one engine frame after another while the activity is resumed
- * and the surface exists. Runnables queued with queueEvent run on this thread between frames, also
+ * and the surface exists and has a size. Runnables queued with queueEvent run on this thread between frames, also
  * while paused. setExisting ends the loop, and the engine is then told that it is done.
  */
 public class EngineJNIGLThread extends Thread
@@ -145,7 +145,7 @@ public class EngineJNIGLThread extends Thread
 						releaseSurface = true;
 						break;
 					}
-					if (mHasSurface && !mPaused)
+					if (mHasSurface && !mPaused && mWidth > 0 && mHeight > 0)
 						break;
 
 					try

@@ -69,14 +69,15 @@ public final class Host
 	}
 
 	/**
-	 * Builds, creates, starts and resumes the activity of the intent, as the system does.
+	 * Builds, creates, starts and resumes the activity of the intent and gives its window the
+	 * focus, as the system does.
 	 */
 	public static ActivityController<? extends Activity> start(Intent intent)
 	{
 		try
 		{
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-			return Robolectric.buildActivity(type, intent).setup();
+			return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
 		}
 		catch (ClassNotFoundException e)
 		{
