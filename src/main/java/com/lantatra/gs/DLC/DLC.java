@@ -94,6 +94,13 @@ public class DLC extends Context
 		this.canBind = true;
 	}
 
+	// Extension.createContext, as the AIR host calls it, needs a no-argument constructor; the
+	// activity then comes from the host.
+	public DLC()
+	{
+		this(null);
+	}
+
 	public static DLC createInstance(Activity activity)
 	{
 		activeInstance = new DLC(activity);

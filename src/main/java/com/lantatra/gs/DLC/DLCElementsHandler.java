@@ -249,7 +249,8 @@ public class DLCElementsHandler {
 		}
 
 		synchronized (dlcs) {
-			Iterator<DLCElement> dlcIterator = dlcs.iterator();
+			// A copy, as an element whose init fails at once is removed from dlcs meanwhile.
+			Iterator<DLCElement> dlcIterator = new ArrayList<DLCElement>(dlcs).iterator();
 			while (dlcIterator.hasNext()) {
 				DLCElement item = dlcIterator.next();
 				if (forceConnectionRetry) {
