@@ -24,7 +24,7 @@ public class FREObject {
     /** ActionScript keeps a whole number that fits as an int. */
     public static FREObject newObject(double value) {
         boolean whole = value == Math.rint(value) && Math.abs(value) <= Integer.MAX_VALUE;
-        return new FREObject(whole ? "int" : "Number", value);
+        return whole ? new FREObject("int", (int) value) : new FREObject("Number", value);
     }
 
     public static FREObject newObject(boolean value) {
