@@ -1,7 +1,6 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -24,6 +23,6 @@ public class FirebaseMessaging
 	{
 		if (mToken == null)
 			mToken = "fcm-" + UUID.randomUUID();
-		return Tasks.forResult(mToken);
+		return new Task<>(mToken, null);
 	}
 }

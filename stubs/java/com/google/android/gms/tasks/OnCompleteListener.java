@@ -1,9 +1,6 @@
+// Stand-in for Play services' OnCompleteListener.
 package com.google.android.gms.tasks;
 
-/**
- * Stand-in for Play services' OnCompleteListener.
- */
-public interface OnCompleteListener<TResult>
-{
-	void onComplete(Task<TResult> task);
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
 }

@@ -1,18 +1,36 @@
+// Stand-in for Play services' Task: an operation that has already finished, with a result or a
+// failure. Listeners added to it run at once, on the caller's thread.
 package com.google.android.gms.tasks;
 
-/**
- * Stand-in for Play services' Task: the result of an asynchronous call. The stand-ins complete
- * their tasks at once, and a listener added afterwards is called straight away.
- */
-public abstract class Task<TResult>
-{
-	public abstract boolean isComplete();
+public class Task<TResult> {
+    private final TResult mResult;
+    private final Exception mException;
 
-	public abstract boolean isSuccessful();
+    public Task(TResult result, Exception exception) {
+        mResult = result;
+        mException = exception;
+    }
 
-	public abstract TResult getResult();
+    public boolean isSuccessful() {
+        return mException == null;
+    }
 
-	public abstract Exception getException();
+    public Exception getException() {
+        return mException;
+    }
 
-	public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+    public TResult getResult() {
+        if (mException != null) throw new RuntimeException(mException);
+        return mResult;
+    }
+
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        listener.onComplete(this);
+        return this;
+    }
+
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        if (isSuccessful()) listener.onSuccess(mResult);
+        return this;
+    }
 }
