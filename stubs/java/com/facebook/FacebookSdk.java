@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook SDK's FacebookSdk: holds the application id that logins and dialogs carry. */
+/* Stand-in for the Facebook SDK's FacebookSdk: holds the application id. */
 package com.facebook;
 
 import android.util.Log;
@@ -12,10 +12,6 @@ public final class FacebookSdk {
 
     public static void setApplicationId(String id) {
         applicationId = id;
-    }
-
-    public static String getApplicationId() {
-        return applicationId;
     }
 
     public static void fullyInitialize() {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.FacebookSdk;
 
 public abstract class FacebookDialogBase<CONTENT, RESULT> {
 
@@ -34,7 +33,7 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
     }
 
     public void show(CONTENT content) {
-        Intent intent = createIntent(content).putExtra("app_id", FacebookSdk.getApplicationId());
+        Intent intent = createIntent(content);
         activity.runOnUiThread(() -> activity.startActivityForResult(intent, requestCode));
     }
 

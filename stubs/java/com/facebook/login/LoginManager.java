@@ -10,7 +10,6 @@ import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.FacebookSdk;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +39,7 @@ public class LoginManager {
             } else if (resultCode == Activity.RESULT_OK && token != null) {
                 AccessToken accessToken = new AccessToken(token, new Date(data.getLongExtra("expires", 0)));
                 AccessToken.setCurrentAccessToken(accessToken);
-                callback.onSuccess(new LoginResult(accessToken));
+                callback.onSuccess(new LoginResult());
             } else {
                 callback.onError(new FacebookException("Login failed with result " + resultCode));
             }
@@ -61,7 +60,6 @@ public class LoginManager {
 
     private void logIn(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION)
-                .putExtra("app_id", FacebookSdk.getApplicationId())
                 .putExtra("login_behavior", loginBehavior.name())
                 .putStringArrayListExtra("permissions", new ArrayList<>(permissions));
         activity.runOnUiThread(() -> activity.startActivityForResult(intent, REQUEST_CODE));

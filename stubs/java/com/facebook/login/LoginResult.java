@@ -1,17 +1,6 @@
-/* Stand-in for the Facebook SDK's LoginResult: the token that a successful login brings. */
+/* Stand-in for the Facebook SDK's LoginResult: what a successful login hands to its callback; the token
+ * itself becomes AccessToken's current one. */
 package com.facebook.login;
 
-import com.facebook.AccessToken;
-
 public class LoginResult {
-
-    private final AccessToken accessToken;
-
-    public LoginResult(AccessToken accessToken) {
-        this.accessToken = accessToken;
-    }
-
-    public AccessToken getAccessToken() {
-        return accessToken;
-    }
 }
