@@ -27,7 +27,7 @@ public class StartApp
 		System.out.println("--- the user leaves the app and comes back");
 		app.pause().stop();
 		Thread.sleep(500);
-		app.restart().start().resume();
+		app.restart().resume();
 		Thread.sleep(1000);
 
 		System.out.println("--- the process ends");
