@@ -79,7 +79,7 @@ public class IabHelper {
                 try {
                     inv = new Inventory();
                     for (com.android.billingclient.api.SkuDetails d : skuMap.values()) {
-                        inv.addSkuDetails(new SkuDetails(ITEM_TYPE_INAPP, d.getOriginalJson()));
+                        inv.addSkuDetails(new SkuDetails(d.getOriginalJson()));
                     }
                     for (Map.Entry<String, com.android.billingclient.api.Purchase> e : ownedMap.entrySet()) {
                         inv.addPurchase(toPurchase(e.getValue()));

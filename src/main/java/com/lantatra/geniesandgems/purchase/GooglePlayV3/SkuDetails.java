@@ -7,7 +7,6 @@ import org.json.JSONObject;
  * A product as the store describes it, read from the store's JSON.
  */
 public class SkuDetails {
-    String mItemType;
     String mSku;
     String mPrice;
     long mPriceAmountMicros;
@@ -16,8 +15,7 @@ public class SkuDetails {
     String mDescription;
     String mJson;
 
-    public SkuDetails(String itemType, String jsonSkuDetails) throws JSONException {
-        mItemType = itemType;
+    public SkuDetails(String jsonSkuDetails) throws JSONException {
         mJson = jsonSkuDetails;
         JSONObject o = new JSONObject(mJson);
         mSku = o.optString("productId");
