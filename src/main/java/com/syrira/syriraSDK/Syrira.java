@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 
 import com.syrira.syriraSDK.analytics.AnalyticsTracker;
+import com.syrira.syriraSDK.analytics.LoadSessionsTask;
 import com.syrira.syriraSDK.api.AdType;
 import com.syrira.syriraSDK.api.ApiCallback;
 import com.syrira.syriraSDK.api.EventListener;
@@ -32,12 +33,13 @@ import com.syrira.syriraSDK.api.NotificationBalanceListener;
 import com.syrira.syriraSDK.api.NotificationListener;
 import com.syrira.syriraSDK.api.PurchaseApi;
 import com.syrira.syriraSDK.api.RedeemListener;
-import com.syrira.syriraSDK.api.RedemptionCallback;
+import com.syrira.syriraSDK.api.RedemptionCompletionCallback;
 import com.syrira.syriraSDK.api.ResponseListener;
 import com.syrira.syriraSDK.api.RewardUnlockListener;
 import com.syrira.syriraSDK.api.StartListener;
 import com.syrira.syriraSDK.api.StoreItem;
 import com.syrira.syriraSDK.receiver.InterstitialReceiver;
+import com.syrira.syriraSDK.events.EventFlusher;
 import com.syrira.syriraSDK.events.EventListenerMap;
 import com.syrira.syriraSDK.events.EventManager;
 import com.syrira.syriraSDK.interstitial.InterstitialPayload;
@@ -71,6 +73,7 @@ import com.syrira.syriraSDK.pricing.model.PricingParser;
 import com.syrira.syriraSDK.session2.SessionManager;
 import com.syrira.syriraSDK.storage.EventStorage;
 import com.syrira.syriraSDK.storage.SqliteEventStorage;
+import com.syrira.syriraSDK.utils.AdvertisingIdTask;
 import com.syrira.syriraSDK.utils.AesHelper;
 import com.syrira.syriraSDK.utils.CountryResolver;
 import com.syrira.syriraSDK.utils.DeviceIdentifier;
@@ -123,6 +126,9 @@ public class Syrira {
     static public long sOnResumeTime = 0L;
     public static long sSpecialSkuPrice = -1;
     public static boolean lockSDK;
+    // The servers; the manifest meta-data syrira_server and syrira_cdn replace them.
+    public static String sServerUrl = "https://apps-sdk.example/";
+    public static String sCdnUrl = "https://cdn-sdk.example";
     public static String sReferrer;
     public static String sCountryCode;
     public static String sLanguage;
@@ -141,7 +147,7 @@ public class Syrira {
 
     private LoyTransaction mTransaction;
     private RedeemListener callback;
-    private RedemptionCallback redemptionListener;
+    private RedemptionCompletionCallback redemptionListener;
     private String mStoreName;
     private String mStoreSessionId;
     private long mStoreImpressionTimeStamp;
@@ -215,7 +221,7 @@ public class Syrira {
             return;
         }
 
-        getInstance().getImageLoader().loadImages(imagesUrlList, new ImageDownloader.Callback<Bitmap>() {
+        getInstance().getImageLoader().load(imagesUrlList, new ImageDownloader.Callback<Bitmap>() {
             @Override
             public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> resources) {
                 // The interstitial activity opens only when every image downloaded successfully.
@@ -265,8 +271,21 @@ public class Syrira {
         return debug;
     }
 
+    private String getMetaDataString(Context context, String key, String defaultValue) {
+        try {
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            if (bundle != null && bundle.getString(key) != null) {
+                return bundle.getString(key);
+            }
+        } catch (PackageManager.NameNotFoundException e1) {
+            e1.printStackTrace();
+        }
+        return defaultValue;
+    }
+
     public static NetworkRequest getNetworkRequest() {
-        String baseUrl = "https://apps-sdk.example/";
+        String baseUrl = sServerUrl;
         NetworkRequest networkRequest = new NetworkRequest();
         networkRequest.baseUrl = baseUrl;
         return networkRequest;
@@ -439,7 +458,7 @@ public class Syrira {
             Logger.debug("** Syrira Id has not been set yet, will not flush events. **");
             return;
         }
-        mFlushLayer.executor.execute(new EventManager.FlushTask(mFlushLayer));
+        mFlushLayer.scheduler.execute(new EventFlusher(mFlushLayer));
     }
 
     /**
@@ -479,7 +498,7 @@ public class Syrira {
         }
         sPubQueue.execute(() -> {
             if (broadcastReceiver != null) {
-                broadcastReceiver.adListener = ad;
+                broadcastReceiver.listener = ad;
             }
             interstitial.appOptions = options;
             mNetworkManager.fetchAd(interstitial.buildMessage(), listener);
@@ -701,6 +720,8 @@ public class Syrira {
         sContext = context.getApplicationContext();
 
         Logger.enabled = getMetaDataBoolean(sContext, "syrira_debug");
+        sServerUrl = getMetaDataString(sContext, "syrira_server", sServerUrl);
+        sCdnUrl = getMetaDataString(sContext, "syrira_cdn", sCdnUrl);
 
         redemptionTimeoutTimers = new HashMap<>();
         pendingRedemptions = new ArrayList<>();
@@ -741,7 +762,7 @@ public class Syrira {
         CountryResolver cr = new CountryResolver(context);
 
         // "ZZ" is used when no locale can be resolved.
-        sCountryCode = cr.getLocale() != null ? cr.getLocale().getCountry() : "ZZ";
+        sCountryCode = cr.getCountry2() != null ? cr.getCountry2().getCountry() : "ZZ";
 
         Location location = new Location("");
         // Coordinates default to 0,0 when there is no last known location.
@@ -755,27 +776,27 @@ public class Syrira {
         Syrira.mFlushLayer = new EventManager();
         mStartConfigCallback = new SessionManager(Syrira.mDatabaseLayer, sSessionHandler, sLocale, Syrira.mFlushLayer);
 
-        Syrira.mFlushLayer.sessionManager = mStartConfigCallback;
-        Syrira.mFlushLayer.eventStorage = Syrira.mDatabaseLayer;
-        Syrira.mFlushLayer.executor = sPubQueue;
+        Syrira.mFlushLayer.errorHandler = mStartConfigCallback;
+        Syrira.mFlushLayer.eventStore = Syrira.mDatabaseLayer;
+        Syrira.mFlushLayer.scheduler = sPubQueue;
         Syrira.mFlushLayer.startListener = mStartListener;
         Syrira.mFlushLayer.listenerMap = new EventListenerMap();
-        Syrira.mFlushLayer.semaphore = new Semaphore(1, true);
-        Syrira.mFlushLayer.adTagTypes = new ArrayList<>();
+        Syrira.mFlushLayer.sendSemaphore = new Semaphore(1, true);
+        Syrira.mFlushLayer.eventTypes = new ArrayList<>();
 
         sPricingCenter = new PurchaseTokenService();
-        sPricingCenter.eventStorage = mDatabaseLayer;
-        sPricingCenter.skuMap = sSkuMapHandler;
-        sPricingCenter.messageBuilder = new MessageBuilder();
+        sPricingCenter.apiClient = mDatabaseLayer;
+        sPricingCenter.tokenStore = sSkuMapHandler;
+        sPricingCenter.requestBuilder = new MessageBuilder();
 
         xnEventBuilder = new MessageBuilder();
 
         sloyalty = LoyaltyManager.getInstance();
         sloyalty.sdkConfig = sSessionHandler;
-        sloyalty.httpClient.preferences = sSessionHandler;
+        sloyalty.httpClient.preferenceStore = sSessionHandler;
         AnalyticsTracker httpClient = sloyalty.httpClient;
         if (LoyaltyManager.getInstance().debugMode) {
-            httpClient.executor.execute(new AnalyticsTracker.SdkVersionTask(httpClient));
+            httpClient.executor.execute(new LoadSessionsTask(httpClient));
         }
 
         try {
@@ -786,10 +807,10 @@ public class Syrira {
         }
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        sloyalty.screenWidth = displayMetrics.widthPixels;
-        sloyalty.screenHeight = displayMetrics.heightPixels;
-        sloyalty.densityDpi = displayMetrics.densityDpi;
-        sloyalty.density = displayMetrics.density;
+        sloyalty.viewMode = displayMetrics.widthPixels;
+        sloyalty.retryCount = displayMetrics.heightPixels;
+        sloyalty.pendingCount = displayMetrics.densityDpi;
+        sloyalty.textScale = displayMetrics.density;
 
         if (mStartListener != null) {
             mStartConfigCallback.startListener = mStartListener;
@@ -837,7 +858,7 @@ public class Syrira {
         if (sSessionHandler.getString("device_id") != null) {
             setUsernameRequestStart();
         } else {
-            new Thread(new DeviceIdentifier.AdvertisingIdTask(googleAdvertisingHelper)).start();
+            new Thread(new AdvertisingIdTask(googleAdvertisingHelper)).start();
         }
 
         screenSize = new DisplayInfo();
@@ -969,7 +990,7 @@ public class Syrira {
         }
 
         if (redemptionListener != null) {
-            redemptionListener.onRedemptionCompleted(isComplete, id, mTransaction);
+            redemptionListener.completeRedemption(isComplete, id, mTransaction);
         } else {
             Logger.error("redemptionIsCompleted is not Registered");
         }
@@ -1004,7 +1025,7 @@ public class Syrira {
      *
      * @param listener redemptionListener interface.
      */
-    public void registerRedemptionCallback(RedemptionCallback listener) {
+    public void registerRedemptionCallback(RedemptionCompletionCallback listener) {
         this.redemptionListener = listener;
     }
 
@@ -1172,7 +1193,7 @@ public class Syrira {
             Logger.debug("Loyalty for this device is not Enabled");
             return;
         }
-        LoyaltyManager.getInstance().httpClient.trackIconDisplay("EXTERNAL", id);
+        LoyaltyManager.getInstance().httpClient.onIconImpression("EXTERNAL", id);
     }
 
     /**
@@ -1187,7 +1208,7 @@ public class Syrira {
             public void run() {
                 // A missing last_open_date reads as 0, the epoch, which never falls on today's
                 // date, so the first call always tracks.
-                final Date lastOpenDate = new Date(sSessionHandler.preferences.getLong("last_open_date", 0));
+                final Date lastOpenDate = new Date(sSessionHandler.prefs.getLong("last_open_date", 0));
                 final Date currentDate = new Date(System.currentTimeMillis());
                 Calendar lastOpenCalendar = Calendar.getInstance();
                 lastOpenCalendar.setTime(lastOpenDate);
@@ -1256,7 +1277,7 @@ public class Syrira {
                         // Linear scan of every stored pricing entry, parsed on each call. The
                         // first active entry with a matching SKU wins. If none matches, an empty
                         // PricingItem goes into the purchase message.
-                        Iterator iterator = pricingCenter.skuMap.getAll().entrySet().iterator();
+                        Iterator iterator = pricingCenter.tokenStore.getAll().entrySet().iterator();
                         PricingItem pricingItem;
                         while (true) {
                             if (!iterator.hasNext()) {
@@ -1265,9 +1286,9 @@ public class Syrira {
                             }
                             Map.Entry entry = (Map.Entry) iterator.next();
                             String value = entry.getValue().toString();
-                            pricingItem = PricingParser.parse((String) entry.getKey(), value);
+                            pricingItem = PricingParser.parseItem((String) entry.getKey(), value);
                             if (pricingItem.sku.equals(productId) && pricingItem.status.equals("active")) {
-                                Logger.debug(pricingCenter.tag + "fetch DPT id found: " + pricingItem.dptId);
+                                Logger.debug(pricingCenter.tag + "fetch DPT id found: " + pricingItem.pricingTestId);
                                 break;
                             }
                         }
@@ -1561,8 +1582,8 @@ public class Syrira {
         // Without a flush layer, that is before startSession, the listener and types are
         // discarded.
         if (mFlushLayer != null) {
-            mFlushLayer.adsTagListener = listener;
-            mFlushLayer.adTagTypes = typeListStringValue;
+            mFlushLayer.tagListener = listener;
+            mFlushLayer.eventTypes = typeListStringValue;
         }
     }
 
@@ -1594,7 +1615,7 @@ public class Syrira {
 
     public Syrira setLOYOrientation(Orientation orientation) {
         int orientationType = orientation.getOrientationType();
-        SharedPreferences.Editor editor = sSessionHandler.preferences.edit();
+        SharedPreferences.Editor editor = sSessionHandler.prefs.edit();
         editor.putInt("orientation", orientationType);
         // apply writes asynchronously, so the value may not be on disk right away.
         editor.apply();
@@ -1719,7 +1740,7 @@ public class Syrira {
 
         sPubQueue.execute(() -> {
             if (broadcastReceiver != null) {
-                broadcastReceiver.adListener = listener;
+                broadcastReceiver.listener = listener;
             }
             interstitial.appOptions = options;
             mNetworkManager.fetchAd(interstitial.buildMessage(), new ResponseListener() {
@@ -1823,7 +1844,7 @@ public class Syrira {
         // cleared.
         if (!sLoyaltyShown) {
             sLoyaltyShown = true;
-            LoyaltyManager.getInstance().httpClient.trackLoyaltyOpen(event);
+            LoyaltyManager.getInstance().httpClient.onSessionStart(event);
 
             Intent intent = new Intent(sContext, MainMenuActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required because sContext is the application context, not
@@ -1880,7 +1901,7 @@ public class Syrira {
         sOnResumeTime = SystemClock.elapsedRealtime();
         sTime = 0;
 
-        Logger.debug("Environment: https://apps-sdk.example/ -- Version: " + getSdkVersion() + " -- Code :34");
+        Logger.debug("Environment: " + sServerUrl + " -- Version: " + getSdkVersion() + " -- Code :34");
         Logger.debug("Starting session...");
         Logger.info("Initialization timestamp: " + String.valueOf(System.currentTimeMillis()));
 

@@ -258,7 +258,7 @@ public final class AnalyticsTracker {
                     }else{
                         // For example, a background at 10,000 and a foreground at 14,500 gives
                         // 4,500 ms.
-                        fgEvent.backgroundTime = fgEvent.timestamp - timestamp;
+                        fgEvent.bgTime = fgEvent.timestamp - timestamp;
                     }
                     // Here fgEvent is the session's last event, so this marks it hidden and
                     // updates it with its own type and page.

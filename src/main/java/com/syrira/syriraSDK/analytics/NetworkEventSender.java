@@ -6,7 +6,7 @@ import com.syrira.syriraSDK.loyalty.LoyaltyManager;
 import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.network.request.HttpMethod;
 import com.syrira.syriraSDK.network.request.NetworkRequest;
-import com.syrira.syriraSDK.network.request.ResponseCallback;
+import com.syrira.syriraSDK.network.request.RequestCallback2;
 import com.syrira.syriraSDK.network.request.RequestType;
 
 import org.json.JSONArray;
@@ -14,14 +14,14 @@ import org.json.JSONArray;
 /**
  * Posts the collected sessions as a JSON array and acts as its own response callback.
  */
-public final class NetworkEventSender implements EventSender,ResponseCallback {
+public final class NetworkEventSender implements EventSender,RequestCallback2 {
 
     private AnalyticsTracker tracker;
     public NetworkEventSender(AnalyticsTracker tracker){
         this.tracker=tracker;
     }
     @Override
-    public final void onResponse(NetworkResponse response) {
+    public final void onSuccess(NetworkResponse response) {
         Logger.error("Response "+response);
         // on success, clear the sent sessions in memory and in storage
         if(LoyaltyManager.getInstance().debugMode){
@@ -40,7 +40,7 @@ public final class NetworkEventSender implements EventSender,ResponseCallback {
         NetworkRequest r = Syrira.getNetworkRequest();
         r.path = "sdk/analytics";
         r.method = HttpMethod.POST;
-        r.type = RequestType.ANALYTICS;
+        r.requestType = RequestType.ANALYTICS;
         r.body = events;
         r.callback = this;
         r.execute();

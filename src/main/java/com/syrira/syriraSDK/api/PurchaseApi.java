@@ -18,9 +18,9 @@ public final class PurchaseApi {
      */
     public static synchronized void purchase(String data, ApiCallback callback) {
         NetworkRequest request = Syrira.getNetworkRequest();
-        request.api = "sdk/purchase";
+        request.path = "sdk/purchase";
         request.method = HttpMethod.POST;
-        request.type = RequestType.JSON;
+        request.requestType = RequestType.JSON;
         request.body = BuildInfo.toRequestBody(data);
         request.callback = new RequestCallback2() {
             @Override

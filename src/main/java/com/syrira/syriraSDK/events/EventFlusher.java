@@ -64,7 +64,7 @@ public final class EventFlusher implements Runnable {
                 NetworkRequest networkRequest = Syrira.getNetworkRequest();
                 networkRequest.path = "sdk/events";
                 networkRequest.method = HttpMethod.POST;
-                networkRequest.type = RequestType.EVENTS;
+                networkRequest.requestType = RequestType.EVENTS;
                 networkRequest.body = body;
                 networkRequest.callback = new SendCallback(eventManager);
                 networkRequest.execute();

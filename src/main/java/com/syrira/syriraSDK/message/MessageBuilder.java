@@ -6,6 +6,7 @@ import com.syrira.syriraSDK.Syrira;
 import com.syrira.syriraSDK.api.IAppOptions;
 import com.syrira.syriraSDK.api.StoreItem;
 import com.syrira.syriraSDK.info.BuildInfo;
+import com.syrira.syriraSDK.json.JsonConverter;
 import com.syrira.syriraSDK.loyalty.LoyaltyManager;
 import com.syrira.syriraSDK.log.Logger;
 import com.syrira.syriraSDK.pricing.model.PricingItem;
@@ -148,7 +149,7 @@ public final class MessageBuilder {
             payload.put("build", BuildInfo.getBuild());
             payload.put("locale", locale);
             payload.put("lastStringTable", lastStringTable);
-            payload.put("KVPs", BuildInfo.mapToJson(kvpMap));
+            payload.put("KVPs", JsonConverter.toJson(kvpMap));
             // -1 means no billing price, and the key is then left out. Any other value, including
             // 0, is sent.
             if (price != -1) {
@@ -213,6 +214,14 @@ public final class MessageBuilder {
         }
 
         return wrapMessage(message, "INAPP_ACTION");
+    }
+
+    /**
+     * A message of the given type whose payload is the given object, as the key-value and user
+     * profile calls send.
+     */
+    public static JSONObject buildPayloadMessage(JSONObject payload, String type) {
+        return wrapMessage(payload, type);
     }
 
     public static JSONObject buildTacticStatusUpdateMessage(String offerId, String status) {

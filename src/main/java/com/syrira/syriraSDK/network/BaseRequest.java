@@ -10,7 +10,7 @@ import com.syrira.syriraSDK.json.JsonParser;
 import com.syrira.syriraSDK.log.Logger;
 import com.syrira.syriraSDK.network.request.HttpMethod;
 import com.syrira.syriraSDK.network.request.NetworkRequest;
-import com.syrira.syriraSDK.network.request.RequestCallback;
+import com.syrira.syriraSDK.network.request.RequestCallback2;
 import com.syrira.syriraSDK.network.request.RequestType;
 
 import java.util.HashMap;
@@ -30,14 +30,14 @@ public class BaseRequest {
         Logger.debug("Request : EndPoint /" + endpoint + " with Params " + params);
         Logger.debug("Request : Body : " + body);
         NetworkRequest request = Syrira.getNetworkRequest();
-        request.endpoint = endpoint;
+        request.path = endpoint;
         request.method = method;
         request.params = params;
-        request.type = RequestType.DEFAULT;
+        request.requestType = RequestType.DEFAULT;
         request.body = body;
         // Both callbacks do nothing when listener is null, so requests sent with a null listener
         // still execute but report nothing.
-        request.callback = new RequestCallback() {
+        request.callback = new RequestCallback2() {
             @Override
             public void onSuccess(NetworkResponse response) {
                 Logger.debug("Response : EndPoint /" + endpoint);

@@ -128,7 +128,7 @@ public final class SessionManager {
                     // An invalidated session drops the stored syrira id and clears stored events
                     // before the response is read. This happens on success and on failure.
                     if (sessionInvalidated) {
-                        preferences.remove2("syrira_id");
+                        preferences.remove("syrira_id");
                         if (sessionCallback != null) {
                             sessionCallback.clear();
                         }
@@ -294,13 +294,13 @@ public final class SessionManager {
                             if (responseObject.getJSONObject("pricing").getBoolean("enabled")) {
                                 // request dynamic pricing for the device timezone
                                 String timezone = Syrira.sTimezone;
-                                Logger.debug(pricingManager.tag, "dynamic Pricing request()");
+                                Logger.debug(pricingManager.serviceName, "dynamic Pricing request()");
                                 NetworkRequest networkRequest = Syrira.getNetworkRequest();
-                                networkRequest.endpoint = "sdk/dynamicPricing";
+                                networkRequest.path = "sdk/dynamicPricing";
                                 networkRequest.method = HttpMethod.POST;
                                 networkRequest.requestType = RequestType.JSON;
                                 networkRequest.body = BuildInfo.buildPricingRequestBody(timezone);
-                                networkRequest.listener = new PricingServiceConfig.PricingResponseListener(pricingManager);
+                                networkRequest.callback = new PricingServiceConfig.PricingResponseListener(pricingManager);
                                 networkRequest.execute();
                             }
 
@@ -336,7 +336,7 @@ public final class SessionManager {
                                             // Both success and error report loyalty as enabled and
                                             // the session as started, so a failed image preload
                                             // never holds back the start callbacks.
-                                            Syrira.getInstance().getImageLoader().loadImages(urlsToDownload, new ImageDownloader.Callback<Bitmap>() {
+                                            Syrira.getInstance().getImageLoader().load(urlsToDownload, new ImageDownloader.Callback<Bitmap>() {
                                                 @Override
                                                 public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> data) {
                                                     // sdk is fully started if all preload images are loaded
@@ -351,7 +351,7 @@ public final class SessionManager {
                                                 }
 
                                                 @Override
-                                                public void onError(ImageRequest<Bitmap> request) {
+                                                public void onFailure(ImageRequest<Bitmap> request) {
                                                     if (null != loyaltyListener) {
                                                         loyaltyListener.onLoyaltyStatusChanged(true);
                                                     }
@@ -390,8 +390,8 @@ public final class SessionManager {
                         }
                         // The lock times are cleared only after the whole response was applied;
                         // any exception above skips this.
-                        preferences.remove2("TimeOfDeath");
-                        preferences.remove2("ResurrectionAt");
+                        preferences.remove("TimeOfDeath");
+                        preferences.remove("ResurrectionAt");
 
                     } catch (JSONException | JsonParseException e) {
                         // A parse failure leaves loyalty not ready and debug off, and reports a
@@ -409,7 +409,7 @@ public final class SessionManager {
                 @Override
                 public void onFailure(NetworkResponse response) {
                     if (sessionInvalidated) {
-                        preferences.remove2("syrira_id");
+                        preferences.remove("syrira_id");
                         if (sessionCallback != null) {
                             sessionCallback.clear();
                         }

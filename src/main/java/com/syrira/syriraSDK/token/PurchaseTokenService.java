@@ -48,7 +48,7 @@ public final class PurchaseTokenService {
             } else {
                 PricingItem item = PricingParser.parseItem(sku, dpt);
                 if (isTokenValid(item)) {
-                    resultSet.put(sku, item.token);
+                    resultSet.put(sku, item.pricingTestId);
                 } else {
                     resultSet.put(sku, sku);
                     invalidateToken(item);
@@ -66,7 +66,7 @@ public final class PurchaseTokenService {
      */
     public final void invalidateToken(PricingItem item) {
         Logger.debug(tag, "clear DPT for SKU " + item.sku);
-        tokenStore.removeKey(item.sku);
+        tokenStore.remove(item.sku);
         JSONObject body = MessageBuilder.buildDpEventMessage("DPT_OFF", item);
         JSONObject header = Syrira.getInstance().getMessageHeader();
         apiClient.save(MessageBuilder.appendHeaderToMessage(header, body));

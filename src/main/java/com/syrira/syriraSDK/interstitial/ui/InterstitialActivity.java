@@ -139,7 +139,7 @@ public class InterstitialActivity extends AppCompatActivity {
                     containerBackground.setBackgroundImage(result);
                 }
                 @Override
-                public void onError(ImageRequest<Bitmap> request) {}
+                public void onFailure(ImageRequest<Bitmap> request) {}
             });
         }
 
@@ -161,7 +161,7 @@ public class InterstitialActivity extends AppCompatActivity {
                                     mainImage.setVisibility(View.VISIBLE);
                                 }
                                 @Override
-                                public void onError(ImageRequest<Bitmap> request) {}
+                                public void onFailure(ImageRequest<Bitmap> request) {}
                             });
                         }
                     }
@@ -199,7 +199,7 @@ public class InterstitialActivity extends AppCompatActivity {
                                     closeButton.setBackgroundImage(result);
                                 }
                                 @Override
-                                public void onError(ImageRequest<Bitmap> request) {}
+                                public void onFailure(ImageRequest<Bitmap> request) {}
                             });
                         }
                     }else if(child.getTag().equals("actionBtn")){
@@ -215,7 +215,7 @@ public class InterstitialActivity extends AppCompatActivity {
                                     actionButton.setBackgroundImage(result);
                                 }
                                 @Override
-                                public void onError(ImageRequest<Bitmap> request) {}
+                                public void onFailure(ImageRequest<Bitmap> request) {}
                             });
                         }
                         WPText text = child.getAssets().getText();

@@ -3,6 +3,7 @@ package com.syrira.syriraSDK.network.image;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.syrira.syriraSDK.Syrira;
 import com.syrira.syriraSDK.log.Logger;
 
 import java.io.InputStream;
@@ -45,7 +46,7 @@ public final class BitmapTask<T> extends ImageRequest {
 
     @Override
     public URL getUrl(int position) throws MalformedURLException {
-        // Each entry is appended to a fixed host, so it must be a path beginning with a slash.
-        return new URL("https://cdn-sdk.example" + urls.get(position));
+        // Each entry is appended to the CDN host, so it must be a path beginning with a slash.
+        return new URL(Syrira.sCdnUrl + urls.get(position));
     }
 }

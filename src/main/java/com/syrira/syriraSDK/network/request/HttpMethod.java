@@ -1,0 +1,6 @@
+package com.syrira.syriraSDK.network.request;
+
+public enum HttpMethod {
+    GET,
+    POST
+}
