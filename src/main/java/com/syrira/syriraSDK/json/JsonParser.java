@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Maps JSON onto the model classes by reflection: each field takes the key of its name, or the
  * one its @FieldName gives; @FieldMarker and static fields are left alone, and so are keys the
  * JSON lacks. Lists take arrays, maps (Localized among them) take objects, and a WPAsset field
- * takes the subclass that the object's "type" names: IMAGE, COLOR or TEXT.
+ * takes the subclass that the object's "type" names: image, color or text.
  */
 public final class JsonParser {
 
@@ -112,16 +112,16 @@ public final class JsonParser {
         return child;
     }
 
-    private static Class<? extends WPAsset> assetClass(String type) throws JsonParseException {
+    private static Class<? extends WPAsset> assetClass(String type) {
         switch (type) {
-            case "IMAGE":
+            case "image":
                 return WPImage.class;
-            case "COLOR":
+            case "color":
                 return WPColor.class;
-            case "TEXT":
+            case "text":
                 return WPText.class;
             default:
-                throw new JsonParseException("Unknown asset type \"" + type + "\"", null);
+                return WPAsset.class;
         }
     }
 
