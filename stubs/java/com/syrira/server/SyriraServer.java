@@ -38,22 +38,22 @@ import org.json.JSONObject;
 public final class SyriraServer {
 
     /** One player, as the server knows them. */
-    static final class User {
-        final String id;
-        final String apiKey;
-        long points;
-        long totalPoints;
-        int notifications;
-        final Set<String> tags = new LinkedHashSet<>();
-        final Set<String> unlocked = new LinkedHashSet<>();
-        final Map<String, String> offerStatus = new HashMap<>();
-        final Map<String, JSONObject> redemptions = new HashMap<>();
-        final Map<String, Integer> bonusStep = new HashMap<>();
-        final Map<String, LocalDate> bonusDay = new HashMap<>();
-        final List<String> purchases = new ArrayList<>();
-        final List<JSONObject> events = new ArrayList<>();
-        final List<JSONObject> adEvents = new ArrayList<>();
-        int analyticsSessions;
+    public static final class User {
+        public final String id;
+        public final String apiKey;
+        public long points;
+        public long totalPoints;
+        public int notifications;
+        public final Set<String> tags = new LinkedHashSet<>();
+        public final Set<String> unlocked = new LinkedHashSet<>();
+        public final Map<String, String> offerStatus = new HashMap<>();
+        public final Map<String, JSONObject> redemptions = new HashMap<>();
+        public final Map<String, Integer> bonusStep = new HashMap<>();
+        public final Map<String, LocalDate> bonusDay = new HashMap<>();
+        public final List<String> purchases = new ArrayList<>();
+        public final List<JSONObject> events = new ArrayList<>();
+        public final List<JSONObject> adEvents = new ArrayList<>();
+        public int analyticsSessions;
 
         User(String id, String apiKey) {
             this.id = id;
@@ -65,7 +65,7 @@ public final class SyriraServer {
     private static final Pattern REDEEM_COMPLETE = Pattern.compile("sdk/redemptions/([^/]+)/complete");
     private static final Pattern STEP_BONUS = Pattern.compile("sdk/stepBonus/([^/]+)/(get|claim)");
 
-    final Map<String, User> users = new HashMap<>();
+    public final Map<String, User> users = new HashMap<>();
     private final Map<String, String> userByDevice = new HashMap<>();
     private final JSONObject data;
     private final File cdn;
