@@ -16,13 +16,22 @@ import android.os.Looper;
 
 import com.syrira.server.SyriraServer;
 import com.syrira.syriraSDK.api.ApiCallback;
+import com.syrira.syriraSDK.api.IAdListener;
+import com.syrira.syriraSDK.api.IAppOptions;
+import com.syrira.syriraSDK.api.ResponseListener;
 import com.syrira.syriraSDK.api.JSONEventListener;
 import com.syrira.syriraSDK.api.NotificationBalanceListener;
 import com.syrira.syriraSDK.api.RewardUnlockListener;
 import com.syrira.syriraSDK.api.StartListener;
 import com.syrira.syriraSDK.api.StoreItem;
 import com.syrira.syriraSDK.api.StringListener;
+import com.syrira.syriraSDK.interstitial.ui.InterstitialActivity;
 import com.syrira.syriraSDK.loyalty.LoyaltyManager;
+import com.syrira.syriraSDK.loyalty.model.iad.IAdModel;
+import com.syrira.syriraSDK.loyalty.model.transaction.LoyTransaction;
+import com.syrira.syriraSDK.loyalty.redemption.RedemptionBase;
+import com.syrira.syriraSDK.loyalty.redemption.RedemptionCallback;
+import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.loyalty.model.redeemable.Redeemable;
 import com.syrira.syriraSDK.preferences.EncryptedPreferences;
 import com.syrira.syriraSDK.preferences.EncryptedPreferencesAlt;
@@ -33,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -186,10 +196,14 @@ public class SyriraTest {
     }
 
     @Test
-    public void refreshLoyaltyStartsAgainForTheSameUser() {
+    public void refreshLoyaltyStartsAgainForTheSameUserAndTellsTheLoyaltyListener() {
         start();
+        final List<Boolean> enabled = new ArrayList<>();
+        syrira.setLoyaltyListener(enabled::add);
         syrira.refreshLoyalty();
-        awaitSent("WP_START_SESSION_COMMAND", 2);
+        await(() -> enabled.size() == 2);
+        assertEquals(Arrays.asList(true, true), enabled);
+        assertEquals(2, sent("WP_START_SESSION_COMMAND").size());
         assertEquals(1, server.users.size());
     }
 
@@ -384,11 +398,12 @@ public class SyriraTest {
         start();
         awaitSent("OPEN", 1);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         syrira.trackAction("offline", null);
         await(() -> Syrira.mDatabaseLayer.loadEvents(30).size() == 1);
         assertTrue(sent("INAPP_ACTION").isEmpty());
-        shadowOf(cm).setActiveNetworkInfo(cm.getAllNetworkInfo()[0]);
+        shadowOf(cm).setActiveNetworkInfo(online);
         syrira.onPause();
         awaitSent("INAPP_ACTION", 1);
         await(() -> Syrira.mDatabaseLayer.loadEvents(30).isEmpty());
@@ -430,5 +445,173 @@ public class SyriraTest {
         assertEquals("com.syrira.syriraSDK.loyalty.ui.mainmenu.MainMenuActivity", intent.getComponent().getClassName());
         syrira.showLoyaltyView("button");
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** An ad listener that keeps what it is told. */
+    static final class AdCalls implements IAdListener {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onLoaded() {
+            calls.add("loaded");
+        }
+
+        @Override
+        public void onFailed(String error) {
+            calls.add("failed " + error);
+        }
+
+        @Override
+        public void onOpened() {
+            calls.add("opened");
+        }
+
+        @Override
+        public void onClosed() {
+            calls.add("closed");
+        }
+
+        @Override
+        public void onClick(String action) {
+            calls.add("click " + action);
+        }
+    }
+
+    static IAppOptions options(final String adType, final String tag) {
+        return new IAppOptions() {
+            @Override
+            public boolean isHtml() {
+                return false;
+            }
+
+            @Override
+            public boolean isImage() {
+                return true;
+            }
+
+            @Override
+            public String getAdType() {
+                return adType;
+            }
+
+            @Override
+            public String getTag() {
+                return tag;
+            }
+        };
+    }
+
+    List<String> adEvents() {
+        synchronized (server) {
+            List<String> actions = new ArrayList<>();
+            for (JSONObject event : server.user(id).adEvents) {
+                actions.add(event.optString("action"));
+            }
+            return actions;
+        }
+    }
+
+    @Test
+    public void showAdOpensTheInterstitialAndReportsItsButtons() {
+        start();
+        AdCalls ad = new AdCalls();
+        syrira.showAd(options("INTERSTITIAL", "shop"), ad);
+        final Intent[] opened = {null};
+        await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        InterstitialActivity screen = Robolectric.buildActivity(InterstitialActivity.class, opened[0]).setup().get();
+        screen.findViewById(R.id.action_button).performClick();
+        assertTrue(screen.isFinishing());
+        Robolectric.buildActivity(InterstitialActivity.class, opened[0]).setup().get()
+                .findViewById(R.id.close_button).performClick();
+        await(() -> ad.calls.size() == 5);
+        assertEquals(Arrays.asList("loaded", "opened"), ad.calls.subList(0, 2));
+        assertTrue(ad.calls.get(2), ad.calls.get(2).startsWith("click ") && ad.calls.get(2).contains("example.com"));
+        assertEquals(Arrays.asList("opened", "closed"), ad.calls.subList(3, 5));
+        await(() -> adEvents().equals(Arrays.asList("IMPRESSION", "BTN_CLICKED", "IMPRESSION", "BTN_CLOSE")));
+    }
+
+    @Test
+    public void aCancelledAdIsNotShownAndAMissingOneFails() {
+        start();
+        AdCalls ad = new AdCalls();
+        syrira.showAd(options("INTERSTITIAL", "shop"), ad);
+        syrira.cancelAdRequest();
+        await(() -> ad.calls.contains("loaded"));
+        syrira.showAd(options("INTERSTITIAL", "shop"), ad);
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        syrira.showAd(options("BANNER", ""), ad);
+        await(() -> ad.calls.size() == 3);
+        assertTrue(ad.calls.get(2), ad.calls.get(2).startsWith("failed ") && ad.calls.get(2).contains("No ad"));
+    }
+
+    @Test
+    public void getAdHandsTheAdToItsListener() {
+        start();
+        AdCalls ad = new AdCalls();
+        final IAdModel[] model = {null};
+        syrira.getAd(options("INTERSTITIAL", "shop"), ad, new ResponseListener<IAdModel>() {
+            @Override
+            public void onSuccess(IAdModel response, NetworkResponse raw) {
+                model[0] = response;
+            }
+
+            @Override
+            public void onFailure(NetworkResponse raw) {
+                fail(raw.toString());
+            }
+        });
+        await(() -> model[0] != null);
+        assertEquals("ad-1", model[0].getPayload().getId());
+        assertEquals(Collections.singletonList("loaded"), ad.calls);
+    }
+
+    String redemptionStatus() {
+        synchronized (server) {
+            Iterator<JSONObject> redemptions = server.user(id).redemptions.values().iterator();
+            return redemptions.hasNext() ? redemptions.next().optString("status") : null;
+        }
+    }
+
+    void redeem() {
+        syrira.trackAction("level_up", null);
+        await(() -> server.user(id).points == 150);
+        new RedemptionBase() {
+        }.startRedemption("rewards", "gems-100", new RedemptionCallback() {
+            @Override
+            public void onSuccess(LoyTransaction transaction) {
+            }
+
+            @Override
+            public void onFailure(NetworkResponse response) {
+                fail(response.toString());
+            }
+        });
+    }
+
+    @Test
+    public void aRedeemedRewardReachesTheHostAndCompletesOnItsAnswer() {
+        start();
+        final List<String> delivered = new ArrayList<>();
+        syrira.registerRedeemCallback((redeemable, redemptionId, amount) -> {
+            delivered.add(redeemable.getSku() + " x" + amount);
+            syrira.redemptionIsCompleted(true, redemptionId);
+        });
+        redeem();
+        await(() -> "complete".equals(redemptionStatus()));
+        assertEquals(Collections.singletonList("gems_100 x1"), delivered);
+        assertEquals(0, server.user(id).points);
+    }
+
+    @Test
+    public void aRedemptionTheHostLeavesUnansweredFailsAndIsRefunded() throws Exception {
+        start();
+        setStatic(Syrira.class, "sRedemptionTimeoutSeconds", 1);
+        syrira.registerRedeemCallback((redeemable, redemptionId, amount) -> {
+        });
+        redeem();
+        await(() -> "failed".equals(redemptionStatus()));
+        assertEquals(150, server.user(id).points);
     }
 }
