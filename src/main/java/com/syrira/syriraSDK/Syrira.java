@@ -788,8 +788,8 @@ public class Syrira {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         sloyalty.screenWidth = displayMetrics.widthPixels;
         sloyalty.screenHeight = displayMetrics.heightPixels;
-        sloyalty.densityDpi = displayMetrics.densityDpi;
-        sloyalty.density = displayMetrics.density;
+        sloyalty.pendingCount = displayMetrics.densityDpi;
+        sloyalty.textScale = displayMetrics.density;
 
         if (mStartListener != null) {
             mStartConfigCallback.startListener = mStartListener;

@@ -153,6 +153,13 @@ public final class AnalyticsTracker {
     }
 
     /**
+     * Records that the loyalty view as a whole was closed.
+     */
+    public final void onStop() {
+        onViewClose(null);
+    }
+
+    /**
      * Records a click on a view
      * @param page String name of the page
      */

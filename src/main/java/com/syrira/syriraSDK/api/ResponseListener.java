@@ -6,6 +6,6 @@ import com.syrira.syriraSDK.network.NetworkResponse;
  * Success carries the parsed value plus the raw response. Failure gets only the response.
  */
 public interface ResponseListener<T> extends EventListener {
-    void onResponse(T t, NetworkResponse response);
+    void onSuccess(T t, NetworkResponse response);
     void onFailure(NetworkResponse response);
 }

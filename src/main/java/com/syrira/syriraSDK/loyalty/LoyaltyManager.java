@@ -33,6 +33,7 @@ public final class LoyaltyManager {
     public int viewMode;
     public long sessionStart, lastUpdateTime, expiryTime;
     public int retryCount, pendingCount, sectionCount;
+    public int screenWidth, screenHeight;
 
     public float textScale;
 

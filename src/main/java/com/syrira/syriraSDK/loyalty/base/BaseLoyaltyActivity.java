@@ -58,13 +58,13 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         @Override
         public final void onForeground() {
             Logger.debug(BaseLoyaltyActivity.this.getScreenName() + " onForeground Loy");
-            loyaltyManager.httpClient.trackScreenForeground(BaseLoyaltyActivity.this.getScreenName());
+            loyaltyManager.httpClient.onViewForeground(BaseLoyaltyActivity.this.getScreenName());
         }
 
         @Override
         public final void onBackground() {
             Logger.debug(BaseLoyaltyActivity.this.getScreenName() + " onBackground Loy");
-            loyaltyManager.httpClient.trackScreenBackground(BaseLoyaltyActivity.this.getScreenName());
+            loyaltyManager.httpClient.onViewBackground(BaseLoyaltyActivity.this.getScreenName());
         }
     };
 
@@ -98,7 +98,7 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
             // Falls back to 2 when no orientation is stored. A NullPointerException from a session
             // handler or preferences that are not ready is logged, and the current orientation is
             // kept.
-            int orientation = Syrira.sSessionHandler.preferences.getInt("orientation", 2);
+            int orientation = Syrira.sSessionHandler.prefs.getInt("orientation", 2);
             setRequestedOrientation(orientation);
         } catch (NullPointerException e) {
             Logger.error("Error :" + e.getMessage());
@@ -111,13 +111,13 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         // every screen whenever tracking is enabled.
         if (getScreenName().equals("Home")) {
             AnalyticsTracker tracker = loyaltyManager.httpClient;
-            if (LoyaltyManager.getInstance().trackingEnabled) {
+            if (LoyaltyManager.getInstance().debugMode) {
                 tracker.executor.execute(new AnalyticsStartTask(tracker));
             }
         }
         // RewardGroup is not reported as opened, but onDestroy still reports its close.
         if (!getScreenName().equals("RewardGroup")) {
-            loyaltyManager.httpClient.trackScreenOpen(getScreenName());
+            loyaltyManager.httpClient.onViewImpression(getScreenName());
         }
         theme = loyaltyManager.theme;
         language = loyaltyManager.getDescription();
@@ -246,9 +246,9 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         super.onDestroy();
         Logger.debug(getScreenName() + " onDestroy");
         // Close is tracked for every screen, including RewardGroup.
-        loyaltyManager.httpClient.trackScreenClose(getScreenName());
+        loyaltyManager.httpClient.onViewClose(getScreenName());
         AnalyticsTracker tracker = loyaltyManager.httpClient;
-        if (LoyaltyManager.getInstance().trackingEnabled) {
+        if (LoyaltyManager.getInstance().debugMode) {
             tracker.executor.execute(new AnalyticsStopTask(tracker));
         }
         if (activityMonitor != null) {

@@ -155,6 +155,6 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.View
     }
 
     @Override
-    public final void onDetached() {
+    public final void onDetach() {
     }
 }

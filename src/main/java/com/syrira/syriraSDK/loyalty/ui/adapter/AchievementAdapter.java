@@ -156,7 +156,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
                 .getDescription().getStyle());
       }
 
-      Syrira.getInstance().getImageLoader().load(
+      Syrira.getInstance().getImageLoader().display(
               item.getAssets().getInfoView().getIcon().getUrl(language),
               imageView);
     }
@@ -407,7 +407,7 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
     public void bind(final Item item) {
       super.bind(item);
 
-      Syrira.getInstance().getImageLoader().load(
+      Syrira.getInstance().getImageLoader().display(
               LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getClaimedIcon().getUrl(language), tickImage);
     }
   }

@@ -136,7 +136,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
                 }
 
-                Syrira.getInstance().getImageLoader().load(pack.getReward().getAssets().getInfoView().getIcon().getUrl(locale), achievementViewHolder.imageView);
+                Syrira.getInstance().getImageLoader().display(pack.getReward().getAssets().getInfoView().getIcon().getUrl(locale), achievementViewHolder.imageView);
                 break;
             case 1:
                 final CompletedViewHolder completedViewHolder = (CompletedViewHolder) holder;
@@ -150,7 +150,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Date date = isoDateFormat.parse(completedPack.getCompletedAt());
                     completedViewHolder.claimDateView.setText(dateFormat.format(date)).setStyle(completedPack.getAssets().getInfoView().getDescription().getStyle());
 
-                    Syrira.getInstance().getImageLoader().load(LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getClaimedIcon().getUrl(locale), completedViewHolder.iconView);
+                    Syrira.getInstance().getImageLoader().display(LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getClaimedIcon().getUrl(locale), completedViewHolder.iconView);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -19,11 +19,11 @@ class NotificationIconCallback implements ImageDownloader.Callback<Bitmap> {
     }
 
     @Override
-    public void onLoadStarted(ImageRequest<Bitmap> req) {
+    public void onFailure(ImageRequest<Bitmap> req) {
     }
 
     @Override
-    public void onLoadSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
+    public void onSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
         if (imageIn != null && imageIn.size() > 0) {
             viewHolder.button.setNotificationIcon(imageIn.get(0));
         }

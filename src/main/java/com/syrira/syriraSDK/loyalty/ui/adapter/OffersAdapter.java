@@ -171,9 +171,9 @@ public final class OffersAdapter extends RecyclerView.Adapter {
                             // background unchanged.
                             if (infoBox.getBackground() != null)
                                 if (background instanceof WPColor) {
-                                    this.countDownBackground.applyColor(((WPColor) background).getStyle().getColor());
+                                    this.countDownBackground.setColorStyle(((WPColor) background).getStyle().getColor());
                                 } else if (background instanceof WPImage) {
-                                    Syrira.getInstance().getImageLoader().loadImage(((WPImage) background).getUrl(OffersAdapter.this.languageCode), this.countDownBackground);
+                                    Syrira.getInstance().getImageLoader().display(((WPImage) background).getUrl(OffersAdapter.this.languageCode), this.countDownBackground);
                                 }
                         } catch (NullPointerException e) {
                             Logger.error("Error on InfoBox Error :" + offer.getId());
@@ -189,17 +189,17 @@ public final class OffersAdapter extends RecyclerView.Adapter {
                 if (offer.getNotifications().getEnabled()) {
                     Syrira.getInstance()
                             .getImageLoader()
-                            .loadImage(LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getNotificationIcon().getUrl(OffersAdapter.this.languageCode), this.notificationIcon);
+                            .display(LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getNotificationIcon().getUrl(OffersAdapter.this.languageCode), this.notificationIcon);
                     this.notificationIcon.setVisibility(View.VISIBLE);
                 } else {
                     this.notificationIcon.setVisibility(View.INVISIBLE);
                 }
-                Syrira.getInstance().getImageLoader().loadImage(offer.getAssets().getInfoView().getIcon().getUrl(OffersAdapter.this.languageCode), this.iconImage);
+                Syrira.getInstance().getImageLoader().display(offer.getAssets().getInfoView().getIcon().getUrl(OffersAdapter.this.languageCode), this.iconImage);
                 WPAsset background = offer.getAssets().getInfoView().getBackground();
                 if (background instanceof WPColor) {
-                    this.backgroundImage.applyColor(((WPColor) background).getStyle().getColor());
+                    this.backgroundImage.setColorStyle(((WPColor) background).getStyle().getColor());
                 } else if (background instanceof WPImage) {
-                    Syrira.getInstance().getImageLoader().loadImage(((WPImage) background).getUrl(OffersAdapter.this.languageCode), this.backgroundImage);
+                    Syrira.getInstance().getImageLoader().display(((WPImage) background).getUrl(OffersAdapter.this.languageCode), this.backgroundImage);
                 }
 
                 // Only "inactive" offers get the theme's overlay; every other status hides it. A
@@ -207,10 +207,10 @@ public final class OffersAdapter extends RecyclerView.Adapter {
                 if (offer.getStatus().equals("inactive")) {
                     WPAsset disabledOfferColor = LoyaltyManager.getInstance().theme.getLoyalty().getTacticTiles().getDisabledOfferColor();
                     if (disabledOfferColor instanceof WPColor) {
-                        this.overlayImage.applyColor(((WPColor) disabledOfferColor).getStyle().getColor());
+                        this.overlayImage.setColorStyle(((WPColor) disabledOfferColor).getStyle().getColor());
                         this.overlayImage.setVisibility(View.VISIBLE);
                     } else if (disabledOfferColor instanceof WPImage) {
-                        Syrira.getInstance().getImageLoader().loadImage(((WPImage) disabledOfferColor).getUrl(OffersAdapter.this.languageCode), this.overlayImage);
+                        Syrira.getInstance().getImageLoader().display(((WPImage) disabledOfferColor).getUrl(OffersAdapter.this.languageCode), this.overlayImage);
                         this.overlayImage.setVisibility(View.VISIBLE);
                     }
                 } else {

@@ -34,6 +34,8 @@ import com.syrira.syriraSDK.loyalty.model.quest.QuestGroup;
 import com.syrira.syriraSDK.loyalty.model.quest.Step;
 import com.syrira.syriraSDK.network.image.ImageDownloader;
 import com.syrira.syriraSDK.network.image.ImageRequest;
+import com.syrira.syriraSDK.utils.AnimationEndListener;
+import com.syrira.syriraSDK.utils.HeightAnimation;
 import com.syrira.syriraSDK.utils.ViewHelper;
 import com.syrira.syriraSDK.utils.SyriraUtils;
 
@@ -67,6 +69,13 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     public int completedCount;
 
     public int claimedCount;
+
+    /**
+     * Theme colours and sizes that the screen hands over.
+     */
+    public int backgroundColor, textColor, cornerRadius;
+
+    public float circleWidth;
 
     private String languageKey;
 
@@ -146,12 +155,12 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
         WPImage groupIcon = prod.getAssets().getDetailView().getIcon();
         if (groupIcon != null) {
-            Syrira.getInstance().getImageLoader().load(groupIcon.getUrl(languageKey), myHolder.groupImage);
+            Syrira.getInstance().getImageLoader().display(groupIcon.getUrl(languageKey), myHolder.groupImage);
         }
 
         WPImage rewardIcon = prod.getReward().getAssets().getInfoView().getIcon();
         if (rewardIcon != null) {
-            Syrira.getInstance().getImageLoader().load(rewardIcon.getUrl(languageKey), myHolder.rewardImage);
+            Syrira.getInstance().getImageLoader().display(rewardIcon.getUrl(languageKey), myHolder.rewardImage);
         }
 
 
@@ -173,12 +182,12 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         ViewHelper.setViewHeight(v, 1);
 
         v.setVisibility(View.VISIBLE);
-        Animation a = new ViewHelper.HeightAnimation(targetHeight, v);
+        Animation a = new HeightAnimation(targetHeight, v);
 
         // A zero duration jumps straight to full height. The end listener still fires, and
         // ExpandCallback marks the group expanded.
         a.setDuration(0);
-        a.setAnimationListener(new ViewHelper.AnimationEndListener(expandCallback));
+        a.setAnimationListener(new AnimationEndListener(expandCallback));
         v.startAnimation(a);
 
 
@@ -317,7 +326,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     WPImageView image = view.findViewById(R.id.quest_step_reward_image);
                     WPImage image2 = step.getReward().getAssets().getInfoView().getIcon();
 
-                    Syrira.getInstance().getImageLoader().load(image2.getUrl(languageKey), image);
+                    Syrira.getInstance().getImageLoader().display(image2.getUrl(languageKey), image);
 
                     final WPTextResizedButton btn = new WPTextResizedButton(context);
                     btn.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pixelHeight));
@@ -364,12 +373,12 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                         WPImage image1 = (WPImage) asset;
                         Syrira.getInstance().getImageLoader().load(image1.getUrl(languageKey), new ImageDownloader.Callback<Bitmap>() {
                             @Override
-                            public void onLoadStarted(ImageRequest<Bitmap> req) {
+                            public void onFailure(ImageRequest<Bitmap> req) {
 
                             }
 
                             @Override
-                            public void onLoadSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
+                            public void onSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
 
                                 btn.applyBackgroundImages(imageIn);
                             }
@@ -472,12 +481,12 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
                             Syrira.getInstance().getImageLoader().load(icon.getUrl(languageKey), new ImageDownloader.Callback<Bitmap>() {
                                 @Override
-                                public void onLoadStarted(ImageRequest<Bitmap> req) {
+                                public void onFailure(ImageRequest<Bitmap> req) {
 
                                 }
 
                                 @Override
-                                public void onLoadSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
+                                public void onSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
                                     // Only the first downloaded bitmap is used as the step image.
                                     progressView.setQuestImage(imageIn.get(0));
                                 }
@@ -511,12 +520,12 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     WPImage image1 = (WPImage) bg;
                     Syrira.getInstance().getImageLoader().load(image1.getUrl(languageKey), new ImageDownloader.Callback<Bitmap>() {
                         @Override
-                        public void onLoadStarted(ImageRequest<Bitmap> req) {
+                        public void onFailure(ImageRequest<Bitmap> req) {
 
                         }
 
                         @Override
-                        public void onLoadSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
+                        public void onSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
 
                             isv.applyBackgroundImages(imageIn);
                         }
@@ -526,13 +535,13 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
             Syrira.getInstance().getImageLoader().load(urls, new ImageDownloader.Callback<Bitmap>() {
                 @Override
-                public void onLoadStarted(ImageRequest<Bitmap> req) {
+                public void onFailure(ImageRequest<Bitmap> req) {
 
                     Logger.error("No" + "Image");
                 }
 
                 @Override
-                public void onLoadSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
+                public void onSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
 
 
                     // Only the first bitmap of the result is shown.

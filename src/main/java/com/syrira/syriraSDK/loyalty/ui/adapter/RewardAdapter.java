@@ -97,7 +97,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             WPImage iconFromServer = reward.getAssets().getInfoView().getIcon();
 
             if (iconFromServer != null) {
-                Syrira.getInstance().getImageLoader().load(iconFromServer.getUrl(languageKey), myHolder.imageView);
+                Syrira.getInstance().getImageLoader().display(iconFromServer.getUrl(languageKey), myHolder.imageView);
             }
 
             if (reward.getPrice() != null) {

@@ -19,12 +19,12 @@ class RewardIconCallback implements ImageDownloader.Callback<Bitmap> {
     }
 
     @Override
-    public void onLoadStarted(ImageRequest<Bitmap> req) {
+    public void onFailure(ImageRequest<Bitmap> req) {
 
     }
 
     @Override
-    public void onLoadSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
+    public void onSuccess(ImageRequest<Bitmap> req, List<Bitmap> imageIn) {
         viewHolder.button.applyBackgroundImages(imageIn);
     }
 }

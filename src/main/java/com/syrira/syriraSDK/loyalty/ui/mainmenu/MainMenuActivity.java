@@ -31,9 +31,9 @@ import com.syrira.syriraSDK.log.Logger;
 import com.syrira.syriraSDK.loyalty.LoyaltyManager;
 import com.syrira.syriraSDK.loyalty.base.BaseLoyaltyActivity;
 import com.syrira.syriraSDK.loyalty.base.WeakObserverList;
-import com.syrira.syriraSDK.loyalty.base.exceptions.AchievementsEmptyException;
-import com.syrira.syriraSDK.loyalty.base.exceptions.HowToWinPointsEmptyException;
-import com.syrira.syriraSDK.loyalty.base.exceptions.SpendPointsEmptyException;
+import com.syrira.syriraSDK.loyalty.base.exception.AchievementsEmptyException;
+import com.syrira.syriraSDK.loyalty.base.exception.HowToWinPointsEmptyException;
+import com.syrira.syriraSDK.loyalty.base.exception.SpendPointsEmptyException;
 import com.syrira.syriraSDK.loyalty.base.ui.MvpPresenter;
 import com.syrira.syriraSDK.loyalty.base.ui.RetryAction;
 import com.syrira.syriraSDK.loyalty.base.wrappers.BubbleView;
@@ -89,7 +89,7 @@ import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
-public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClickListener, View.OnLongClickListener, QuestCallback, RedeemDialog.RedeemDialogListener, MainMenuContract.View, Observer {
+public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClickListener, View.OnLongClickListener, QuestCallback, RedeemDialog.RedeemDialogListener, MainMenuContract.View2, Observer {
 
     WPImageView featuredBackground;
     ImageView featuredIcon;
@@ -132,14 +132,14 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final MvpPresenter initializePresenter() {
+    public final MvpPresenter createPresenter() {
         // The notification queue is tied to this loyalty card id and the "OFFER" type.
         return new MainMenuPresenter(loyaltyManager, new NotificationQueue(loyaltyManager.loyaltyCardId, "OFFER"),
                 Syrira.getInstance().getNotificationListener());
     }
 
     @Override
-    public final RetryAction getRetryAction() {
+    public final RetryAction getAssetsListener() {
         return null;
     }
 
@@ -149,7 +149,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final String getScreenNameArgument() {
+    public final String getToolbarTitle() {
         return null;
     }
 
@@ -169,14 +169,14 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         final String timeLeft = SyriraUtils.calculateRemainingDays(currentOffers.getTimeLeft() * 100L, System.currentTimeMillis(), stringProvider);
 
         if (timeLeft.equals("0 seconds")){
-            activeTimeText.setText(stringProvider.getString("active_now"));
+            activeTimeText.setText(stringProvider.getLocalizedString("active_now"));
         } else {
             // This branch also rewrites a "pending" offer to "active" on the shared model object.
             // Later checks that require "active", such as the happy hour click, will then accept
             // it.
             if (currentOffers.getStatus().equals("active") || currentOffers.getStatus().equals("pending")) {
                 currentOffers.setStatus("active");
-                activeTimeText.setText(stringProvider.getString("active_now"));
+                activeTimeText.setText(stringProvider.getLocalizedString("active_now"));
             } else {
                 activeTimeText.setText(timeLeft);
             }
@@ -205,13 +205,13 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                 case "STEP": {
 
                     String id =  offer.getId();
-                    loyaltyManager.httpClient.trackEvent("Daily Bonus");
+                    loyaltyManager.httpClient.onViewClick("Daily Bonus");
                     startActivity(DailyBonusActivity.createIntent(MainMenuActivity.this, id));
                     break;
                 }
                 case "SCRATCH":
                     if (!offer.getStatus().equals("inactive")) {
-                        startActivity(ScratchActivity.createIntent(MainMenuActivity.this, item));
+                        startActivity(ScratchActivity.newIntent(MainMenuActivity.this, item));
                     }
                     break;
 
@@ -220,7 +220,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                         // The event is tracked only after the items are retrieved. An empty
                         // achievement list opens nothing and tracks nothing.
                         ArrayList<Item> itemList = ((MainMenuContract.Presenter) presenter).getAchievementItems(offer.getId());
-                        loyaltyManager.httpClient.trackEvent("Achievement");
+                        loyaltyManager.httpClient.onViewClick("Achievement");
                         // The screen title is looked up by the current language key.
                         startActivity(AchievementActivity.createIntent(MainMenuActivity.this,offer.getAssets().getDetailView().getTitle().getText().get(language),itemList));
                     } catch (AchievementsEmptyException e) {
@@ -230,7 +230,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
                 case "MASTERGIFTPACK":
 
-                    loyaltyManager.httpClient.trackEvent("Giftpack");
+                    loyaltyManager.httpClient.onViewClick("Giftpack");
                     startActivity(GiftActivity.createIntent(MainMenuActivity.this, offer.getAssets().getDetailView()));
 
                     break;
@@ -281,7 +281,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
             try {
                 // The event is tracked before the spend points content is fetched, so it is sent
                 // even when that fetch throws.
-                loyaltyManager.httpClient.trackEvent("Spend");
+                loyaltyManager.httpClient.onViewClick("Spend");
                 startActivity(SpendPointsActivity.createIntent(MainMenuActivity.this,
                         ((MainMenuContract.Presenter) presenter).getSpendPoints()));
             } catch (SpendPointsEmptyException e) {
@@ -316,7 +316,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         try {
             // The event is tracked before the content is fetched, so it is sent even when the
             // fetch throws.
-            loyaltyManager.httpClient.trackEvent("Earn");
+            loyaltyManager.httpClient.onViewClick("Earn");
             startActivity(EarnPointsActivity.createIntent(MainMenuActivity.this,
                     ((MainMenuContract.Presenter) presenter).getHowToWinPoints()));
         } catch (HowToWinPointsEmptyException e) {
@@ -325,7 +325,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final void showProgress() {
+    public final void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -340,7 +340,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final void hideProgress() {
+    public final void hideLoading() {
         progressBar.setVisibility(View.GONE);
     }
 
@@ -397,7 +397,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
         // instanceof also rejects null, so a missing close icon skips the load.
         if (closeImage instanceof WPImage) {
-            Syrira.getInstance().getImageLoader().load(closeImage.getUrl(language), closeButton);
+            Syrira.getInstance().getImageLoader().display(closeImage.getUrl(language), closeButton);
         }
 
         // The orientation is read once in onCreate. Landscape uses a single horizontal row, and
@@ -421,7 +421,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
 
         offersAdapter.cornerRadius = theme.getCornerRadius();
-        offersAdapter.onItemClickListener = offerClickListener;
+        offersAdapter.offerClickListener = offerClickListener;
 
 
         recyclerView.setAdapter(offersAdapter);
@@ -481,8 +481,8 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
         if (!isChangingConfigurations() && loyaltyManager.httpClient != null) {
             final AnalyticsTracker analyticsTracker = loyaltyManager.httpClient;
-            if (LoyaltyManager.getInstance().trackingEnabled) {
-                analyticsTracker.executor.execute(() -> analyticsTracker.sendPendingEvents());
+            if (LoyaltyManager.getInstance().debugMode) {
+                analyticsTracker.executor.execute(() -> analyticsTracker.sendEvents());
             }
             loyaltyManager.httpClient.onStop();
         }
@@ -566,7 +566,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
      * Update the contents of the quest view.
      */
     @Override
-    public final void updateQuest(final Quest quest) {
+    public final void showQuest(final Quest quest) {
 
         questView = findViewById(R.id.space_new);
 
@@ -815,7 +815,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
 
     @Override
-    public final void updateOffers(List<Offers> offers) {
+    public final void showOffers(List<Offers> offers) {
         TacticTiles wpTacticTiles = theme.getLoyalty().getTacticTiles();
 
         if (wpTacticTiles != null) {
@@ -827,7 +827,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final void updateCard(boolean showPoints) {
+    public final void showPoints(boolean showPoints) {
         final Card card = theme.getLoyalty().getCard();
 
         if (card != null) {
@@ -965,7 +965,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final void updateSpendPoints(List<RewardGroup> rewards) {
+    public final void showRewardGroups(List<RewardGroup> rewards) {
 
         int rewardCount = 3;
 
@@ -988,9 +988,9 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
             // right-align the label for RTL layouts
             if (rtl) {
-                wpButton.rtl = rtl;
-                wpButton.strokePaint.setTextAlign(Paint.Align.RIGHT);
-                wpButton.textPaint.setTextAlign(Paint.Align.RIGHT);
+                wpButton.rightAligned = rtl;
+                wpButton.strokeTextPaint.setTextAlign(Paint.Align.RIGHT);
+                wpButton.labelPaint.setTextAlign(Paint.Align.RIGHT);
             }
 
             wpButton.setButtonId(reward.getId());
@@ -1008,31 +1008,31 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
             WPStyle spendPointsTextStyle = title.getStyle();
             // The text size is reset to the button default before the style is applied, so a style
             // without a size falls back to the default.
-            wpButton.textStyle.textSize = wpButton.defaultTextSize;
-            wpButton.textStyle.setStyle(spendPointsTextStyle);
-            wpButton.textPaint.setTypeface(wpButton.textStyle.typeface);
-            wpButton.strokePaint.setTypeface(wpButton.textStyle.typeface);
-            wpButton.strokePaint.setTextSize(wpButton.textStyle.textSize);
-            wpButton.textPaint.setTextSize(wpButton.textStyle.textSize);
-            if (wpButton.textStyle.shadowEnabled && !wpButton.textStyle.effectsDisabled) {
-                wpButton.textPaint.setShadowLayer(wpButton.textStyle.shadowRadius, wpButton.textStyle.shadowOffset[0],
-                        wpButton.textStyle.shadowOffset[1], wpButton.textStyle.shadowColor);
+            wpButton.textHelper.textSize = wpButton.textSize;
+            wpButton.textHelper.setStyle(spendPointsTextStyle);
+            wpButton.labelPaint.setTypeface(wpButton.textHelper.typeface);
+            wpButton.strokeTextPaint.setTypeface(wpButton.textHelper.typeface);
+            wpButton.strokeTextPaint.setTextSize(wpButton.textHelper.textSize);
+            wpButton.labelPaint.setTextSize(wpButton.textHelper.textSize);
+            if (wpButton.textHelper.shadowEnabled && !wpButton.textHelper.effectsDisabled) {
+                wpButton.labelPaint.setShadowLayer(wpButton.textHelper.shadowRadius, wpButton.textHelper.shadowOffset[0],
+                        wpButton.textHelper.shadowOffset[1], wpButton.textHelper.shadowColor);
             }
-            if (wpButton.textStyle.underline && !wpButton.textStyle.effectsDisabled) {
-                wpButton.textPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            if (wpButton.textHelper.underline && !wpButton.textHelper.effectsDisabled) {
+                wpButton.labelPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
-            if (wpButton.textStyle.shadowEnabled && !wpButton.textStyle.effectsDisabled) {
-                wpButton.strokePaint.setShadowLayer(wpButton.textStyle.shadowRadius, wpButton.textStyle.shadowOffset[0],
-                        wpButton.textStyle.shadowOffset[1], wpButton.textStyle.shadowColor);
+            if (wpButton.textHelper.shadowEnabled && !wpButton.textHelper.effectsDisabled) {
+                wpButton.strokeTextPaint.setShadowLayer(wpButton.textHelper.shadowRadius, wpButton.textHelper.shadowOffset[0],
+                        wpButton.textHelper.shadowOffset[1], wpButton.textHelper.shadowColor);
             }
-            if (wpButton.textStyle.underline && !wpButton.textStyle.effectsDisabled) {
-                wpButton.strokePaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            if (wpButton.textHelper.underline && !wpButton.textHelper.effectsDisabled) {
+                wpButton.strokeTextPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
-            wpButton.strokePaint.setStrokeWidth(wpButton.textStyle.strokeWidth);
+            wpButton.strokeTextPaint.setStrokeWidth(wpButton.textHelper.strokeWidth);
             wpButton.text = title.getText().get(language);
             // This measurement uses the typeface and size set on textPaint above, so it must stay
             // after those calls.
-            wpButton.textDimensions = SyriraUtils.textViewSizeCalculator(wpButton.text, wpButton.textPaint);
+            wpButton.textBounds = SyriraUtils.textViewSizeCalculator(wpButton.text, wpButton.labelPaint);
             wpButton.requestLayout();
             wpButton.postInvalidate();
 
@@ -1042,7 +1042,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
             Syrira.getInstance().getImageLoader().load(icon.getUrl(language), new ImageDownloader.Callback<Bitmap>() {
                 @Override
                 public final void onSuccess(ImageRequest<Bitmap> imageRequest, List<Bitmap> list) {
-                    wpButton.iconBitmap = list.get(0);
+                    wpButton.backgroundImage = list.get(0);
                     wpButton.invalidate();
                 }
 
@@ -1054,15 +1054,15 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
             if (spendPointsBackground instanceof WPColor) {
                 WPColorStyle spendPointsColorStyle = ((WPColor) spendPointsBackground).getStyle().getColor();
                 wpButton.colorStyle = spendPointsColorStyle;
-                wpButton.colorTable = spendPointsColorStyle.getColorTable();
-                wpButton.pointsTable = spendPointsColorStyle.getPointsTable();
+                wpButton.colors = spendPointsColorStyle.getColorTable();
+                wpButton.radii = spendPointsColorStyle.getPointsTable();
 
             } else if (spendPointsBackground instanceof WPImage) {
                 Syrira.getInstance().getImageLoader().load(((WPImage) spendPointsBackground).getUrl(language), new ImageDownloader.Callback<Bitmap>() {
                     @Override
                     public final void onSuccess(ImageRequest<Bitmap> imageRequest, List<Bitmap> list) {
-                        wpButton.backgroundImages = list;
-                        wpButton.backgroundView.setBackgroundImage(list);
+                        wpButton.bitmaps = list;
+                        wpButton.imageView.setBackgroundImage(list);
                         wpButton.requestLayout();
                         wpButton.postInvalidate();
 
@@ -1084,7 +1084,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                         @Override
                         public final void onSuccess(ImageRequest<Bitmap> imageRequest, List<Bitmap> list) {
                             if (list != null && list.size() > 0) {
-                                wpButton.notificationIcon = list.get(0);
+                                wpButton.icon = list.get(0);
                                 wpButton.requestLayout();
                                 wpButton.postInvalidate();
                             }
@@ -1213,7 +1213,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
      * listener left by an earlier call stays attached.
      */
     @Override
-    public final void setFeatured(final Featured featured, final String result , final Offers offers, boolean activeTime) {
+    public final void showFeatured(final Featured featured, final String result , final Offers offers, boolean activeTime) {
 
         if (activeTime && offers != null) {
             featuredView.setVisibility(View.VISIBLE);
@@ -1313,7 +1313,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                 activeTimeText.setTextStyle(offers.getAssets().getInfoView().getTitle().getStyle());
 
                 if (offers.getStatus().equals("active") || offers.getStatus().equals("pending")) {
-                    activeTimeText.setText(stringProvider.getString("active_now"));
+                    activeTimeText.setText(stringProvider.getLocalizedString("active_now"));
                 } else {
                     // hasObserver keeps this activity from being added twice when setFeatured runs
                     // again. The immediate notify fills the label without waiting for the next
@@ -1341,7 +1341,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final void setFeaturedOffer(Offers offers) {
+    public final void showFeaturedOffer(Offers offers) {
         this.currentOffers = offers;
     }
 
@@ -1361,7 +1361,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     @Override
-    public final void updateSpendPointsTitle() {
+    public final void showSpendPoints() {
         SpendPointsStart spendPoints = theme.getLoyalty().getSpendPoints();
 
         if (spendPoints == null) {
@@ -1377,13 +1377,13 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         if (background instanceof WPColor) {
             spendPointsBackground.setColorStyle(((WPColor) background).getStyle().getColor());
         } else if (background instanceof WPImage) {
-            Syrira.getInstance().getImageLoader().load(((WPImage) background).getUrl(language), spendPointsBackground);
+            Syrira.getInstance().getImageLoader().display(((WPImage) background).getUrl(language), spendPointsBackground);
         }
 
     }
 
     @Override
-    public final void onHowToWinPoints() {
+    public final void showEarnPoints() {
         if (theme.getLoyalty() == null) {
             return;
         }
@@ -1393,7 +1393,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         WPImage infoIcon = theme.getLoyalty().getIcons().getInformationIcon();
 
         if (infoIcon instanceof WPImage) {
-            Syrira.getInstance().getImageLoader().load(((WPImage) infoIcon).getUrl(language), howToWinButton);
+            Syrira.getInstance().getImageLoader().display(((WPImage) infoIcon).getUrl(language), howToWinButton);
         }
     }
 

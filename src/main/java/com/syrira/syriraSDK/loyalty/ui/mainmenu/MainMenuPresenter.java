@@ -61,19 +61,19 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
         if (null != loyalty) {
             long newPoints = pointsModel.getCurrent();
             // Points earned since the last stored value
-            if (loyalty.preferences != null) {
-                long oldPoints = loyalty.preferences.getLong("old_points");
+            if (loyalty.sdkConfig != null) {
+                long oldPoints = loyalty.sdkConfig.getLong("old_points");
                 if (oldPoints < newPoints) {
-                    loyalty.earnedPoints = newPoints - oldPoints;
+                    loyalty.expiryTime = newPoints - oldPoints;
                 } else {
-                    loyalty.earnedPoints = 0L;
+                    loyalty.expiryTime = 0L;
                 }
-                loyalty.preferences.putLong("old_points", newPoints);
+                loyalty.sdkConfig.putLong("old_points", newPoints);
             } else {
-                loyalty.earnedPoints = 0L;
+                loyalty.expiryTime = 0L;
             }
-            loyalty.currentPoints = newPoints;
-            loyalty.totalPoints = pointsModel.getTotal();
+            loyalty.lastUpdateTime = newPoints;
+            loyalty.sessionStart = pointsModel.getTotal();
             // The loyalty fields are updated even with no view attached. Only the display is
             // skipped.
             if (isViewAttached()) {

@@ -101,7 +101,7 @@ public class QuestDetailsPresenter extends BasePresenter<QuestDetailsContract.Qu
                    // statuses make no view call.
                    if (response.getRedeem().getRedemption().getStatus().equals("complete")) {
                        loadQuest();
-                       getView().showResult(new NetworkResponse(200, ""));
+                       getView().showErrorDialog(new NetworkResponse(200, ""));
                    } else {
                        response.getRedeem().getReward().getRedeemable().getImage().get(assetKey);
                        String.valueOf(response.getAmount());
@@ -121,7 +121,7 @@ public class QuestDetailsPresenter extends BasePresenter<QuestDetailsContract.Qu
                     }
                 }
                 if (isViewAttached()){
-                    view.showResult(networkResponse);
+                    view.showErrorDialog(networkResponse);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class QuestDetailsPresenter extends BasePresenter<QuestDetailsContract.Qu
     @Override
     public void success(JSONObject obj) {
         if (isViewAttached()) {
-            view.showResult(new NetworkResponse(200, ""));
+            view.showErrorDialog(new NetworkResponse(200, ""));
         }
     }
 
@@ -146,7 +146,7 @@ public class QuestDetailsPresenter extends BasePresenter<QuestDetailsContract.Qu
             }
         }
         if (isViewAttached()) {
-            view.showResult(networkResponse);
+            view.showErrorDialog(networkResponse);
         }
     }
 }

@@ -204,7 +204,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
         if (loyaltyManager.theme.getLoyalty() != null) {
             popup = loyaltyManager.theme.getLoyalty().getPopup();
             stringProvider = new LoyaltyStringProvider(getActivity(), loyaltyManager);
-            loyaltyManager.httpClient.startScreen("General Dialog");
+            loyaltyManager.httpClient.onViewImpression("General Dialog");
         }
     }
 
@@ -236,7 +236,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
             dialog.setDismissMessage(null);
         }
         super.onDestroyView();
-        loyaltyManager.httpClient.endScreen("redeem dialog");
+        loyaltyManager.httpClient.onViewClose("redeem dialog");
         // The loader is stopped only if it was started, either by restored loading state or by the
         // host.
         if (loadingIndicator.running) {
@@ -317,19 +317,19 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                 if (popupHeader.getLeftIcon() != null) {
                     // All localized lookups in this method use loyaltyManager.getDescription() as
                     // the key.
-                    Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
+                    Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
                                     .getLeftIcon().getUrl(loyaltyManager.getDescription()),
                             rightIconView);
                 }
 
                 if (popupHeader.getRightIcon() != null) {
-                    Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
+                    Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
                                     .getRightIcon().getUrl(loyaltyManager.getDescription()),
                             leftIconView);
                 }
             }
 
-            Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty()
+            Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                     .getIcons().getCloseIcon().getUrl(loyaltyManager.getDescription()),
                     closeButton);
 
@@ -339,7 +339,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         titleTextView.withText(detailView.getTitle().getText().get(loyaltyManager.getDescription())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getHeader().getTitle().getStyle());
 
                         if (detailView.getIcon() != null) {
-                            Syrira.getInstance().getImageLoader().loadInto(detailView.getIcon().getUrl(loyaltyManager.getDescription()),
+                            Syrira.getInstance().getImageLoader().display(detailView.getIcon().getUrl(loyaltyManager.getDescription()),
                                     rewardImageView);
                         }
                         descriptionTextView.withText(detailView.getDescription().getText().get(loyaltyManager.getDescription())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getDescription().getStyle());
@@ -355,41 +355,41 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                     switch (payload.code) {
                         case 200: //Successes
                             okButton.setVisibility(View.VISIBLE);
-                            Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty()
+                            Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                                             .getRedemptionRandomSuccess().getUrl(loyaltyManager.getDescription()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("success_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("success_purchase")).withStyle(popup.getDescription().getStyle());
                             break;
                         case 555:
-                            Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty()
+                            Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                                             .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("server_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("server_error_description")).withStyle(popup.getDescription().getStyle());
-                            loyaltyManager.httpClient.trackError("Server unavailable.", payload.code, "server");
+                            loyaltyManager.httpClient.onError("Server unavailable.", payload.code, "server");
                             break;
                         // These codes set only the texts and leave the reward image empty.
                         case 501:
                         case 502:
                             titleTextView.withText(stringProvider.getLocalizedString("server_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("server_error_description")).withStyle(popup.getDescription().getStyle());
-                            loyaltyManager.httpClient.trackError("Server unavailable.", payload.code, "server");
+                            loyaltyManager.httpClient.onError("Server unavailable.", payload.code, "server");
                             break;
                         case 105:
                             okButton.setVisibility(View.VISIBLE);
-                            Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty()
+                            Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                                             .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("no_internet_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("no_internet_description")).withStyle(popup.getDescription().getStyle());
 
-                            loyaltyManager.httpClient.trackError("No internet connection.", payload.code, "client");
+                            loyaltyManager.httpClient.onError("No internet connection.", payload.code, "client");
                             break;
                         case 916:
                         case 1000:
                             okButton.setVisibility(View.VISIBLE);
-                            Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty()
+                            Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                                             .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("reward_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
@@ -408,14 +408,14 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                                 JSONObject error = new JSONObject(payload.getError());
                                 titleTextView.withText(error.getJSONObject("title").getString(loyaltyManager.getDescription())).withStyle(popup.getHeader().getTitle().getStyle());
                                 descriptionTextView.withText(error.getJSONObject("description").getString(loyaltyManager.getDescription())).withStyle(popup.getDescription().getStyle());
-                                Syrira.getInstance().getImageLoader().loadInto(loyaltyManager.theme.getLoyalty()
+                                Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                                                 .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
                                         rewardImageView);
                             } catch (JSONException e) {
                                 titleTextView.withText(stringProvider.getLocalizedString("general_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                                 descriptionTextView.withText(stringProvider.getLocalizedString("general_error_description")).withStyle(popup.getDescription().getStyle());
                             }
-                            loyaltyManager.httpClient.trackError("Unknown Error", payload.code, "unknown");
+                            loyaltyManager.httpClient.onError("Unknown Error", payload.code, "unknown");
                     }
 
                     okButton.withText(stringProvider.getLocalizedString("ok")).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getButton().getStyle());
@@ -429,7 +429,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         if (dialogModel.getAssets() != null && dialogModel.getAssets().getDetailView() != null) {
                             try {
                                 titleTextView.withText(dialogModel.getAssets().getDetailView().getTitle().getText().get(loyaltyManager.getDescription())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getHeader().getTitle().getStyle());
-                                Syrira.getInstance().getImageLoader().loadInto(dialogModel.getAssets()
+                                Syrira.getInstance().getImageLoader().display(dialogModel.getAssets()
                                                 .getDetailView().getIcon().getUrl(loyaltyManager.getDescription()),
                                         rewardImageView);
                                 String message = dialogModel.getAssets().getDetailView().getDescription().getText().get(loyaltyManager.getDescription());
@@ -479,7 +479,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                      * @param images  the bitmap list
                      */
                     @Override
-                    public void onLoaded(ImageRequest<Bitmap> request, List<Bitmap> images) {
+                    public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> images) {
                         okButton.setBackgroundImages(images);
                     }
                 });
@@ -501,7 +501,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                 backgroundImageView.hasHeader = false;
             }
 
-            Syrira.getInstance().getImageLoader().loadInto(backgrounds, backgroundImageView);
+            Syrira.getInstance().getImageLoader().display(backgrounds, backgroundImageView);
 
             // The side view is looked up and styled only in landscape.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -510,7 +510,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                 if (wpAsset != null) {
                     if (wpAsset instanceof WPColor) {
                         WPColor wpColor = (WPColor) wpAsset;
-                        sideView.withBackgroundColor(wpColor.getStyle().getColor()).withShape(wpColor.getStyle().getShape());
+                        sideView.setColorStyle(wpColor.getStyle().getColor()).setShape(wpColor.getStyle().getShape());
                     } else if (wpAsset instanceof WPImage) {
                         WPImage wpImage = (WPImage) wpAsset;
                         Syrira.getInstance().getImageLoader().load(wpImage.getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
@@ -527,7 +527,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                              * @param images  the bitmap list
                              */
                             @Override
-                            public void onLoaded(ImageRequest<Bitmap> request, List<Bitmap> images) {
+                            public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> images) {
                                 sideView.setBackgroundImage(images);
                             }
                         });

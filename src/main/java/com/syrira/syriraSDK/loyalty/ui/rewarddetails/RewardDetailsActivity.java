@@ -83,8 +83,8 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
         }
         ((RewardDetailsContract.RewardDetailsView) presenter).showRewards(rewardGroup.getRewards(), rewardGroup.getId()); //to show rewards
 
-        ((RewardDetailsContract.RewardDetailsView) presenter).setRewardId(LoyaltyManager.getInstance().lastPoints);
-        onRewardSelected(LoyaltyManager.getInstance().lastPoints);
+        ((RewardDetailsContract.RewardDetailsView) presenter).setRewardId(LoyaltyManager.getInstance().lastUpdateTime);
+        onRewardSelected(LoyaltyManager.getInstance().lastUpdateTime);
     }
 
     @Override
@@ -148,9 +148,9 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
 
             rewardAdapter = new RewardAdapter(language, stringProvider);
             rewardAdapter.clickListener = this;
-            rewardAdapter.points = loyaltyManager.lastPoints;
-            rewardAdapter.darkBackground = theme.getLoyalty().getButtons().getEnabledButton().getBackground();
-            rewardAdapter.lightBackground = theme.getLoyalty().getButtons().getDisabledButton().getBackground();
+            rewardAdapter.points = loyaltyManager.lastUpdateTime;
+            rewardAdapter.enabledBackground = theme.getLoyalty().getButtons().getEnabledButton().getBackground();
+            rewardAdapter.disabledBackground = theme.getLoyalty().getButtons().getDisabledButton().getBackground();
             recyclerView.setAdapter(rewardAdapter);
         }
 
@@ -290,10 +290,10 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
             FragmentManager fm = getSupportFragmentManager();
             RedeemDialog redeemDialog = (RedeemDialog) fm.findFragmentByTag("redeem_tag");
             if (redeemDialog != null && redeemDialog.isVisible()) {
-                redeemDialog.contentView.setVisibility(View.INVISIBLE);
-                redeemDialog.loadingView.start();
-                redeemDialog.loadingView.setVisibility(View.VISIBLE);
-                redeemDialog.isLoading = true;
+                redeemDialog.okButton.setVisibility(View.INVISIBLE);
+                redeemDialog.loadingIndicator.start();
+                redeemDialog.loadingIndicator.setVisibility(View.VISIBLE);
+                redeemDialog.loading = true;
             }
         }  catch (IllegalStateException ie) {
             ie.printStackTrace();

@@ -97,7 +97,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                 if (response.getRedeem().getRedemption().getStatus().equals("complete")) {
                     if (isViewAttached()) {
                         getView().onLoad();
-                        getView().showResult(new NetworkResponse(200, ""));
+                        getView().showErrorDialog(new NetworkResponse(200, ""));
                     }
                 }
             }
@@ -114,7 +114,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                 }
                 if (isViewAttached()){
                     getView().onLoad();
-                    getView().showResult(networkResponse);
+                    getView().showErrorDialog(networkResponse);
                 }
             }
         });
@@ -188,7 +188,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                             getJSONObject("loyalty").
                             getJSONObject("points").getLong("current");
                     getView().onRewardSelected(currentPoints);
-                    LoyaltyManager.getInstance().lastPoints = currentPoints;
+                    LoyaltyManager.getInstance().lastUpdateTime = currentPoints;
 
                     SpendPoints spendPoints = JsonParser.parse(SpendPoints.class, obj.getJSONObject("loyalty").getJSONObject("spendPoints"));
                     for (int i = 0; i < spendPoints.getRewardGroups().size(); i++) {

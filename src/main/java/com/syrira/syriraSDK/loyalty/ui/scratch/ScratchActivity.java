@@ -176,12 +176,12 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
 
         // This is a first label only. showScratch replaces it based on the actual result.
         if (offer.getAssets().getDetailView().getLoseText() == null) {
-            actionButton.setText(stringProvider.get("collect")).resize();
+            actionButton.setText(stringProvider.getLocalizedString("collect")).resize();
         } else {
-            actionButton.setText(stringProvider.get("ok")).resize();
+            actionButton.setText(stringProvider.getLocalizedString("ok")).resize();
         }
 
-        actionButton.setStyle(((WPText) loyaltyManager.config.getLoyalty().getButtons().getEnabledButton().getTitle()).getStyle());
+        actionButton.setStyle(((WPText) loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getTitle()).getStyle());
 
         // Order matters because onSuccess reads results by index. The card selection icon URLs
         // come first and the scratcher background is appended last. With one icon URL, element 0
@@ -259,12 +259,12 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
         }
         // The button background is either a colour style or a downloaded image. Other asset types
         // leave the button as it is.
-        WPAsset button = loyaltyManager.config.getLoyalty().getButtons().getEnabledButton().getBackground();
+        WPAsset button = loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getBackground();
 
         if (button instanceof WPColor) {
             actionButton.setColor(((WPColor) button).getStyle().getColor());
         } else if (button instanceof WPImage) {
-            Syrira.getInstance().getImageLoader().load(((WPImage) button).getUrl(loyaltyManager.getLanguage()), new ImageDownloader.Callback<Bitmap>() {
+            Syrira.getInstance().getImageLoader().load(((WPImage) button).getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
                 @Override
                 public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> data) {
                     actionButton.setBackgroundImage(data);
@@ -287,7 +287,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
                     if (background instanceof WPColor) {
                         sideImage.setColorStyle(((WPColor) background).getStyle().getColor()).setShape(((WPColor) background).getStyle().getShape());
                     } else if (background instanceof WPImage) {
-                        Syrira.getInstance().getImageLoader().load(((WPImage) background).getUrl(loyaltyManager.getLanguage()), new ImageDownloader.Callback<Bitmap>() {
+                        Syrira.getInstance().getImageLoader().load(((WPImage) background).getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
                             @Override
                             public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> data) {
                                 sideImage.setBackgroundImage(data);
@@ -461,7 +461,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
         this.scratch = scratch;
         scratchView.setViewModel(viewModel);
         // The label follows the real result: "collect" for win or pending, "ok" otherwise.
-        actionButton.setText(stringProvider.get(scratch.getStatus().equals("win") || scratch.getStatus().equals("pending") ? "collect" : "ok"));
+        actionButton.setText(stringProvider.getLocalizedString(scratch.getStatus().equals("win") || scratch.getStatus().equals("pending") ? "collect" : "ok"));
 
         // Both maps are keyed by grid position, and bitmaps gets an entry for every position
         // before the images arrive.

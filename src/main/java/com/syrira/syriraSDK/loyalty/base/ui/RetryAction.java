@@ -1,0 +1,8 @@
+package com.syrira.syriraSDK.loyalty.base.ui;
+
+/**
+ * Runs once a popup's background images have downloaded.
+ */
+public interface RetryAction {
+    void onAssetsDownloaded();
+}

@@ -1,0 +1,8 @@
+package com.syrira.syriraSDK.loyalty.base.wrappers;
+
+/**
+ * Told when a card's opening animation has finished.
+ */
+public interface FeaturedBackground {
+    void onAnimationFinished();
+}

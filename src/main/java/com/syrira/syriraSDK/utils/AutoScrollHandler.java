@@ -1,0 +1,26 @@
+package com.syrira.syriraSDK.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.syrira.syriraSDK.loyalty.base.WeakObserverList;
+
+/**
+ * Ticks the observers of a screen, such as offer countdowns, once every delay milliseconds while
+ * its scrollRunnable is posted.
+ */
+public final class AutoScrollHandler {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final long delay = 1000;
+    public final Runnable scrollRunnable;
+
+    public AutoScrollHandler(final WeakObserverList observers) {
+        scrollRunnable = new Runnable() {
+            @Override
+            public void run() {
+                observers.notifyObservers();
+                handler.postDelayed(this, delay);
+            }
+        };
+    }
+}
