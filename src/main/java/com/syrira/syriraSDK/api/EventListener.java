@@ -1,7 +1,8 @@
 package com.syrira.syriraSDK.api;
 
 /**
- * Marks a listener of the SDK's requests; the sub-interfaces say what it receives.
+ * Marker of every listener that a request or a server message can be routed to; the dispatch
+ * picks the callback by the listener's sub-interface.
  */
 public interface EventListener<T> {
 }

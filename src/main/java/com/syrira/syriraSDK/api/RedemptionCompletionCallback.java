@@ -3,8 +3,7 @@ package com.syrira.syriraSDK.api;
 import com.syrira.syriraSDK.loyalty.model.transaction.LoyTransaction;
 
 /**
- * Told when the host app reports a redemption as done (or failed), so the SDK completes it on the
- * server.
+ * Told by Syrira.redemptionIsCompleted how the host's delivery of a reward ended.
  */
 public interface RedemptionCompletionCallback {
     void completeRedemption(boolean success, String id, LoyTransaction transaction);

@@ -2,30 +2,20 @@ package com.syrira.syriraSDK.json;
 
 import com.syrira.syriraSDK.log.Logger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fills an existing model object from JSON text, by the rules of JsonParser.
- */
 public final class JsonMapper {
-
-    private JsonMapper() {
-    }
-
     /**
-     * Returns model with the fields that json sets; text that does not fit is logged and leaves
-     * model as it was.
+     * Fills target's fields from the JSON text as JsonParser does and returns target; text that
+     * does not map leaves the fields read so far and is only logged.
      */
-    public static Object fromJson(Object model, String json) {
+    public static Object fromJson(Object target, String json) {
         try {
-            JsonParser.fill(model, new JSONObject(json));
-        } catch (Exception e) {
-            Logger.error("Cannot read " + model.getClass().getSimpleName() + ": " + e.getMessage());
+            JsonParser.fill(target, new JSONObject(json));
+        } catch (JSONException | JsonParseException e) {
+            Logger.error("fromJson " + target.getClass().getSimpleName() + ": " + e);
         }
-        return model;
-    }
-
-    public static Object populate(Object model, String json) {
-        return fromJson(model, json);
+        return target;
     }
 }

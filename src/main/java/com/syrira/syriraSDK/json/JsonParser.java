@@ -4,113 +4,112 @@ import com.syrira.syriraSDK.loyalty.model.base.WPAsset;
 import com.syrira.syriraSDK.loyalty.model.base.WPColor;
 import com.syrira.syriraSDK.loyalty.model.base.WPImage;
 import com.syrira.syriraSDK.loyalty.model.base.WPText;
-import com.syrira.syriraSDK.loyalty.model.localization.Localized;
 import com.syrira.syriraSDK.meta.FieldMarker;
 import com.syrira.syriraSDK.meta.FieldName;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads JSON into the SDK's model classes by reflection. Each field takes the key of its name, or
- * of its @FieldName; fields marked @FieldMarker and static fields are skipped, and keys that the
- * JSON lacks leave the field as it is. Lists, Localized maps and nested models are read by their
- * declared types; a WPAsset becomes the subclass that its "type" names.
+ * Maps JSON onto the model classes by reflection: each field takes the key of its name, or the
+ * one its @FieldName gives; @FieldMarker and static fields are left alone, and so are keys the
+ * JSON lacks. Lists take arrays, maps (Localized among them) take objects, and a WPAsset field
+ * takes the subclass that the object's "type" names: image, color or text.
  */
 public final class JsonParser {
 
-    private JsonParser() {
+    public static <T> T parse(Class<T> type, JSONObject json) throws JsonParseException {
+        T target = newInstance(type);
+        fill(target, json);
+        return target;
     }
 
-    public static <T> T parse(Class<T> modelClass, JSONObject json) throws JsonParseException {
-        try {
-            return modelClass.cast(read(modelClass, json));
-        } catch (ReflectiveOperationException | JSONException | RuntimeException e) {
-            throw new JsonParseException(e);
-        }
-    }
-
-    /**
-     * Sets the fields of model from json, keeping those that json lacks.
-     */
-    static void fill(Object model, JSONObject json) throws ReflectiveOperationException, JSONException {
-        for (Class<?> c = model.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+    static void fill(Object target, JSONObject json) throws JsonParseException {
+        for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || field.isAnnotationPresent(FieldMarker.class)) {
+                if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()
+                        || field.isAnnotationPresent(FieldMarker.class)) {
                     continue;
                 }
-                FieldName fieldName = field.getAnnotation(FieldName.class);
-                String key = fieldName != null ? fieldName.name() : field.getName();
-                if (json.has(key)) {
+                FieldName name = field.getAnnotation(FieldName.class);
+                String key = name != null ? name.name() : field.getName();
+                if (!json.has(key) || json.isNull(key)) {
+                    continue;
+                }
+                try {
                     field.setAccessible(true);
-                    Object value = read(field.getGenericType(), json.get(key));
-                    if (value != null || !field.getType().isPrimitive()) {
-                        field.set(model, value);
-                    }
+                    field.set(target, convert(json.get(key), field.getGenericType()));
+                } catch (JSONException | IllegalAccessException | RuntimeException e) {
+                    throw new JsonParseException(c.getSimpleName() + "." + field.getName(), e);
                 }
             }
         }
     }
 
-    private static Object read(Type type, Object json) throws ReflectiveOperationException, JSONException {
-        Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
-        if (json == null || json == JSONObject.NULL) {
-            return null;
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object convert(Object value, Type type) throws JsonParseException, JSONException {
+        Class<?> raw = rawClass(type);
+        if (raw == Object.class || raw.isInstance(value) && !(value instanceof Map || value instanceof Collection)) {
+            return value;
         }
         if (raw == String.class) {
-            return json.toString();
+            return value.toString();
         }
         if (raw == int.class || raw == Integer.class) {
-            return json instanceof Number ? ((Number) json).intValue() : Integer.parseInt(json.toString());
+            return value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString());
         }
         if (raw == long.class || raw == Long.class) {
-            return json instanceof Number ? ((Number) json).longValue() : Long.parseLong(json.toString());
-        }
-        if (raw == float.class || raw == Float.class) {
-            return json instanceof Number ? ((Number) json).floatValue() : Float.parseFloat(json.toString());
+            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(value.toString());
         }
         if (raw == double.class || raw == Double.class) {
-            return json instanceof Number ? ((Number) json).doubleValue() : Double.parseDouble(json.toString());
+            return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString());
+        }
+        if (raw == float.class || raw == Float.class) {
+            return value instanceof Number ? ((Number) value).floatValue() : Float.parseFloat(value.toString());
         }
         if (raw == boolean.class || raw == Boolean.class) {
-            return json instanceof Boolean ? json : Boolean.parseBoolean(json.toString());
+            return value instanceof Boolean ? value : Boolean.parseBoolean(value.toString());
         }
-        if (raw == JSONObject.class || raw == JSONArray.class || raw == Object.class) {
-            return json;
+        if (raw.isEnum()) {
+            return Enum.valueOf((Class<Enum>) raw, value.toString());
         }
-        Type[] arguments = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments() : new Type[]{Object.class};
-        if (List.class.isAssignableFrom(raw)) {
-            JSONArray array = (JSONArray) json;
-            List<Object> list = new ArrayList<>();
+        if (Collection.class.isAssignableFrom(raw)) {
+            JSONArray array = (JSONArray) value;
+            Collection list = raw.isInterface() ? new ArrayList() : (Collection) newInstance(raw);
             for (int i = 0; i < array.length(); i++) {
-                list.add(read(arguments[0], array.get(i)));
+                list.add(array.isNull(i) ? null : convert(array.get(i), typeArgument(type, 0)));
             }
             return list;
         }
-        JSONObject object = (JSONObject) json;
-        if (Localized.class.isAssignableFrom(raw)) {
-            Localized<Object> localized = new Localized<>();
+        if (Map.class.isAssignableFrom(raw)) {
+            JSONObject object = (JSONObject) value;
+            Map map = raw.isInterface() ? new HashMap() : (Map) newInstance(raw);
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                localized.put(key, read(arguments[0], object.get(key)));
+                map.put(key, object.isNull(key) ? null : convert(object.get(key), typeArgument(type, -1)));
             }
-            return localized;
+            return map;
         }
+        JSONObject object = (JSONObject) value;
         if (raw == WPAsset.class) {
             raw = assetClass(object.optString("type"));
         }
-        Object model = raw.getDeclaredConstructor().newInstance();
-        fill(model, object);
-        return model;
+        Object child = newInstance(raw);
+        fill(child, object);
+        return child;
     }
 
     private static Class<? extends WPAsset> assetClass(String type) {
@@ -123,6 +122,35 @@ public final class JsonParser {
                 return WPText.class;
             default:
                 return WPAsset.class;
+        }
+    }
+
+    /**
+     * The index-th type argument (-1: the last, the value of a map or Localized); Object when the
+     * type names none.
+     */
+    private static Type typeArgument(Type type, int index) {
+        if (type instanceof ParameterizedType) {
+            Type[] arguments = ((ParameterizedType) type).getActualTypeArguments();
+            return arguments[index < 0 ? arguments.length - 1 : index];
+        }
+        return Object.class;
+    }
+
+    private static Class<?> rawClass(Type type) {
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        }
+        return type instanceof Class ? (Class<?>) type : Object.class;
+    }
+
+    private static <T> T newInstance(Class<T> type) throws JsonParseException {
+        try {
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new JsonParseException("Cannot create " + type.getName(), e);
         }
     }
 }

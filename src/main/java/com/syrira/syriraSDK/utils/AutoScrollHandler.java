@@ -6,8 +6,8 @@ import android.os.Looper;
 import com.syrira.syriraSDK.loyalty.base.WeakObserverList;
 
 /**
- * Ticks the observers of a screen, such as offer countdowns, once every delay milliseconds while
- * its scrollRunnable is posted.
+ * Ticks the observers (the offers' countdowns) once every delay ms on the main thread while
+ * scrollRunnable is posted; the screen posts it on resume and removes it on pause.
  */
 public final class AutoScrollHandler {
     public final Handler handler = new Handler(Looper.getMainLooper());
