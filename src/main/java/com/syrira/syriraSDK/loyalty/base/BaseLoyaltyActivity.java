@@ -164,8 +164,8 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         if (backButton != null) {
             if (!TextUtils.isEmpty(theme.getBackButtonIcon())) {
                 ImageLoader imageLoader = Syrira.getInstance().getImageLoader();
-                // The theme value is a path that is appended directly to the fixed CDN host.
-                String iconUrl = "https://cdn-sdk.example" + theme.getBackButtonIcon();
+                // The theme value is a path on the CDN; the image loader puts the CDN host before it.
+                String iconUrl = theme.getBackButtonIcon();
                 List<String> iconUrls = new ArrayList<>();
                 iconUrls.add(iconUrl);
                 imageLoader.display(iconUrls, backButton);

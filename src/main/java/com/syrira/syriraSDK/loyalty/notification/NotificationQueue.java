@@ -62,11 +62,11 @@ public final class NotificationQueue {
             Logger.error("Send Notification :" + pendingNotifications);
             NetworkRequest request = Syrira.getNetworkRequest();
             request.path = "sdk/notifications";
-            request.httpMethod = HttpMethod.POST;
+            request.method = HttpMethod.POST;
             request.requestType = RequestType.DEFAULT;
             request.body = pendingNotifications;
             request.authenticated = true;
-            request.requestCallback = new RequestCallback2() {
+            request.callback = new RequestCallback2() {
                 @Override
                 public void onSuccess(NetworkResponse response) {
                     Logger.debug("Notification Success : " + response.response.toString());
@@ -74,11 +74,11 @@ public final class NotificationQueue {
                 }
 
                 @Override
-                public void onFailure(NetworkResponse response) {
+                public void onError(NetworkResponse response) {
                     Logger.error("Notification Error :" + response.code);
                 }
             };
-            request.send();
+            request.execute();
         }
     }
 

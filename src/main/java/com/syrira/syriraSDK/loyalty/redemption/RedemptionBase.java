@@ -48,10 +48,10 @@ public abstract class RedemptionBase implements RedemptionCompletionCallback {
             NetworkRequest request = Syrira.getNetworkRequest();
             // The id is URI-encoded, so id "a b" gives "sdk/rewards/a%20b/start".
             request.path = "sdk/" + endpoint + "/" + Uri.encode(id) + "/start";
-            request.httpMethod = HttpMethod.GET;
+            request.method = HttpMethod.GET;
             request.requestType = RequestType.DEFAULT;
             request.authenticated = true;
-            request.requestCallback = new RequestCallback2() {
+            request.callback = new RequestCallback2() {
                 @Override
                 public void onSuccess(NetworkResponse response) {
                     Logger.error("Start Response :" + response);
@@ -70,11 +70,11 @@ public abstract class RedemptionBase implements RedemptionCompletionCallback {
                 }
 
                 @Override
-                public void onFailure(NetworkResponse response) {
+                public void onError(NetworkResponse response) {
                     callback.onFailure(response);
                 }
             };
-            request.send();
+            request.execute();
 
 
         }
@@ -92,10 +92,10 @@ public abstract class RedemptionBase implements RedemptionCompletionCallback {
         // Unlike the start path, the id goes in unencoded. success=true gives
         // "sdk/redemptions/<id>/complete?success=true".
         request.path = "sdk/redemptions/" + id + "/complete?success=" + success;
-        request.httpMethod = HttpMethod.GET;
+        request.method = HttpMethod.GET;
         request.requestType = RequestType.DEFAULT;
         request.authenticated = true;
-        request.requestCallback = new RequestCallback2() {
+        request.callback = new RequestCallback2() {
             @Override
             public void onSuccess(NetworkResponse response) {
                 Logger.debug("Complete Request redemptions :" + response.response.toString());
@@ -125,13 +125,13 @@ public abstract class RedemptionBase implements RedemptionCompletionCallback {
             }
 
             @Override
-            public void onFailure(NetworkResponse response) {
+            public void onError(NetworkResponse response) {
                 Logger.error("Complete Request redemptions Error :" + response.code + " " + response.getError());
                 if (completionListener != null) {
                     completionListener.failure(response);
                 }
             }
         };
-        request.send();
+        request.execute();
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color;
 
 import com.syrira.syriraSDK.json.JsonParseException;
 import com.syrira.syriraSDK.json.JsonParser;
-import com.syrira.syriraSDK.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +18,11 @@ public class LoyTheme {
     private int cornerRadius;
 
     /**
-     * A theme whose loyalty part does not parse leaves no loyalty part.
+     * A theme without a loyalty part that parses throws, and the session start reports an error.
      */
-    public void setThemeObject(JSONObject theme) {
+    public void setThemeObject(JSONObject theme) throws JSONException, JsonParseException {
         themeObject = theme;
-        try {
-            loyalty = JsonParser.parse(LoyaltyTheme.class, theme.getJSONObject("loyalty"));
-        } catch (JSONException | JsonParseException e) {
-            Logger.error("Theme has no loyalty part: " + e.getMessage());
-            loyalty = null;
-        }
+        loyalty = JsonParser.parse(LoyaltyTheme.class, theme.getJSONObject("loyalty"));
     }
 
     public LoyaltyTheme getLoyalty() {

@@ -8,13 +8,16 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.syrira.syriraSDK.Syrira;
 import com.syrira.syriraSDK.json.JsonParseException;
 import com.syrira.syriraSDK.json.JsonParser;
+import com.syrira.syriraSDK.log.Logger;
 import com.syrira.syriraSDK.loyalty.base.ui.BasePresenter;
 import com.syrira.syriraSDK.loyalty.notification.NotificationQueue;
 import com.syrira.syriraSDK.loyalty.redemption.AchievementRedemption;
 import com.syrira.syriraSDK.loyalty.model.RedemptionCompleteResultListener;
+import com.syrira.syriraSDK.loyalty.model.RedemptionStartResultListener;
 import com.syrira.syriraSDK.loyalty.model.achievement.Achievement;
 import com.syrira.syriraSDK.loyalty.model.achievement.Item;
 import com.syrira.syriraSDK.loyalty.model.loyalty.LoyaltyModel;
+import com.syrira.syriraSDK.loyalty.model.transaction.LoyTransaction;
 import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.session2.SessionManager;
 
@@ -131,6 +134,44 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.View
         }
     }
 
+
+    /**
+     * Starts the claim of an available item. The lock is held until the start's answer arrives.
+     */
+    public final void redeem(Item item) {
+        lock.lock();
+        redeemer.redeemAchievement(item.getId(), String.valueOf(item.getPrice().getPoints()), new RedemptionStartResultListener() {
+            @Override
+            public final void success(Object obj) {
+                LoyTransaction transaction = (LoyTransaction) obj;
+                lock.unlock();
+                if (isViewAttached()) {
+                    String status = transaction.getRedeem().getRedemption().getStatus();
+                    if (status.equals("complete")) {
+
+                    }
+                }
+            }
+
+            @Override
+            public final void failure(NetworkResponse error) {
+                lock.unlock();
+                Logger.debug("Failure : " + error);
+                // Code 555 restarts the session before the error is shown.
+                if (error.code == 555) {
+                    SessionManager sessionManager = Syrira.getInstance().getStartConfigCallback();
+                    if (sessionManager != null) {
+                        sessionManager.startSession();
+                    }
+                }
+                if (isViewAttached()) {
+                    getView().showErrorDialog(error);
+                    // After a failure the available tab is shown again.
+                    selectTab(0);
+                }
+            }
+        });
+    }
 
     @Override
     public final Bundle getStatusBundle() {

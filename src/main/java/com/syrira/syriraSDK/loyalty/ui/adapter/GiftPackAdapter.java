@@ -170,6 +170,9 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             imageView = (WPImageView) itemView.findViewById(R.id.imageview_achievement_item_image);
             titleView = (WPTextView) itemView.findViewById(R.id.textview_achievement_item_title);
             descriptionView = (WPTextView) itemView.findViewById(R.id.textview_achievement_item_description);
+            button = new WPTextResizedButton(itemView.getContext());
+            button.setOnClickListener(this);
+            ((ViewGroup) itemView.findViewById(R.id.view_button)).addView(button);
         }
 
         @Override

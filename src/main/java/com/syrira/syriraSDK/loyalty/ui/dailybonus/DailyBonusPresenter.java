@@ -72,7 +72,7 @@ public class DailyBonusPresenter extends BasePresenter<DailyBonusContract.View2>
         request.path = "sdk/stepBonus/" + bonusId + "/get";
         request.method = HttpMethod.GET;
         request.requestType = RequestType.DEFAULT;
-        request.requiresAuth = true;
+        request.authenticated = true;
         // Each callback checks that the view is attached, because it may be gone when the response
         // arrives.
         request.callback = new RequestCallback2() {
@@ -87,7 +87,7 @@ public class DailyBonusPresenter extends BasePresenter<DailyBonusContract.View2>
                     // printed, so the previous data and list stay as they were.
                     JSONObject json = new JSONObject(response.response.toString());
                     dailyBonus = new DailyBonus();
-                    dailyBonus = (DailyBonus) JsonMapper.populate(dailyBonus, String.valueOf(json));
+                    dailyBonus = (DailyBonus) JsonMapper.fromJson(dailyBonus, String.valueOf(json));
                     if (DailyBonusPresenter.this.isViewAttached()) {
                         DailyBonusPresenter.this.getView().refreshList();
                     }

@@ -61,11 +61,11 @@ public class BonusFragmentPresenter extends BasePresenter<BonusContract.View2> i
         NetworkRequest claimRequest = Syrira.getNetworkRequest();
         // The path uses the id given to setStepId, not the bonusId argument, so setStepId must run
         // before a claim.
-        claimRequest.url = "sdk/stepBonus/" + stepId + "/claim";
+        claimRequest.path = "sdk/stepBonus/" + stepId + "/claim";
         claimRequest.method = HttpMethod.POST;
         claimRequest.requestType = RequestType.DEFAULT;
         claimRequest.body = body;
-        claimRequest.requiresAuth = true;
+        claimRequest.authenticated = true;
         claimRequest.callback = new RequestCallback2() {
             @Override
             public void onSuccess(NetworkResponse response) {
@@ -106,7 +106,7 @@ public class BonusFragmentPresenter extends BasePresenter<BonusContract.View2> i
                 }
             }
         };
-        claimRequest.send();
+        claimRequest.execute();
     }
 
     // Hides the progress and queues the claimed step's notification for sending
