@@ -88,6 +88,7 @@ public class SyriraTest {
         Syrira.sContext = null;
         Syrira.sInitialized = false;
         Syrira.lockSDK = false;
+        Syrira.sLoyaltyShown = false;
         syrira = Syrira.getInstance();
     }
 
