@@ -205,6 +205,7 @@ public class SyriraTest {
         await(() -> enabled.size() == 2);
         assertEquals(Arrays.asList(true, true), enabled);
         assertEquals(2, sent("WP_START_SESSION_COMMAND").size());
+        assertEquals(1, sent("WP_START_SESSION_COMMAND").get(1).optLong("lastStringTable"));
         assertEquals(1, server.users.size());
     }
 

@@ -161,7 +161,7 @@ public final class SessionManager {
                                 long lastStringTable;
                                 if (loyalty.has("lastStringTable")) {
                                     lastStringTable = loyalty.getLong("lastStringTable");
-                                    preferences.getLongOrDefault("lastStringTable", lastStringTable);
+                                    preferences.putLong("lastStringTable", lastStringTable);
                                 }
 
                                 // A missing enabled flag counts as disabled.
