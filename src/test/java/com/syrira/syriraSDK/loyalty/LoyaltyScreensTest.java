@@ -10,25 +10,37 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.syrira.server.SyriraServer;
 import com.syrira.syriraSDK.ActivityMonitor;
 import com.syrira.syriraSDK.R;
 import com.syrira.syriraSDK.Syrira;
 import com.syrira.syriraSDK.api.StartListener;
+import com.syrira.syriraSDK.loyalty.ui.achievement.AchievementActivity;
+import com.syrira.syriraSDK.loyalty.ui.dailybonus.DailyBonusActivity;
+import com.syrira.syriraSDK.loyalty.ui.earnpoints.EarnPointsActivity;
+import com.syrira.syriraSDK.loyalty.ui.gifts.GiftActivity;
 import com.syrira.syriraSDK.loyalty.ui.mainmenu.MainMenuActivity;
+import com.syrira.syriraSDK.loyalty.ui.quest.QuestDetailsActivity;
 import com.syrira.syriraSDK.loyalty.ui.redeem.RedeemDialog;
+import com.syrira.syriraSDK.loyalty.ui.rewarddetails.RewardDetailsActivity;
+import com.syrira.syriraSDK.loyalty.ui.scratch.ScratchActivity;
+import com.syrira.syriraSDK.loyalty.ui.spendpoints.SpendPointsActivity;
 import com.syrira.syriraSDK.preferences.EncryptedPreferences;
 import com.syrira.syriraSDK.preferences.EncryptedPreferencesAlt;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -178,12 +190,23 @@ public class LoyaltyScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the shown RedeemDialog's view of that id, once the dialog is up. */
+    /** The shown RedeemDialog of that tag (null: the last one added), once its view is up. */
+    static RedeemDialog dialog(Activity activity, String tag) {
+        RedeemDialog[] found = {null};
+        await(() -> {
+            for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
+                if (fragment instanceof RedeemDialog && fragment.getView() != null
+                        && (tag == null || tag.equals(fragment.getTag()))) {
+                    found[0] = (RedeemDialog) fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     static String dialogText(Activity activity, String tag, int id) {
-        await(() -> activity.getFragmentManager().findFragmentByTag(tag) != null
-                && ((RedeemDialog) activity.getFragmentManager().findFragmentByTag(tag)).getView() != null);
-        View view = ((RedeemDialog) activity.getFragmentManager().findFragmentByTag(tag)).getView();
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return ((TextView) dialog(activity, tag).getView().findViewById(id)).getText().toString();
     }
 
     @Test
@@ -202,5 +225,172 @@ public class LoyaltyScreensTest {
         Syrira.getInstance().showLoyaltyView("test");
         MainMenuActivity home = next(MainMenuActivity.class, null);
         assertEquals(app.getString(R.string.general_error_title), dialogText(home, "ErrorDialog", R.id.title_text_view));
+    }
+
+    /** The offer tile of the home screen at that place. */
+    static void clickOffer(MainMenuActivity home, int position) {
+        ((RecyclerView) home.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+    }
+
+    static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void earnPointsListsTheWaysToWin() {
+        MainMenuActivity home = home();
+        home.findViewById(R.id.toolbar_how_to_win_button).performClick();
+        EarnPointsActivity earn = next(EarnPointsActivity.class, home);
+        await(() -> list(earn).getChildCount() == 2);
+        assertEquals("How to win points", text(earn, R.id.title_text_view));
+        assertEquals("Earn 50 points", rowText(list(earn), 0, R.id.description));
+    }
+
+    @Test
+    public void spendPointsListsTheRewardGroups() {
+        MainMenuActivity home = home();
+        home.findViewById(R.id.spend_points_view_more).performClick();
+        SpendPointsActivity spend = next(SpendPointsActivity.class, home);
+        await(() -> list(spend).getChildCount() == 1);
+        assertEquals("Spend your points", text(spend, R.id.title_text_view));
+        list(spend).getChildAt(0).findViewById(R.id.CButton).performClick();
+        next(RewardDetailsActivity.class, spend);
+    }
+
+    /** The home screen's spend-points button of that group, tapped. */
+    RewardDetailsActivity rewardDetails(MainMenuActivity home) {
+        View button = ((ViewGroup) home.findViewById(R.id.spend_points_horizontal)).getChildAt(0);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        RewardDetailsActivity details = next(RewardDetailsActivity.class, home);
+        await(() -> list(details).getChildCount() == 1);
+        return details;
+    }
+
+    @Test
+    public void rewardDetailsListsTheGroupsRewards() {
+        RewardDetailsActivity details = rewardDetails(home());
+        assertEquals("Gem packs", text(details, R.id.title_text_view));
+        assertEquals("You have 100 points", text(details, R.id.points_textView));
+        assertEquals("100 gems", rowText(list(details), 0, R.id.reward_title));
+        assertEquals("150 points", rowText(list(details), 0, R.id.CButton));
+    }
+
+    @Test
+    public void rewardDetailsShowsARefusedRedemption() {
+        server.user(id).points = 500;
+        RewardDetailsActivity details = rewardDetails(home());
+        list(details).getChildAt(0).findViewById(R.id.CButton).performClick();
+        RedeemDialog confirm = dialog(details, "redeem_tag");
+        server.user(id).points = 0;
+        confirm.getView().findViewById(R.id.ok_button).performClick();
+        await(() -> dialog(details, null) != confirm);
+        assertEquals("Not enough points", dialogText(details, null, R.id.title_text_view));
+    }
+
+    @Test
+    public void happyHourOpensItsDetailsDialog() {
+        MainMenuActivity home = home();
+        clickOffer(home, 4);
+        assertEquals("Happy hour!", dialogText(home, null, R.id.title_text_view));
+        assertEquals("Double points now", dialogText(home, null, R.id.description_text_view));
+    }
+
+    @Test
+    public void dailyBonusClaimsAPickedBox() {
+        MainMenuActivity home = home();
+        clickOffer(home, 0);
+        DailyBonusActivity bonus = next(DailyBonusActivity.class, home);
+        await(() -> list(bonus).getChildCount() == 3);
+        assertEquals("Come back every day for bigger rewards!", text(bonus, R.id.textview_earnpoints_layout_title));
+        list(bonus).getChildAt(0).performClick();
+        await(() -> bonus.getFragmentManager().findFragmentByTag("tst") != null
+                && bonus.getFragmentManager().findFragmentByTag("tst").getView() != null);
+        View box = bonus.getFragmentManager().findFragmentByTag("tst").getView().findViewById(R.id.include1);
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> server.user(id).points > 100);
+        assertEquals(View.VISIBLE, box.findViewById(R.id.textview_item_bonus_points).getVisibility());
+    }
+
+    @Test
+    public void dailyBonusStaysEmptyWhenTheServerRefuses() {
+        MainMenuActivity home = home();
+        server.users.clear();
+        clickOffer(home, 0);
+        DailyBonusActivity bonus = next(DailyBonusActivity.class, home);
+        await(() -> bonus.findViewById(R.id.progress_dailybonus_bar).getVisibility() == View.INVISIBLE);
+        assertEquals(0, list(bonus).getChildCount());
+    }
+
+    AchievementActivity achievements() {
+        MainMenuActivity home = home();
+        clickOffer(home, 2);
+        AchievementActivity achievements = next(AchievementActivity.class, home);
+        await(() -> achievements.findViewById(R.id.recycler_view) != null && list(achievements).getChildCount() == 2);
+        return achievements;
+    }
+
+    @Test
+    public void achievementsListAvailableAndClaimedItems() {
+        AchievementActivity achievements = achievements();
+        assertEquals("Achievements", text(achievements, R.id.title_text_view));
+        assertEquals("Play 5 levels", rowText(list(achievements), 0, R.id.textview_achievement_item_title));
+        ((TabLayout) achievements.findViewById(R.id.tablayout)).getTabAt(1).select();
+        await(() -> list(achievements).getChildCount() == 1);
+        assertEquals("First login", rowText(list(achievements), 0, R.id.textview_achievement_item_title));
+    }
+
+    @Test
+    public void achievementClaimShowsTheServersRefusal() {
+        AchievementActivity achievements = achievements();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((ViewGroup) list(achievements).getChildAt(0).findViewById(R.id.view_button)).getChildAt(0).performClick();
+        assertEquals("Not enough points", dialogText(achievements, null, R.id.title_text_view));
+    }
+
+    @Test
+    public void questDetailsListTheGroupsSteps() {
+        MainMenuActivity home = home();
+        home.onQuestClicked(0);
+        QuestDetailsActivity quest = next(QuestDetailsActivity.class, home);
+        await(() -> list(quest).getChildCount() == 1);
+        assertEquals("Level steps", rowText(list(quest), 0, R.id.quest_group_title));
+        ViewGroup steps = list(quest).getChildAt(0).findViewById(R.id.innerView);
+        assertEquals("Reach level 2", ((TextView) steps.getChildAt(0).findViewById(R.id.quest_step_title)).getText().toString());
+    }
+
+    @Test
+    public void giftPacksListTheOffersPacks() {
+        MainMenuActivity home = home();
+        clickOffer(home, 3);
+        GiftActivity gifts = next(GiftActivity.class, home);
+        await(() -> gifts.findViewById(R.id.recycler_view) != null && list(gifts).getChildCount() == 1);
+        assertEquals("Gift packs", text(gifts, R.id.title_text_view));
+        assertEquals("Starter pack", rowText(list(gifts), 0, R.id.textview_gift_item_title));
+    }
+
+    @Test
+    public void scratchCardRevealsTheWin() {
+        MainMenuActivity home = home();
+        clickOffer(home, 1);
+        ScratchActivity scratch = next(ScratchActivity.class, home);
+        await(() -> "Collect".equals(text(scratch, R.id.WPTextResizedButton2)));
+        assertEquals("Scratch and win", text(scratch, R.id.title_text_view));
+        scratch.findViewById(R.id.scratchImageCard).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View card = scratch.findViewById(R.id.scratch_view);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        for (int cell = 0; cell < 9; cell++) {
+            float x = (cell % 3 + .5f) * card.getWidth() / 3;
+            float y = (cell / 3 + .5f) * card.getHeight() / 3;
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        assertEquals("You won!", text(scratch, R.id.description_text));
+        assertEquals(View.VISIBLE, scratch.findViewById(R.id.WPTextResizedButton2).getVisibility());
     }
 }
