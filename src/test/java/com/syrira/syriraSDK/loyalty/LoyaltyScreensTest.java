@@ -2,7 +2,6 @@ package com.syrira.syriraSDK.loyalty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +94,8 @@ public class LoyaltyScreensTest {
     @After
     public void tearDown() {
         server.stop();
+        // The home screens are never destroyed here, so the once-only flag is cleared for the next test.
+        Syrira.sLoyaltyShown = false;
     }
 
     /** The core's data file with screens.json laid over it, beside a copy of its images. */
