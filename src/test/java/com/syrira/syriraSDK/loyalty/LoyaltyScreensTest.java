@@ -355,7 +355,7 @@ public class LoyaltyScreensTest {
     }
 
     @Test
-    public void questDetailsListTheGroupsSteps() {
+    public void questDetailsListTheStepsAndShowARefusedClaim() {
         MainMenuActivity home = home();
         home.onQuestClicked(0);
         QuestDetailsActivity quest = next(QuestDetailsActivity.class, home);
@@ -363,6 +363,9 @@ public class LoyaltyScreensTest {
         assertEquals("Level steps", rowText(list(quest), 0, R.id.quest_group_title));
         ViewGroup steps = list(quest).getChildAt(0).findViewById(R.id.innerView);
         assertEquals("Reach level 2", ((TextView) steps.getChildAt(0).findViewById(R.id.quest_step_title)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((ViewGroup) steps.getChildAt(0).findViewById(R.id.view_button)).getChildAt(0).performClick();
+        assertEquals("Not enough points", dialogText(quest, null, R.id.title_text_view));
     }
 
     @Test
@@ -376,11 +379,14 @@ public class LoyaltyScreensTest {
     }
 
     @Test
-    public void scratchCardRevealsTheWin() {
+    public void scratchCardRevealsTheWinAndShowsARefusedCollect() {
         MainMenuActivity home = home();
         clickOffer(home, 1);
         ScratchActivity scratch = next(ScratchActivity.class, home);
         await(() -> "Collect".equals(text(scratch, R.id.WPTextResizedButton2)));
+        // The grid's images download after the answer; nothing on screen tells when they are in.
+        long loaded = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > loaded);
         assertEquals("Scratch and win", text(scratch, R.id.title_text_view));
         scratch.findViewById(R.id.scratchImageCard).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -392,6 +398,7 @@ public class LoyaltyScreensTest {
             card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         }
         assertEquals("You won!", text(scratch, R.id.description_text));
-        assertEquals(View.VISIBLE, scratch.findViewById(R.id.WPTextResizedButton2).getVisibility());
+        scratch.findViewById(R.id.WPTextResizedButton2).performClick();
+        assertEquals("Not enough points", dialogText(scratch, null, R.id.title_text_view));
     }
 }
