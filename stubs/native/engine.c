@@ -1,5 +1,5 @@
 /* Stand-in for the native game engine: the common part and the natives of EngineJNILib,
- * EngineJNIActivity, EngineJNIAudio and EngineJNIHTTP. See engine.h. */
+ * EngineJNIActivity and EngineJNIHTTP (EngineJNIAudio's are in engine_shell.c). See engine.h. */
 #include "engine.h"
 
 #include <stdarg.h>
@@ -16,8 +16,8 @@ struct instance {
     long idles;
 };
 
+/* A slot is free again once its instance is destroyed. */
 static struct instance instances[MAX_INSTANCES + 1];
-static int created;
 
 void engine_log(JNIEnv *env, const char *fmt, ...)
 {
@@ -64,7 +64,7 @@ void engine_free(char *s)
 
 static struct instance *instance_of(jlong handle)
 {
-    if (handle <= 0 || handle > created || handle > MAX_INSTANCES)
+    if (handle <= 0 || handle > MAX_INSTANCES || instances[handle].activity == NULL)
         return NULL;
     return &instances[handle];
 }
@@ -81,10 +81,13 @@ JNIEXPORT jlong JNICALL LIB(create)(JNIEnv *env, jclass cls, jobject activity, j
 {
     char *a = engine_str(env, mainpack), *z = engine_str(env, zipPrefix);
     jlong handle = 0;
-    if (created < MAX_INSTANCES) {
-        handle = ++created;
+    for (jlong h = MAX_INSTANCES; h > 0; h--)
+        if (instances[h].activity == NULL)
+            handle = h;
+    if (handle != 0) {
         instances[handle].activity = (*env)->NewGlobalRef(env, activity);
         instances[handle].thread = (*env)->NewGlobalRef(env, thread);
+        instances[handle].runs = instances[handle].idles = 0;
     }
     engine_log(env, "create(mainpack=%s, zipFileNamesPrefix=%s) -> handle %lld", a, z, (long long) handle);
     engine_free(a);
@@ -107,6 +110,7 @@ JNIEXPORT void JNICALL LIB(run)(JNIEnv *env, jclass cls, jlong handle)
     /* run is called once a frame: the first call is logged, the rest are counted until done. */
     if (in->runs++ == 0)
         engine_log(env, "run(%lld): first frame", (long long) handle);
+    engine_shell_frame(env, handle);
 }
 
 JNIEXPORT jlong JNICALL LIB(destroy)(JNIEnv *env, jclass cls, jlong handle)
@@ -132,6 +136,7 @@ JNIEXPORT void JNICALL LIB(done)(JNIEnv *env, jclass cls, jlong handle)
     struct instance *in = instance_of(handle);
     engine_log(env, "done(%lld) after %ld frames and %ld idle calls", (long long) handle,
                in ? in->runs : 0L, in ? in->idles : 0L);
+    engine_shell_done(env);
 }
 
 JNIEXPORT void JNICALL LIB(onNotificationReceived)(JNIEnv *env, jclass cls, jlong handle, jint type, jstring data)
@@ -158,6 +163,9 @@ JNIEXPORT void JNICALL LIB(idle)(JNIEnv *env, jclass cls, jlong handle, jboolean
 JNIEXPORT void JNICALL LIB(queueKeyEvent)(JNIEnv *env, jclass cls, jlong handle, jint action, jint code, jint character)
 {
     engine_log(env, "queueKeyEvent(%lld, %d, %d, %d)", (long long) handle, action, code, character);
+    /* The shell passes the key code first and then 1 for a key press (EngineKeyInputView). */
+    if (code == 1)
+        engine_shell_key(character);
 }
 
 JNIEXPORT void JNICALL LIB(queueMotionEvent)(JNIEnv *env, jclass cls, jlong handle, jint action, jfloat x, jfloat y, jfloat pressure, jint pointer)
@@ -189,6 +197,7 @@ JNIEXPORT void JNICALL LIB(setActive)(JNIEnv *env, jclass cls, jlong handle, jbo
 JNIEXPORT void JNICALL LIB(setPause)(JNIEnv *env, jclass cls, jlong handle, jboolean pause)
 {
     engine_log(env, "setPause(%lld, %s)", (long long) handle, pause ? "true" : "false");
+    engine_shell_pause(pause);
 }
 
 JNIEXPORT void JNICALL LIB(setCloseMessage)(JNIEnv *env, jclass cls, jlong handle)
@@ -199,17 +208,6 @@ JNIEXPORT void JNICALL LIB(setCloseMessage)(JNIEnv *env, jclass cls, jlong handl
 JNIEXPORT void JNICALL Java_com_lantatra_geniesandgems_application_EngineJNIActivity_onMessageBoxButtonClicked(JNIEnv *env, jclass cls, jlong handler, jint button)
 {
     engine_log(env, "onMessageBoxButtonClicked(handler=%lld, button=%d)", (long long) handler, button);
-}
-
-/* EngineJNIAudio pulls each buffer from the engine; the stand-in has no sound to mix. */
-JNIEXPORT jboolean JNICALL Java_com_lantatra_geniesandgems_application_EngineJNIAudio_fillBuffer(JNIEnv *env, jclass cls, jlong ptr)
-{
-    return JNI_TRUE;
-}
-
-JNIEXPORT jboolean JNICALL Java_com_lantatra_geniesandgems_application_EngineJNIAudio_isPaused(JNIEnv *env, jclass cls, jlong ptr)
-{
-    return JNI_FALSE;
 }
 
 #define HTTP(name) Java_com_lantatra_geniesandgems_application_EngineJNIHTTP_##name

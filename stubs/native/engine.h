@@ -17,4 +17,11 @@ void engine_free(char *s);
 /* The activity that created the engine instance of this handle, or NULL. */
 jobject engine_activity(jlong handle);
 
+/* The engine's own requests to the app shell (engine_shell.c): a pressed key's character, queued
+ * from queueKeyEvent and handled at the next frame; the engine's pause; the end of the engine. */
+void engine_shell_key(jint character);
+void engine_shell_frame(JNIEnv *env, jlong handle);
+void engine_shell_pause(jboolean pause);
+void engine_shell_done(JNIEnv *env);
+
 #endif

@@ -248,6 +248,7 @@ public class EngineJNIHTTP
                 mActivity.runOnGLThread(() -> {
                     try
                     {
+                        onProgress(mHandle, requestId, bytes.length, bytes.length);
                         onSuccess(mHandle, requestId, response.code(), headers, bytes);
                         // The body is closed on both paths once the native callback has run or
                         // thrown.
