@@ -175,6 +175,7 @@ static void sound_on(JNIEnv *env, jobject activity)
     sound.rate = rate;
     sound.frames = 0;
     sound.buffers = 0;
+    sound.paused = 0; /* frames run only while the engine is not paused */
     sound.told_paused = 0;
     sound.audio = (*env)->NewGlobalRef(env, audio);
     (*env)->CallVoidMethod(env, audio, (*env)->GetMethodID(env, cls, "init", "(J)V"), (jlong) (intptr_t) &sound);
@@ -220,6 +221,9 @@ void engine_shell_frame(JNIEnv *env, jlong handle)
 
 void engine_shell_done(JNIEnv *env)
 {
+    pthread_mutex_lock(&keys_lock);
+    key_count = 0;
+    pthread_mutex_unlock(&keys_lock);
     if (sound.audio != NULL)
         sound_off(env);
 }
