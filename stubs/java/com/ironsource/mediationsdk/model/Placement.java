@@ -1,6 +1,20 @@
-// Stand-in for the ironSource SDK's Placement: only what the ad-tracing adapters call.
+/* Stand-in for IronSource's Placement: the placement an ad was shown for. */
 package com.ironsource.mediationsdk.model;
 
 public class Placement {
-    public java.lang.String getPlacementName() { return null; }
+
+    private final String placementName;
+
+    public Placement(String placementName) {
+        this.placementName = placementName;
+    }
+
+    @Override
+    public String toString() {
+        return "placement " + placementName;
+    }
+
+    public String getPlacementName() {
+        return placementName;
+    }
 }

@@ -1,12 +1,21 @@
-// Stand-in for the ironSource SDK's InterstitialListener: only what the ad-tracing adapters call.
+/* Stand-in for IronSource's InterstitialListener: the events of an interstitial. */
 package com.ironsource.mediationsdk.sdk;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 public interface InterstitialListener {
+
     void onInterstitialAdReady();
-    void onInterstitialAdLoadFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
+
+    void onInterstitialAdLoadFailed(IronSourceError error);
+
     void onInterstitialAdOpened();
+
     void onInterstitialAdClosed();
+
     void onInterstitialAdShowSucceeded();
-    void onInterstitialAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
+
+    void onInterstitialAdShowFailed(IronSourceError error);
+
     void onInterstitialAdClicked();
 }

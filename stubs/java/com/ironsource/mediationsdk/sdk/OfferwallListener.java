@@ -1,11 +1,19 @@
-// Stand-in for the ironSource SDK's OfferwallListener: only what the ad-tracing adapters call.
+/* Stand-in for IronSource's OfferwallListener: the events of the offerwall and its credits. */
 package com.ironsource.mediationsdk.sdk;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
 public interface OfferwallListener {
-    void onOfferwallAvailable(boolean a0);
+
+    void onOfferwallAvailable(boolean available);
+
     void onOfferwallOpened();
-    void onOfferwallShowFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
-    boolean onOfferwallAdCredited(int a0, int a1, boolean a2);
-    void onGetOfferwallCreditsFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
+
+    void onOfferwallShowFailed(IronSourceError error);
+
+    boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag);
+
+    void onGetOfferwallCreditsFailed(IronSourceError error);
+
     void onOfferwallClosed();
 }

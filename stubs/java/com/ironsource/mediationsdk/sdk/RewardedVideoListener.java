@@ -1,13 +1,24 @@
-// Stand-in for the ironSource SDK's RewardedVideoListener: only what the ad-tracing adapters call.
+/* Stand-in for IronSource's RewardedVideoListener: the events of a rewarded video. */
 package com.ironsource.mediationsdk.sdk;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+
 public interface RewardedVideoListener {
+
+    void onRewardedVideoAvailabilityChanged(boolean available);
+
+    void onRewardedVideoAdRewarded(Placement placement);
+
     void onRewardedVideoAdOpened();
-    void onRewardedVideoAdClosed();
-    void onRewardedVideoAvailabilityChanged(boolean a0);
-    void onRewardedVideoAdStarted();
+
     void onRewardedVideoAdEnded();
-    void onRewardedVideoAdRewarded(com.ironsource.mediationsdk.model.Placement a0);
-    void onRewardedVideoAdShowFailed(com.ironsource.mediationsdk.logger.IronSourceError a0);
-    void onRewardedVideoAdClicked(com.ironsource.mediationsdk.model.Placement a0);
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdShowFailed(IronSourceError error);
+
+    void onRewardedVideoAdStarted();
+
+    void onRewardedVideoAdClicked(Placement placement);
 }
