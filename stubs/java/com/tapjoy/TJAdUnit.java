@@ -3,13 +3,13 @@ package com.tapjoy;
 
 public interface TJAdUnit {
     public static interface TJAdUnitWebViewListener {
-            void onContentReady();
-            void onClosed();
-            void onClick();
+        void onContentReady();
+        void onClosed();
+        void onClick();
     }
     public static interface TJAdUnitVideoListener {
-            void onVideoStart();
-            void onVideoCompleted();
-            void onVideoError(java.lang.String a0);
+        void onVideoStart();
+        void onVideoCompleted();
+        void onVideoError(java.lang.String a0);
     }
 }

@@ -3,6 +3,6 @@ package com.applovin.sdk;
 
 public interface AppLovinWebViewActivity {
     public static interface EventListener {
-            void onReceivedEvent(java.lang.String a0);
+        void onReceivedEvent(java.lang.String a0);
     }
 }

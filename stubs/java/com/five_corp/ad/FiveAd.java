@@ -2,6 +2,10 @@
 package com.five_corp.ad;
 
 public class FiveAd {
-    public static java.lang.Object getSdkVersion() { return null; }
-    public static com.five_corp.ad.FiveAd getSingleton() { return null; }
+    private static final FiveAd SINGLETON = new FiveAd();
+
+    /** The stand-in is no release of the SDK. */
+    public static String getSdkVersion() { return null; }
+
+    public static FiveAd getSingleton() { return SINGLETON; }
 }

@@ -1,11 +1,24 @@
-// Stand-in for the Five ad SDK's FiveAdInterface: only what the ad-tracing adapters call.
+// Stand-in for the Five ad SDK's FiveAdInterface: only what the ad-tracing adapters call. An ad keeps its slot and
+// the listener it reports to.
 package com.five_corp.ad;
 
 public class FiveAdInterface {
-    public java.lang.String getSlotId() { return null; }
-    public java.lang.String getFiveAdTag() { return null; }
-    public com.five_corp.ad.CreativeType getCreativeType() { return null; }
-    public java.lang.String getAdParameter() { return null; }
-    public com.five_corp.ad.FiveAdListener getListener() { return null; }
-    public void setListener(com.five_corp.ad.FiveAdListener a0) { }
+    private final String slotId;
+    private FiveAdListener listener;
+
+    public FiveAdInterface(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public String getSlotId() { return slotId; }
+
+    public String getFiveAdTag() { return null; }
+
+    public CreativeType getCreativeType() { return null; }
+
+    public String getAdParameter() { return null; }
+
+    public FiveAdListener getListener() { return listener; }
+
+    public void setListener(FiveAdListener listener) { this.listener = listener; }
 }

@@ -3,8 +3,8 @@ package com.inmobi.ads;
 
 public class AdContainer {
     public static class RenderingProperties {
-            public enum PlacementType {
-        PLACEMENT_TYPE_FULLSCREEN, PLACEMENT_TYPE_INLINE;
+        public enum PlacementType {
+            PLACEMENT_TYPE_FULLSCREEN, PLACEMENT_TYPE_INLINE;
         }
     }
     public static class EventType {

@@ -3,8 +3,8 @@ package com.mopub.nativeads;
 
 public interface BaseNativeAd {
     public static interface NativeEventListener {
-            void onAdImpressed();
-            void onAdClicked();
+        void onAdImpressed();
+        void onAdClicked();
     }
     java.lang.Object setNativeEventListener(java.lang.Object a0);
 }

@@ -15,13 +15,13 @@ public class BannerAdEventListener {
     public void onRequestPayloadCreated(byte[] a0) { }
     public void onRequestPayloadCreationFailed(com.inmobi.ads.InMobiAdRequestStatus a0) { }
     public void onAdLoadSucceeded(Object mediator, com.inmobi.ads.AdMetaInfo info) {
-        }
+    }
     public void onAdLoadSucceeded(Object mediator) {
-        }
+    }
     public void onAdFetchSuccessful(Object mediator, com.inmobi.ads.AdMetaInfo adMetaInfo) {
-        }
+    }
     public void onAdLoadFailed(Object mediator, com.inmobi.ads.InMobiAdRequestStatus status) {
-        }
+    }
     public void onAdClicked(Object sender, java.util.Map params) {
-        }
+    }
 }

@@ -19,6 +19,6 @@ public class InterstitialAdEventListener {
     public void onRequestPayloadCreated(byte[] a0) { }
     public void onRequestPayloadCreationFailed(com.inmobi.ads.InMobiAdRequestStatus a0) { }
     public Object getDelegate() {
-            return null;
-        }
+        return null;
+    }
 }

@@ -17,11 +17,11 @@ public class NativeAdEventListener {
     public void onRequestPayloadCreationFailed(com.inmobi.ads.InMobiAdRequestStatus a0) { }
     public void onRequestPayloadCreated(byte[] a0) { }
     public void onAdLoadSucceeded(Object o) {
-        }
+    }
     public void onAdFetchSuccessful(Object o, com.inmobi.ads.AdMetaInfo adMetaInfo) {
-        }
+    }
     public void onAdLoadSucceeded(Object o, com.inmobi.ads.AdMetaInfo adMetaInfo) {
-        }
+    }
     public void onAdLoadFailed(Object o, com.inmobi.ads.InMobiAdRequestStatus inMobiAdRequestStatus) {
-        }
+    }
 }

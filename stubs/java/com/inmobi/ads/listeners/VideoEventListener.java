@@ -6,6 +6,6 @@ public class VideoEventListener {
     public void onVideoSkipped(com.inmobi.ads.InMobiNative a0) { }
     public void onAudioStateChanged(com.inmobi.ads.InMobiNative a0, boolean a1) { }
     public Object getDelegate() {
-            return null;
-        }
+        return null;
+    }
 }

@@ -3,11 +3,11 @@ package com.verizon.ads.inlineplacement;
 
 public interface InlineAdAdapter {
     public static interface InlineAdAdapterListener {
-            void onCollapsed();
-            void onExpanded();
-            void onResized();
-            void onClicked();
-            void onAdLeftApplication();
-            void onError(com.verizon.ads.ErrorInfo a0);
+        void onCollapsed();
+        void onExpanded();
+        void onResized();
+        void onClicked();
+        void onAdLeftApplication();
+        void onError(com.verizon.ads.ErrorInfo a0);
     }
 }

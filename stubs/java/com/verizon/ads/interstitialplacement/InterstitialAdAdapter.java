@@ -3,11 +3,11 @@ package com.verizon.ads.interstitialplacement;
 
 public interface InterstitialAdAdapter {
     public static interface InterstitialAdAdapterListener {
-            void onError(com.verizon.ads.ErrorInfo a0);
-            void onShown();
-            void onClosed();
-            void onClicked();
-            void onAdLeftApplication();
-            void onEvent(java.lang.String a0, java.lang.String a1, java.util.Map<java.lang.String,java.lang.Object> a2);
+        void onError(com.verizon.ads.ErrorInfo a0);
+        void onShown();
+        void onClosed();
+        void onClicked();
+        void onAdLeftApplication();
+        void onEvent(java.lang.String a0, java.lang.String a1, java.util.Map<java.lang.String,java.lang.Object> a2);
     }
 }

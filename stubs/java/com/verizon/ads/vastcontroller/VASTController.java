@@ -3,10 +3,10 @@ package com.verizon.ads.vastcontroller;
 
 public interface VASTController {
     public static interface VASTControllerListener {
-            void onClicked();
-            void onAdLeftApplication();
-            void onVideoComplete();
-            void close();
+        void onClicked();
+        void onAdLeftApplication();
+        void onVideoComplete();
+        void close();
     }
     java.lang.Object setListener(com.verizon.ads.vastcontroller.VASTController.VASTControllerListener a0);
 }

@@ -3,12 +3,12 @@ package com.verizon.ads.webcontroller;
 
 public interface WebController {
     public static interface WebControllerListener {
-            void onClicked();
-            void onAdLeftApplication();
-            void close();
-            void onError(com.verizon.ads.ErrorInfo a0);
-            void expand();
-            void resize();
-            void unload();
+        void onClicked();
+        void onAdLeftApplication();
+        void close();
+        void onError(com.verizon.ads.ErrorInfo a0);
+        void expand();
+        void resize();
+        void unload();
     }
 }

@@ -3,7 +3,7 @@ package com.fyber.inneractive.sdk.activities;
 
 public interface InneractiveInternalBrowserActivity {
     public static interface InternalBrowserListener {
-            void onApplicationInBackground();
-            void onInternalBrowserDismissed();
+        void onApplicationInBackground();
+        void onInternalBrowserDismissed();
     }
 }

@@ -3,7 +3,7 @@ package com.fyber.inneractive.sdk.ui;
 
 public interface IArichMediaVideoView {
     public static interface BaseVideoViewListener {
-            void onVideoError(boolean complete);
-            void onVideoCompleted(boolean complete);
+        void onVideoError(boolean complete);
+        void onVideoCompleted(boolean complete);
     }
 }

@@ -3,6 +3,6 @@ package com.hyprmx.android.sdk.activity;
 
 public interface OfferViewerHandler {
     public static interface OfferViewerHandlerListener {
-            void onHandleMessageTimeOut();
+        void onHandleMessageTimeOut();
     }
 }

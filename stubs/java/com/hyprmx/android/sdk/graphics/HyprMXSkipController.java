@@ -3,6 +3,6 @@ package com.hyprmx.android.sdk.graphics;
 
 public interface HyprMXSkipController {
     public static interface Listener {
-            void onSkipOffsetReached();
+        void onSkipOffsetReached();
     }
 }

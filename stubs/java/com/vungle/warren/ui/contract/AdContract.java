@@ -3,9 +3,9 @@ package com.vungle.warren.ui.contract;
 
 public interface AdContract {
     public static class AdvertisementPresenter {
-            public static interface EventListener {
-                    void onNext(String event, String value, String placementRefId);
-                    void onError(Throwable throwable, String placementRefId);
+        public static interface EventListener {
+            void onNext(String event, String value, String placementRefId);
+            void onError(Throwable throwable, String placementRefId);
         }
     }
     public static interface AdView {

@@ -3,6 +3,6 @@ package com.vungle.warren.ui.view;
 
 public interface WebViewAPI {
     public static interface MRAIDDelegate {
-            boolean processCommand(String action, com.google.gson.JsonObject args);
+        boolean processCommand(String action, com.google.gson.JsonObject args);
     }
 }
