@@ -99,6 +99,13 @@ public final class AdManager {
         trackers.clear();
     }
 
+    /** Tells the started connectors' listeners of an event of the SDK. */
+    public synchronized void dispatchEvent(String eventName, List<Object> args) {
+        for (Tracker2 tracker : trackers) {
+            tracker.sendBatch(eventName, args);
+        }
+    }
+
     private synchronized void setAppKey(String appKey) {
         this.appKey = appKey;
     }

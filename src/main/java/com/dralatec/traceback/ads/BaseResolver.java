@@ -174,7 +174,7 @@ public abstract class BaseResolver extends BaseBridge implements Buildable {
     }
 
     @Override
-    public Object resolve(String selector, List<Object> args, CallContext ctx, Scope helper) {
+    public Object invoke(String selector, List<Object> args, CallContext ctx, Scope helper) {
         int seed = tokenIndex + 105;
         tokenSeed = seed % 128;
         int hash = selector.hashCode();
