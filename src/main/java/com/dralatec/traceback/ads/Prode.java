@@ -9,4 +9,17 @@ final class Prode {
     static boolean isEnabled() {
         return !Prode.class.getSimpleName().equals("Prode");
     }
+
+    // The same answer under the names that the descriptors ask by.
+    static boolean check() {
+        return isEnabled();
+    }
+
+    static boolean isAvailable() {
+        return isEnabled();
+    }
+
+    static boolean isActive() {
+        return isEnabled();
+    }
 }
