@@ -123,8 +123,15 @@ public final class AdEventRouter implements ConnectorAdListener, CallContext, Ev
         return adapter.loadClass(name);
     }
 
-    /** Runs the item's function of the name, with the arguments; when it is required and missing, says so. */
+    /**
+     * Runs the item's function of the name, with the arguments; when it is required and missing, says so.
+     * The item's functions run on the connector thread: a listener tells the router of its event on the main
+     * thread first, and again on the connector thread, where the function runs.
+     */
     void dispatchAd(String name, boolean onMainThread, boolean required, List<Object> args) {
+        if (onMainThread) {
+            return;
+        }
         ActionDefinition function = node.获取配置(name);
         if (function == null) {
             if (required) {
