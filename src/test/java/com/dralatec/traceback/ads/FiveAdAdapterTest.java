@@ -15,8 +15,8 @@ import org.junit.Test;
 
 /**
  * The registry's FiveAd descriptor finds the SDK (its stand-in), and the adapter's handlers reach the ad through
- * the adapter. The descriptor's adapter name and the handlers' names are hidden and empty, so the handlers run as
- * the connector would once it had looked them up.
+ * the adapter and put the adapter's wrapper before the app's listener. The descriptor's adapter name and the
+ * handlers' names are hidden and empty, so the handlers run as the connector would once it had looked them up.
  */
 public class FiveAdAdapterTest {
     @Test
@@ -31,5 +31,8 @@ public class FiveAdAdapterTest {
         assertSame(appListener, new ListenerGetterFunction().apply(Collections.<Object>singletonList(ad), null));
         assertEquals("slot-7", new SlotIdFunction().apply(Collections.<Object>singletonList(ad), null));
         assertSame(FiveAd.getSingleton(), new SingletonFunction().apply(Collections.emptyList(), null));
+
+        FiveAdAdapter adapter = new FiveAdAdapter("five", null);
+        assertSame(appListener, FiveAdAdapter.wrapListener(adapter, appListener, null).getListener());
     }
 }
