@@ -37,40 +37,31 @@ import com.syrira.syriraSDK.preferences.EncryptedPreferences;
 import com.syrira.syriraSDK.preferences.EncryptedPreferencesAlt;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Iterator;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each loyalty screen opened the way the SDK opens it, against the stand-in server with the
- * core's data file and this test's theme and offers (screens.json) laid over it.
+ * Each loyalty screen opened the way the SDK opens it, against the stand-in server and its data
+ * file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyScreensTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     SyriraServer server;
     Application app;
     String id;
 
     @Before
     public void setUp() throws Exception {
-        server = new SyriraServer(0, data());
+        server = new SyriraServer(0, new File("stubs/syrira/server.json"));
         app = RuntimeEnvironment.getApplication();
         android.os.Bundle meta = shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
@@ -96,39 +87,6 @@ public class LoyaltyScreensTest {
         server.stop();
         // The home screens are never destroyed here, so the once-only flag is cleared for the next test.
         Syrira.sLoyaltyShown = false;
-    }
-
-    /** The core's data file with screens.json laid over it, beside a copy of its images. */
-    File data() throws Exception {
-        File stubs = new File("stubs/syrira");
-        JSONObject data = new JSONObject(read(new File(stubs, "server.json")));
-        JSONObject screens = new JSONObject(read(new File(getClass().getResource("screens.json").toURI())));
-        data.put("loyalty", screens.getJSONObject("loyalty"));
-        lay(screens.getJSONObject("start").getJSONObject("loyalty").getJSONObject("theme"),
-                data.getJSONObject("start").getJSONObject("loyalty").getJSONObject("theme"));
-        for (String kind : new String[]{"details", "questGroups", "scratch"}) {
-            lay(screens.getJSONObject(kind), data.getJSONObject(kind));
-        }
-        File dir = folder.newFolder();
-        File img = new File(dir, "cdn/img");
-        img.mkdirs();
-        for (File image : new File(stubs, "cdn/img").listFiles()) {
-            Files.copy(image.toPath(), new File(img, image.getName()).toPath());
-        }
-        File file = new File(dir, "server.json");
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return file;
-    }
-
-    static void lay(JSONObject from, JSONObject onto) throws Exception {
-        for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            onto.put(key, from.get(key));
-        }
-    }
-
-    static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
