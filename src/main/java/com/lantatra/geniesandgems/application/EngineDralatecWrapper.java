@@ -2,6 +2,8 @@ package com.lantatra.geniesandgems.application;
 
 import android.util.Log;
 
+import com.dralatec.traceback.DralatecTraceback;
+
 /**
  * Starts the ad-tracing SDK for the engine with the app's key and the player's id.
  */
@@ -12,5 +14,6 @@ public class EngineDralatecWrapper
 	public EngineDralatecWrapper(EngineJNIActivity activity, String appKey, String userId)
 	{
 		Log.d(TAG, "initDRALATEC userId=" + userId);
+		DralatecTraceback.getInstance().initialize(activity, appKey, userId);
 	}
 }
