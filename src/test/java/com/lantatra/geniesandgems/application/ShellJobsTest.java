@@ -207,10 +207,8 @@ public class ShellJobsTest
 			Map<String, String> info = engine().stream().filter(m -> m.startsWith("info "))
 					.collect(Collectors.toMap(m -> m.substring(5, m.indexOf(" -> ")), m -> m.substring(m.indexOf(" -> ") + 4)));
 			assertEquals(27, info.size());
-			// Robolectric keeps no process list: getProcessMemoryInfo gives null, so only this call
-			// fails here.
-			info.remove("process memory");
 			assertTrue(info.toString(), info.values().stream().noneMatch(v -> v.startsWith("threw")));
+			assertTrue(info.get("process memory"), Long.parseLong(info.get("process memory")) > 0);
 			assertEquals("EN--US", info.get("locale"));
 			assertEquals("35", info.get("sdk"));
 			assertEquals("62.85.107.05172105", info.get("version name"));

@@ -11,13 +11,19 @@ import java.lang.reflect.Field;
  * Robolectric with the device's EGL: the EGL classes (javax.microedition.khronos) come from the
  * test class path, where com.google.android.gles_jni.EGLImpl stands in for the device's EGL. So
  * that the app's classes and EGL agree on the GL type, GL is taken from there too, not from
- * Robolectric's sandbox.
+ * Robolectric's sandbox. The system also reports process memory (HostActivityManager).
  */
 public class HostTestRunner extends RobolectricTestRunner
 {
 	public HostTestRunner(Class<?> testClass) throws InitializationError
 	{
 		super(testClass);
+	}
+
+	@Override
+	protected Class<?>[] getExtraShadows(FrameworkMethod method)
+	{
+		return new Class<?>[] {HostActivityManager.class};
 	}
 
 	@Override
