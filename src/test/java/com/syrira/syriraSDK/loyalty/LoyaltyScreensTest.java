@@ -1,5 +1,7 @@
 package com.syrira.syriraSDK.loyalty;
 
+import static com.syrira.syriraSDK.SyriraTest.await;
+import static com.syrira.syriraSDK.SyriraTest.setStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -39,7 +41,6 @@ import com.syrira.syriraSDK.preferences.EncryptedPreferencesAlt;
 import java.io.File;
 import java.time.Duration;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,28 +88,6 @@ public class LoyaltyScreensTest {
         server.stop();
         // The home screens are never destroyed here, so the once-only flag is cleared for the next test.
         Syrira.sLoyaltyShown = false;
-    }
-
-    static void setStatic(Class<?> c, String name, Object value) throws Exception {
-        java.lang.reflect.Field field = c.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    /** Runs the main looper until done, for up to 10 s. */
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     void start() {
