@@ -62,7 +62,7 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyriraTest {
-    static final File DATA = new File("stubs/syrira/server.json");
+    public static final File DATA = new File("stubs/syrira/server.json");
 
     SyriraServer server;
     Application app;
@@ -73,6 +73,12 @@ public class SyriraTest {
     public void setUp() throws Exception {
         server = new SyriraServer(0, DATA);
         app = RuntimeEnvironment.getApplication();
+        pointAt(app, server);
+        syrira = Syrira.getInstance();
+    }
+
+    /** Points the SDK's settings at the server and clears what an earlier test left in its statics. */
+    public static void pointAt(Application app, SyriraServer server) throws Exception {
         android.os.Bundle meta = shadowOf(app.getPackageManager())
                 .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
         meta.putString("syrira_server", server.url());
@@ -89,7 +95,6 @@ public class SyriraTest {
         Syrira.sInitialized = false;
         Syrira.lockSDK = false;
         Syrira.sLoyaltyShown = false;
-        syrira = Syrira.getInstance();
     }
 
     @After

@@ -1,7 +1,8 @@
 package com.syrira.syriraSDK.loyalty;
 
+import static com.syrira.syriraSDK.SyriraTest.DATA;
 import static com.syrira.syriraSDK.SyriraTest.await;
-import static com.syrira.syriraSDK.SyriraTest.setStatic;
+import static com.syrira.syriraSDK.SyriraTest.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.syrira.server.SyriraServer;
-import com.syrira.syriraSDK.ActivityMonitor;
 import com.syrira.syriraSDK.R;
 import com.syrira.syriraSDK.Syrira;
 import com.syrira.syriraSDK.api.StartListener;
@@ -35,10 +35,7 @@ import com.syrira.syriraSDK.loyalty.ui.redeem.RedeemDialog;
 import com.syrira.syriraSDK.loyalty.ui.rewarddetails.RewardDetailsActivity;
 import com.syrira.syriraSDK.loyalty.ui.scratch.ScratchActivity;
 import com.syrira.syriraSDK.loyalty.ui.spendpoints.SpendPointsActivity;
-import com.syrira.syriraSDK.preferences.EncryptedPreferences;
-import com.syrira.syriraSDK.preferences.EncryptedPreferencesAlt;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Locale;
 
@@ -62,24 +59,9 @@ public class LoyaltyScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new SyriraServer(0, new File("stubs/syrira/server.json"));
+        server = new SyriraServer(0, DATA);
         app = RuntimeEnvironment.getApplication();
-        android.os.Bundle meta = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        meta.putString("syrira_server", server.url());
-        meta.putString("syrira_cdn", server.url() + "cdn");
-        // The SDK keeps its singletons in statics, which outlive Robolectric's application.
-        for (Class<?> c : new Class<?>[]{Syrira.class, LoyaltyManager.class,
-                com.syrira.syriraSDK.analytics.SessionManager.class}) {
-            setStatic(c, "instance", null);
-        }
-        setStatic(EncryptedPreferences.class, "prefs", null);
-        setStatic(EncryptedPreferencesAlt.class, "prefs", null);
-        setStatic(ActivityMonitor.class, "instance", null);
-        Syrira.sContext = null;
-        Syrira.sInitialized = false;
-        Syrira.sLoyaltyShown = false;
-        Syrira.lockSDK = false;
+        pointAt(app, server);
         start();
     }
 
