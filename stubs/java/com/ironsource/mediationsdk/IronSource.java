@@ -3,7 +3,8 @@
  * plays at once and is used up: the video opens, starts, ends, rewards its placement and closes, the
  * interstitial opens, shows and closes, the offerwall opens and closes with no offer completed, so the
  * credits stay 0. Without an ad, a show fails with the SDK's documented codes (1023 for a rewarded video,
- * 509 otherwise; a load or credits query before init, 510 and 508). Listeners hear on the main thread. */
+ * 509 otherwise; a load or credits query before init, 510 and 508). Listeners hear on the main thread; a
+ * call made before its listener is set tells nobody. */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -92,7 +93,7 @@ public final class IronSource {
 
     public static void loadInterstitial() {
         if (!initialized) {
-            post(() -> interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(510, "Load Fail: init was not called")));
+            if (interstitialListener != null) post(() -> interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(510, "Load Fail: init was not called")));
             return;
         }
         interstitialReady = true;
@@ -119,7 +120,7 @@ public final class IronSource {
 
     public static void showOfferwall(String placementName) {
         if (!initialized) {
-            post(() -> offerwallListener.onOfferwallShowFailed(new IronSourceError(509, "Show Fail: No ads to show")));
+            if (offerwallListener != null) post(() -> offerwallListener.onOfferwallShowFailed(new IronSourceError(509, "Show Fail: No ads to show")));
             return;
         }
         post(() -> {
@@ -130,7 +131,7 @@ public final class IronSource {
 
     public static void getOfferwallCredits() {
         if (!initialized) {
-            post(() -> offerwallListener.onGetOfferwallCreditsFailed(new IronSourceError(508, "Init failure")));
+            if (offerwallListener != null) post(() -> offerwallListener.onGetOfferwallCreditsFailed(new IronSourceError(508, "Init failure")));
             return;
         }
         post(() -> offerwallListener.onOfferwallAdCredited(0, 0, false));

@@ -28,6 +28,10 @@ public class EngineIronSourceTest
 			SGNMobile.createInstance(activity, EngineJNIActivity.class);
 			EngineIronSource ads = activity.createIronSourceEngine();
 			ads.SetAdsFBTestDeviceList(new String[] {"test-device"});
+			// Calls made before Init reach no listener and the app keeps running.
+			ads.ShowOfferwall("too_early");
+			ads.LoadInterstitial();
+			ads.GetOfferwallCredits();
 			ads.Init(7);
 			AdsLogs.waitFor("Engine", "IronSource OnOfferwallAvailable(7, available=true)");
 
