@@ -64,7 +64,7 @@ public class EngineJNIGLThread extends Thread
 
 	private boolean mExiting;
 	private boolean mPaused;
-	private boolean mPauseChanged;
+	private final ArrayList<Boolean> mPauseChanges = new ArrayList<>();
 	private boolean mHasSurface;
 	private boolean mHaveEglSurface;
 	private boolean mSizeChanged;
@@ -117,7 +117,7 @@ public class EngineJNIGLThread extends Thread
 		{
 			Runnable event = null;
 			boolean pauseChanged = false;
-			boolean paused;
+			boolean paused = false;
 			boolean createSurface = false;
 			boolean releaseSurface = false;
 			boolean resize = false;
@@ -134,10 +134,10 @@ public class EngineJNIGLThread extends Thread
 						event = mEventQueue.remove(0);
 						break;
 					}
-					if (mPauseChanged)
+					if (!mPauseChanges.isEmpty())
 					{
 						pauseChanged = true;
-						mPauseChanged = false;
+						paused = mPauseChanges.remove(0);
 						break;
 					}
 					if (!mHasSurface && mHaveEglSurface)
@@ -161,7 +161,6 @@ public class EngineJNIGLThread extends Thread
 				if (mExiting)
 					break;
 
-				paused = mPaused;
 				if (event == null && !pauseChanged && !releaseSurface)
 				{
 					createSurface = !mHaveEglSurface;
@@ -251,7 +250,7 @@ public class EngineJNIGLThread extends Thread
 		if (!mPaused)
 		{
 			mPaused = true;
-			mPauseChanged = true;
+			mPauseChanges.add(true);
 			notifyAll();
 		}
 	}
@@ -261,7 +260,7 @@ public class EngineJNIGLThread extends Thread
 		if (mPaused)
 		{
 			mPaused = false;
-			mPauseChanged = true;
+			mPauseChanges.add(false);
 			notifyAll();
 		}
 	}

@@ -41,9 +41,23 @@ public class InputConnectionAccomodatingLatinIMETypeNullIssues extends BaseInput
 	{
 		if (beforeLength == 1 && afterLength == 0)
 		{
-			return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
-					&& sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+			sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+			sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+			return true;
 		}
 		return super.deleteSurroundingText(beforeLength, afterLength);
+	}
+
+	/**
+	 * Committed text is sent with the editable's content, which starts with the dummy character:
+	 * that is left out.
+	 */
+	@Override
+	public boolean sendKeyEvent(KeyEvent event)
+	{
+		if (event.getAction() == KeyEvent.ACTION_MULTIPLE && event.getCharacters() != null
+				&& event.getCharacters().startsWith(EditableAccomodatingLatinIMETypeNullIssues.ONE_UNPROCESSED_CHARACTER))
+			event = new KeyEvent(event.getDownTime(), event.getCharacters().substring(1), event.getDeviceId(), event.getFlags());
+		return super.sendKeyEvent(event);
 	}
 }

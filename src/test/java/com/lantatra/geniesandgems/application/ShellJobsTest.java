@@ -17,6 +17,8 @@ import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 
 import com.lantatra.geniesandgems.R;
@@ -76,6 +78,13 @@ public class ShellJobsTest
 			expect("setPause\\(\\d+, true\\)", 1);
 			app.restart().resume();
 			expect("setPause\\(\\d+, false\\)", 1);
+			// A quick pause and resume: the GL thread takes neither until both have been called.
+			synchronized (activity.mGLThread)
+			{
+				app.pause().resume();
+			}
+			expect("setPause\\(\\d+, false\\)", 2);
+			assertEquals("true false true false", engine().stream().filter(m -> m.startsWith("setPause")).map(m -> m.replaceAll(".* |\\)", "")).collect(Collectors.joining(" ")));
 			app.windowFocusChanged(false);
 			expect("setActive\\(\\d+, false\\)", 1);
 			app.windowFocusChanged(true);
@@ -87,7 +96,7 @@ public class ShellJobsTest
 			expect("onOrientationChanged\\(\\d+\\)", 1);
 
 			run(activity, () -> { activity.onForceExit(); return null; });
-			assertEquals(Arrays.asList("pause", "stop", "start", "resume", "pause", "stop"), heard);
+			assertEquals(Arrays.asList("pause", "stop", "start", "resume", "pause", "resume", "pause", "stop"), heard);
 
 			onGL(activity, () -> { activity.onApplicationExitedByUsed(); return null; });
 			Host.waitFor(activity::isFinishing);
@@ -132,7 +141,12 @@ public class ShellJobsTest
 
 			press(activity, KeyEvent.KEYCODE_X);
 			press(activity, KeyEvent.KEYCODE_SLASH);
-			assertEquals(Arrays.asList("queueKeyEvent(52, 1, 120)", "queueKeyEvent(52, 0, 0)", "queueKeyEvent(76, 0, 0)"),
+			InputConnection ime = activity.mGLView.onCreateInputConnection(new EditorInfo());
+			ime.deleteSurroundingText(1, 0);
+			ime.commitText("ok", 1);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(Arrays.asList("queueKeyEvent(52, 1, 120)", "queueKeyEvent(52, 0, 0)", "queueKeyEvent(76, 0, 0)",
+					"queueKeyEvent(67, 1, 0)", "queueKeyEvent(67, 0, 0)", "queueKeyEvent(0, 1, 111)", "queueKeyEvent(0, 1, 107)"),
 					engine().stream().filter(m -> m.startsWith("queueKeyEvent")).map(m -> m.replaceFirst("\\(\\d+, ", "(")).collect(Collectors.toList()));
 
 			InputMethodManager keyboard = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
