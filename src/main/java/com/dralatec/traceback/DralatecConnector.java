@@ -6,8 +6,6 @@ import com.dralatec.traceback.ads.ConnectorBase;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
 /**
  * A connector to one ad network, run by the SDK's scripts: what the network's script says of it, and the
  * names that the ad manager and the listeners ask it by.
@@ -46,20 +44,8 @@ public abstract class DralatecConnector extends ConnectorBase {
         return getSdkName();
     }
 
-    public String getConnectorId() {
-        return getSdkName();
-    }
-
-    public String getIntegrationName() {
-        return getSdkName();
-    }
-
     public String getSdkVersion() {
         return getConnectorName();
-    }
-
-    public String getConnectorVersion() {
-        return getAdVersion();
     }
 
     /** The least SDK version that the network's script needs. */
@@ -69,14 +55,6 @@ public abstract class DralatecConnector extends ConnectorBase {
 
     public String getWebViewJs() {
         return getWebViewJs2();
-    }
-
-    public JSONObject getRemoteConfig() {
-        return getMergedConfig();
-    }
-
-    public DralatecAdsCustomData getAdsCustomData() {
-        return adsCustomData;
     }
 
     public void setAdsCustomData(DralatecAdsCustomData adsCustomData) {

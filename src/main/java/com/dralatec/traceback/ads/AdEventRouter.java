@@ -51,10 +51,6 @@ public final class AdEventRouter implements ConnectorAdListener, CallContext, Ev
         return currentJson;
     }
 
-    public synchronized void setCurrentJson(JSONObject currentJson) {
-        this.currentJson = getAgent().copyJSONObject(currentJson, true);
-    }
-
     /** Runs the task on the connector thread: now, when called on it. */
     public void runOnConnectorThread(SafeRunnable task) {
         if (Looper.myLooper() == getAgent().getConnectorHandler().getLooper()) {

@@ -54,7 +54,6 @@ public class Config {
     private JSONObject json = new JSONObject();
     private RemoteConfig remote;
     private JsonFlagConfig flagConfig;
-    private JsonConfigReader reader;
     private boolean initialized;
     private boolean online = true;
     private long syncTime;
@@ -124,8 +123,6 @@ public class Config {
             this.remote = new RemoteConfig(config);
             this.flagConfig = new JsonFlagConfig(remote);
             this.flagConfig.loadFromJson(config);
-            this.reader = new JsonConfigReader(remote);
-            this.reader.loadFromJson(config);
             this.serverTime = serverTime;
             this.syncTime = SystemClock.elapsedRealtime();
             this.initialized = true;
@@ -209,13 +206,6 @@ public class Config {
         return flagConfig;
     }
 
-    public final synchronized JsonConfigReader getReader() {
-        if (reader == null) {
-            reader = new JsonConfigReader(new RemoteConfig(json));
-        }
-        return reader;
-    }
-
     /** Whether the list that the config holds under the key names the value. */
     public final synchronized boolean has(String key, String value) {
         JSONArray values = json.optJSONArray(key);
@@ -275,7 +265,6 @@ public class Config {
         json = new JSONObject();
         remote = null;
         flagConfig = null;
-        reader = null;
         initialized = false;
         callback = null;
         tasks.clear();

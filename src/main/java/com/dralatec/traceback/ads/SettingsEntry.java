@@ -50,16 +50,8 @@ public final class SettingsEntry {
         this.testMode = testMode;
     }
 
-    public synchronized boolean isLogEnabled() {
-        return logEnabled;
-    }
-
     public synchronized void setLogEnabled(boolean logEnabled) {
         this.logEnabled = logEnabled;
-    }
-
-    public synchronized boolean isCacheEnabled() {
-        return cacheEnabled;
     }
 
     public synchronized void setCacheEnabled(boolean cacheEnabled) {
