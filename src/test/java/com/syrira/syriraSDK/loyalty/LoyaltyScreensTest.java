@@ -5,6 +5,7 @@ import static com.syrira.syriraSDK.SyriraTest.await;
 import static com.syrira.syriraSDK.SyriraTest.pointAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,7 @@ public class LoyaltyScreensTest {
         assertEquals(5, offers.getChildCount());
         assertEquals("Daily bonus", ((TextView) offers.getChildAt(0).findViewById(R.id.tactic_title)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.spendPoints_constraint).getVisibility());
+        assertTrue(home.findViewById(R.id.bubble_view).isShown());
     }
 
     @Test
@@ -285,6 +287,14 @@ public class LoyaltyScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((ViewGroup) steps.getChildAt(0).findViewById(R.id.view_button)).getChildAt(0).performClick();
         assertEquals("Not enough points", dialogText(quest, null, R.id.title_text_view));
+        RedeemDialog refused = dialog(quest, null);
+        server.user(id).points = 500;
+        Syrira.getInstance().registerRedeemCallback((redeemable, redemptionId, amount) ->
+                Syrira.getInstance().redemptionIsCompleted(true, redemptionId));
+        // The refused step's button stays gone until the row is bound again, so its listener is called.
+        quest.onClick("gems-100");
+        await(() -> dialog(quest, null) != refused);
+        assertEquals(app.getString(R.string.success_title), dialogText(quest, null, R.id.title_text_view));
     }
 
     @Test
