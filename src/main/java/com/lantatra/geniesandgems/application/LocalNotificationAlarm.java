@@ -61,8 +61,9 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
         notificationIntent.putExtra( "notificationUserData", pUserData ); 
         notificationIntent.putExtra( "notificationType", pNotificationType );
         // Tapping the notification broadcasts to EngineNotificationReceiver with the user data and
-        // type. FLAG_ONE_SHOT lets that intent be sent only once.
-        final PendingIntent contentIntent = PendingIntent.getBroadcast( pContext, FORCED_NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_ONE_SHOT );
+        // type. FLAG_ONE_SHOT lets that intent be sent only once; FLAG_UPDATE_CURRENT gives it this
+        // notification's extras, as this notification replaces the one shown before.
+        final PendingIntent contentIntent = PendingIntent.getBroadcast( pContext, FORCED_NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT );
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( pContext );
         notificationBuilder.setContentIntent( contentIntent );
         notificationBuilder.setChannelId("gen_id");

@@ -74,8 +74,10 @@ public class LocalNotificationsTest
 		try
 		{
 			app.pause();
-			showWhileAway(app.get(), "Come back", "chest=3", "").contentIntent.send();
-			Host.waitFor(() -> engine().matches("(?s).*onNotificationReceived\\(\\d+, type=1, userData=chest=3\\).*"));
+			// The second replaces the first in the tray; its tap carries its own data.
+			showWhileAway(app.get(), "Weekly chest", "week=2", "");
+			showWhileAway(app.get(), "Gem mine", "mine=full", "").contentIntent.send();
+			Host.waitFor(() -> engine().matches("(?s).*onNotificationReceived\\(\\d+, type=1, userData=mine=full\\).*"));
 			launch = shadowOf(app.get().getApplication()).getNextStartedActivity();
 			assertEquals(EngineGPUDetectActivity.class.getName(), launch.getComponent().getClassName());
 		}
@@ -89,7 +91,7 @@ public class LocalNotificationsTest
 		try
 		{
 			assertEquals(EngineLocalNotifications.NOTIFICATION_TYPE_LOCAL, relaunched.get().getLaunchedFromNotificationType());
-			assertEquals("chest=3", relaunched.get().getLaunchedFromNotificationUserData());
+			assertEquals("mine=full", relaunched.get().getLaunchedFromNotificationUserData());
 		}
 		finally
 		{
