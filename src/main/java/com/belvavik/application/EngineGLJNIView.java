@@ -150,7 +150,8 @@ public class EngineGLJNIView extends SurfaceView implements SurfaceHolder.Callba
     
     /**
      * Picks a config, stores the EGL state and creates the context. The window surface is made
-     * later by createEGLSurface. Returns false when no config satisfies the spec.
+     * later by createEGLSurface. Returns false when no config satisfies the spec or the context
+     * cannot be created.
      */
     public boolean initEGL(EngineJNIGLThread.GLConfig glConfig)
     {
@@ -259,7 +260,10 @@ public class EngineGLJNIView extends SurfaceView implements SurfaceHolder.Callba
 
             // mEGLSurface is cleared so that createEGLSurface does not try to destroy a surface
             // left over from an earlier display.
-            createEGLContext();
+            if (!createEGLContext())
+            {
+                return false;
+            }
             mEGLSurface = null;
         }
         catch(Exception e)
