@@ -89,6 +89,8 @@ public class EngineGPUDetectActivity extends Activity
 	
 	class GraphicChooserRenderer implements GLSurfaceView.Renderer
 	{
+		private boolean mDetectionDone = false;
+
 		public void determineGraphicSupport(GL10 gl)
 		{
 			EngineGPUInfo.onGLContextAvailable(gl);
@@ -134,7 +136,10 @@ public class EngineGPUDetectActivity extends Activity
 			
 			// GL strings can only be read while a context is current, so detection runs here on
 			// the GL thread instead of in onCreate.
-			determineGraphicSupport(gl);
+			if (!mDetectionDone) {
+				mDetectionDone = true;
+				determineGraphicSupport(gl);
+			}
 		}
 
 		@Override
