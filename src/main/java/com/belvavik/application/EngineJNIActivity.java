@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.hockeyapp.android.CrashManager;
 import net.hockeyapp.android.UpdateManager;
@@ -114,7 +115,7 @@ public class EngineJNIActivity extends FragmentActivity
 	public EngineKeyInputView  mKeyInputView;
 	public EngineJavaCInterface mJNIRun = new EngineJNILibInterface();
 
-	List<EngineJNIVideo> mVideos = new ArrayList<EngineJNIVideo>();
+	List<EngineJNIVideo> mVideos = new CopyOnWriteArrayList<EngineJNIVideo>();
 	private FrameLayout mMainLayout = null;
 	
 	/**
@@ -356,17 +357,30 @@ public class EngineJNIActivity extends FragmentActivity
 				// files with the same name overwrite each other.
 				File destFilename = new File(getExternalCacheDir(), new File(filename).getName());
 				InputStream in = new FileInputStream(filename);
-				OutputStream out = new FileOutputStream(destFilename);
-				
-				byte[] buf = new byte[8192];
-				int len = 0;
-				while((len = in.read(buf)) > 0)
-	        	{
-	        		out.write(buf, 0, len);
-	        	}
-	        	
-	        	in.close();
-	        	out.close();
+				OutputStream out = null;
+				try
+				{
+					out = new FileOutputStream(destFilename);
+					
+					byte[] buf = new byte[8192];
+					int len = 0;
+					while((len = in.read(buf)) > 0)
+		        	{
+		        		out.write(buf, 0, len);
+		        	}
+				}
+				finally
+				{
+					try
+					{
+						in.close();
+					}
+					finally
+					{
+						if (out != null)
+							out.close();
+					}
+				}
 	        	
 	        	// If a copy cannot be read back, the email is not offered at all.
 	        	if (!destFilename.exists() || !destFilename.canRead()) 
@@ -1556,13 +1570,16 @@ public void unregisterActivityResultDelegate(ActivityResultDelegate delegate)
 protected void onActivityResult(int requestCode, int resultCode, Intent data)
 {
 	Log.d(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
-	//  Deliver activity result to all registered delegates; each one that does not handle it
-	//  passes the result to the default implementation
+	//  Deliver activity result to all registered delegates; if none of them handles it,
+	//  the result is passed to the default implementation
+	boolean handled = false;
 	for (final ActivityResultDelegate delegate : mActivityResultDelegates)
 	{
-		if (!delegate.onActivityResult(requestCode, resultCode, data))
-			super.onActivityResult(requestCode, resultCode, data);
+		if (delegate.onActivityResult(requestCode, resultCode, data))
+			handled = true;
 	}
+	if (!handled)
+		super.onActivityResult(requestCode, resultCode, data);
 }
 
 @UsedByNativeCode
@@ -1598,12 +1615,13 @@ public static boolean onNotificationReceived(final int type, final String userDa
 		if (!paused)
 		{
 			//  Run on engine thread
-			mCurrentActivity.get().runOnGLThread(new Runnable()
+			final EngineJNIActivity activity = mCurrentActivity.get();
+			activity.runOnGLThread(new Runnable()
 				{
 					@Override public void run()
 					{
 						Log.d(TAG, "On GL thread: run() override");
-						mCurrentActivity.get().mJNIRun.onNotificationReceived(type, userData);
+						activity.mJNIRun.onNotificationReceived(type, userData);
 					}
 				});
 		}
@@ -1632,13 +1650,14 @@ public static void onNotificationClicked(final int type, final String userData)
 	if (null != mCurrentActivity && null != mCurrentActivity.get())
 	{
 		//  Run on engine thread
-		mCurrentActivity.get().runOnGLThread(new Runnable()
+		final EngineJNIActivity activity = mCurrentActivity.get();
+		activity.runOnGLThread(new Runnable()
 		{
 			@Override public void run()
 			{
 				Log.d(TAG, "On GL thread: run() override");
 				// Clicks reach the engine through the same native entry as received notifications.
-				mCurrentActivity.get().mJNIRun.onNotificationReceived(type, userData);
+				activity.mJNIRun.onNotificationReceived(type, userData);
 			}
 		});
 	}
