@@ -116,7 +116,16 @@ class EngineJNIAudio implements Runnable
 
 				if (mTrack == null || mTrack.getState() != AudioTrack.STATE_INITIALIZED) {
 					Log.w(TAG, "AudioTrack initialization failed, retrying");
-					// Retries right away on the next loop pass.
+					if (mTrack != null) {
+						mTrack.release();
+						mTrack = null;
+					}
+					// Retries on the next loop pass after a short wait.
+					try {
+						Thread.sleep(100);
+					} catch (InterruptedException e) {
+						// do nothing
+					}
 					continue;
 				}
 
