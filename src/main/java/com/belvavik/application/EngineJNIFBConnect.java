@@ -509,7 +509,7 @@ public class EngineJNIFBConnect {
 						
 						// The match is exact and case-sensitive; only "true" shares directly
 						// without a dialog.
-						if (has_permissions.equals("true"))
+						if ("true".equals(has_permissions))
 						{							
 							ShareApi.share(content, null);
 						}else{
