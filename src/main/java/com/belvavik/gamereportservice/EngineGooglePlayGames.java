@@ -1,6 +1,7 @@
 package com.belvavik.gamereportservice;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
@@ -252,10 +253,12 @@ public class EngineGooglePlayGames extends EngineIGameReportService implements
 			} else {
 				// The flag is cleared when the dialog returns with
 				// CONNECTION_FAILED_RESOLUTION_REQUEST.
-				mIntentInProgress = true;
-				GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(),
-						mActivity, CONNECTION_FAILED_RESOLUTION_REQUEST)
-						.show();
+				Dialog dialog = GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(),
+						mActivity, CONNECTION_FAILED_RESOLUTION_REQUEST);
+				if (dialog != null) {
+					mIntentInProgress = true;
+					dialog.show();
+				}
 			}
 		}
 	}
