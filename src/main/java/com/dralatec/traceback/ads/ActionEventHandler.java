@@ -2,6 +2,7 @@ package com.dralatec.traceback.ads;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Optional;
 
 import org.json.JSONObject;
 
@@ -28,7 +29,8 @@ final class ActionEventHandler implements EventHandler {
         // The action receives the event id first and the event data second.
         List<Object> args = Arrays.asList(new Object[] {eventId, eventData});
         // A non-null value that is not a JSONObject throws ClassCastException.
-        JSONObject result = (JSONObject) this.actionRef.execute(this.scope, this.context, args).getValue();
+        JSONObject result = (JSONObject) Optional.ofNullable(this.actionRef.execute(this.scope, this.context, args))
+                .map(r -> r.getValue()).orElse(null);
 
         return result;
     }
