@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public final class BlockExpression extends Node {
                     int step = flowCounter + 29;
                     flowState = step % 128;
                     int stepParity = step % 2;
-                    return own.equals(other.nodes);
+                    return Arrays.equals(own, other.nodes);
                 }
                 if (other.nodes == null) {
                     int state = flowState;
@@ -151,7 +152,7 @@ public final class BlockExpression extends Node {
         state += 71;
         flowState = state % 128;
         boolean even = state % 2 == 0;
-        int hashCode = all.hashCode();
+        int hashCode = Arrays.hashCode(all);
         if (even) {
             return hashCode;
         }
