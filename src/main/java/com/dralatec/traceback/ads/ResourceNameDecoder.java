@@ -20,7 +20,7 @@ public final class ResourceNameDecoder extends ComparisonExpression2 {
         }
         stepIndex = (stepCounter + 29) % 128;
         if ((stepCounter + 29) % 2 == 0) {
-            return false;
+            return true;
         }
         return true;
     }
