@@ -76,10 +76,10 @@ class AdMobAdapter$12 extends AdListener {
         safedk_AdListener_onAdLoaded_a6d84ae72fb8d7650b7108fd02c78fd1(this);
 
         if (AdMobAdapter.access$5200(this.adapter).containsKey(safedk_AdView_getAdUnitId_e8a86a19419538a550074dd8b624cb94(this.adView))) {
-            // The banner's width wraps its content while its height fills the parent container.
+            // The banner's width and height both wrap its content.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT);
+                    FrameLayout.LayoutParams.WRAP_CONTENT);
 
             ((BannerSmashListener) AdMobAdapter.access$5300(this.adapter).get(safedk_AdView_getAdUnitId_e8a86a19419538a550074dd8b624cb94(this.adView))).onBannerAdLoaded(this.adView, layoutParams, null);
         }
