@@ -1,22 +1,42 @@
 package com.lantatra.geniesandgems;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.lantatra.geniesandgems.application.EngineGPUInfo;
 import com.lantatra.geniesandgems.application.EngineJNIActivity;
 import com.lantatra.geniesandgems.host.Host;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.lantatra.geniesandgems.host.HostTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
 @RunWith(HostTestRunner.class)
 public class StartTest
 {
+	/** Each test starts as a process that has not probed the GPU yet. */
+	@Before
+	public void forgetTheGPU() throws Exception
+	{
+		Field info = EngineGPUInfo.class.getDeclaredField("mGPUInfo");
+		info.setAccessible(true);
+		info.set(null, null);
+	}
+
 	@Test
 	public void launcherStartsTheEngineOnTheGLThread()
 	{
@@ -34,5 +54,19 @@ public class StartTest
 		{
 			Host.kill(app.get());
 		}
+	}
+
+	@Test
+	public void aResizedProbeSurfaceStartsTheEngineOnce()
+	{
+		Context context = RuntimeEnvironment.getApplication();
+		Activity probe = Host.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).get();
+		// The surface gets its size, then again, as when the fullscreen flags set on focus resize it.
+		Host.giveSurfaces(probe);
+		Host.giveSurfaces(probe);
+		ShadowActivity shadow = shadowOf(probe);
+		Host.waitFor(() -> shadow.peekNextStartedActivity() != null);
+		assertEquals(EngineJNIActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadow.getNextStartedActivity());
 	}
 }

@@ -88,6 +88,8 @@ public class EngineGPUDetectActivity extends Activity
 
 	class GraphicChooserRenderer implements GLSurfaceView.Renderer
 	{
+		private boolean mAppLaunched = false;
+
 		@Override
 		public void onSurfaceCreated(GL10 gl, EGLConfig config)
 		{
@@ -114,6 +116,12 @@ public class EngineGPUDetectActivity extends Activity
 
 		public void determineGraphicSupport(GL10 gl)
 		{
+			if (mAppLaunched)
+			{
+				return;
+			}
+			mAppLaunched = true;
+
 			//Detect GPU info
 			EngineGPUInfo.onGLContextAvailable(gl);
 
