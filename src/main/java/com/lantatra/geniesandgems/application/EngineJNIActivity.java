@@ -1232,10 +1232,14 @@ public class EngineJNIActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + data);
+        boolean handled = false;
         for (ActivityResultDelegate delegate : mActivityResultDelegates) {
-            if (!delegate.onActivityResult(requestCode, resultCode, data)) {
-                super.onActivityResult(requestCode, resultCode, data);
+            if (delegate.onActivityResult(requestCode, resultCode, data)) {
+                handled = true;
             }
+        }
+        if (!handled) {
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
