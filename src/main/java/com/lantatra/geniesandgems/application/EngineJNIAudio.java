@@ -86,6 +86,8 @@ class EngineJNIAudio implements Runnable {
 
                     if (mTrack.getState() != AudioTrack.STATE_INITIALIZED) {
                         Log.w(TAG, "AudioTrack initialization failed, retrying");
+                        mTrack.release();
+                        mTrack = null;
                     } else {
                         mTrack.play();
                         mInitialised = true;
