@@ -130,11 +130,12 @@ public class EngineJNIHTTP
         HttpUrl.Builder builder = HttpUrl.parse(url).newBuilder();
 
         String contentType = "text/plain";
-        // Only the lowercase key "content-type" is looked up. Without it, bodies are sent as
+        // The "content-type" key is matched ignoring case. Without it, bodies are sent as
         // text/plain.
-        if (headers.containsKey("content-type"))
+        for (String key : headers.keySet())
         {
-            contentType = headers.get("content-type");
+            if (key.equalsIgnoreCase("content-type"))
+                contentType = headers.get(key);
         }
         MediaType mediaType = MediaType.parse(contentType);
 
@@ -243,7 +244,18 @@ public class EngineJNIHTTP
                 }
 
                 // The whole body is read here on the network thread, so the GL thread does no I/O.
-                final byte[] bytes = response.body().bytes();
+                final byte[] bytes;
+                try
+                {
+                    bytes = response.body().bytes();
+                }
+                catch (IOException e)
+                {
+                    response.close();
+                    Log.e(TAG, "HTTP FAILURE with " + e.getMessage() + " on " + call.request().url().toString());
+                    mActivity.runOnGLThread(() -> onFailed(mHandle, requestId, e.getMessage()));
+                    return;
+                }
 
                 mActivity.runOnGLThread(() -> {
                     try

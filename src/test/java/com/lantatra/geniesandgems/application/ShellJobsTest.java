@@ -297,6 +297,12 @@ public class ShellJobsTest
 				out.write(reply);
 			}
 		});
+		// The connection drops while the body is being read.
+		server.createContext("/cut", exchange -> {
+			exchange.sendResponseHeaders(200, 100);
+			exchange.getResponseBody().write("half".getBytes());
+			exchange.close();
+		});
 		server.start();
 		int closedPort;
 		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
@@ -317,12 +323,14 @@ public class ShellJobsTest
 				http.sendRequest(1, url + "/scores?top=3", new HashMap<>(), new byte[0], "GET");
 				http.sendRequest(2, url + "/save", headers, "{\"gems\":12}".getBytes(), "POST");
 				http.sendRequest(3, "http://127.0.0.1:" + closedPort + "/", new HashMap<>(), new byte[0], "GET");
+				http.sendRequest(4, url + "/cut", new HashMap<>(), new byte[0], "GET");
 				return null;
 			});
 			expect("HTTP onSuccess\\(77, request=1, status=200, headers=\\[.*X-server, loopback.*\\], \\d+ bytes: GET /scores\\?top=3 type=null token=null body=\\)", 1);
 			expect("HTTP onProgress\\(77, request=1, (\\d+) of \\1 bytes\\)", 1);
 			expect("HTTP onSuccess\\(77, request=2, status=200, .* bytes: POST /save type=application/json token=abc body=\\{\"gems\":12\\}\\)", 1);
 			expect("HTTP onFailed\\(77, request=3, .*" + closedPort + ".*\\)", 1);
+			expect("HTTP onFailed\\(77, request=4, .*\\)", 1);
 		}
 		finally
 		{
