@@ -135,7 +135,15 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
 				    httpConn.setConnectTimeout( 5000 );
 				    httpConn.connect();
 				    InputStream is = httpConn.getInputStream();
-				    ret = BitmapFactory.decodeStream( is );
+				    try
+				    {
+				        ret = BitmapFactory.decodeStream( is );
+				    }
+				    finally
+				    {
+				        is.close();
+				        httpConn.disconnect();
+				    }
 				}
 			} 
 			catch ( IOException e ) 
@@ -230,7 +238,7 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
             String key = iterator.next();
             Object value = pBundle.get(key);
             
-            Log.d(TAG, String.format("%s %s (%s)", key, value.toString(), value.getClass().getName()));
+            Log.d(TAG, String.format("%s %s (%s)", key, value, value == null ? "null" : value.getClass().getName()));
      
             if (firstKey)
                 firstKey = false;
@@ -244,7 +252,7 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
             }
             else
             {
-                builder.append(value.toString());
+                builder.append(value);
             }
         }
         
