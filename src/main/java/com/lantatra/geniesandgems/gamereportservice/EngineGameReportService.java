@@ -146,6 +146,7 @@ public class EngineGameReportService extends EngineIGameReportService
 							//this means pop-up dialog is showing and user has taken away login.
 							mLoggedIn = false;
 							loggedOut();
+							mAchievementsClient = null;
 							return true;
 						}
 						return false;
@@ -483,6 +484,7 @@ public class EngineGameReportService extends EngineIGameReportService
 
 					jniAchievements.add(jniAchievement);
 				}
+				achievementBuffer.release();
 				onAchievementsLoaded( jniAchievements );
 			}
 		};

@@ -12,4 +12,8 @@ public class AchievementBuffer implements Iterable<Achievement> {
     public Iterator<Achievement> iterator() {
         return mAchievements.iterator();
     }
+
+    public void release() {
+        mAchievements.clear();
+    }
 }
