@@ -115,7 +115,7 @@ public class DLC extends Context
 		try
 		{
 			ApplicationInfo app = this.getActivity().getPackageManager().getApplicationInfo(this.getActivity().getPackageName(), PackageManager.GET_META_DATA);
-			addFilePrefix = app.metaData.getBoolean("DLCAddFilePrefix");
+			addFilePrefix = app.metaData != null && app.metaData.getBoolean("DLCAddFilePrefix");
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
@@ -219,14 +219,18 @@ public class DLC extends Context
 
 	private void stop()
 	{
-	    if (this.serviceMessenger != null)
-	    {	    	
-	    	Extension.debug("Unbinding DLC service");
-	    	
-	        // unbind or else we get leaked
+	    Extension.debug("Unbinding DLC service");
+	    try
+	    {
+	        // unbind or else we get leaked; the binding can exist while no messenger is set
 	        this.getActivity().unbindService(this.connection);
-	        serviceMessenger = null;
 	    }
+	    catch (IllegalArgumentException e)
+	    {
+	        Extension.debug(e.toString());
+	    }
+	    serviceMessenger = null;
+	    canBind = true;
 
 	    this.unregisterServiceActions();
 	}
@@ -380,7 +384,7 @@ public class DLC extends Context
 		if (this.canBind)
 		{
 			// canBind stays false after a successful bind, so repeated calls only restart the
-			// service. onServiceDisconnected sets it back to true.
+			// service. onServiceDisconnected and stop set it back to true.
 			this.canBind = !this.getActivity().bindService(intent, this.connection, android.content.Context.BIND_AUTO_CREATE);
 		}
 	}
@@ -604,8 +608,8 @@ public class DLC extends Context
 	{
 		super.dispose();
 
-		// Receivers are also released here, since dispose can come without onStop.
-		this.unregisterServiceActions();
+		// The service binding and receivers are also released here, since dispose can come without onStop.
+		this.stop();
 	}
 
 	private static native void dispatchPlatformEvent(String eventId, String relativePath, String absolutePath, String error, int errorId, String dlcId);

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.lantatra.gs.DLC.service.DownloaderService;
@@ -174,6 +175,20 @@ public class DLCTest {
         List<String> events = engineEvents();
         assertTrue(events.get(1).contains("relative=b.txt"));
         assertTrue(events.get(2).contains("relative=a.txt"));
+    }
+
+    @Test
+    public void serviceIsBoundAgainWhenTheActivityStartsAgain() throws Exception {
+        serveManifest("a.txt", serve("a.txt", "first"), "b.txt", serve("b.txt", "second"));
+        start(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        dlc.onStop();
+        dlc.onStart();
+        dlc.setFileDownloadPriority("maps", "b.txt", -1);
+        // the DLC's receivers went with onStop, so the service's end shows as its own receiver leaving
+        runUntil(() -> shadowOf(app).getReceiversForIntent(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)).isEmpty());
+
+        assertTrue(server.requests.get(1).contains("maps/b.txt"));
     }
 
     @Test
