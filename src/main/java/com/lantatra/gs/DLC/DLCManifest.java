@@ -280,7 +280,8 @@ public class DLCManifest {
                 byte[] data = new byte[(int) manifestFile.length()];
                 fis.read(data);
                 fis.close();
-                manifestData = parseManifestData(manifestFile, new String(data));
+                manifestData = dispatchErrorEvent ? parseManifestData(manifestFile, new String(data))
+                        : parseManifestDataQuietly(new String(data));
             } catch (FileNotFoundException e) {
                 // Read failures are reported, along with DLC_FINISH, only when dispatchErrorEvent
                 // is set. getFilesToDelete passes false, so an unreadable .bak just yields null.
@@ -338,6 +339,14 @@ public class DLCManifest {
         return baseManifestName;
     }
 
+    private Map<String, Object> parseManifestDataQuietly(String json) {
+        try {
+            return JSONTools.jsonToMap(new JSONObject(json));
+        } catch (JSONException ex) {
+            return null;
+        }
+    }
+
     private Map<String, Object> parseManifestData(File manifestFile, String json) {
         Extension.debug("parsing json: %s", json);
         Map<String, Object> manifest = null;
@@ -364,7 +373,7 @@ public class DLCManifest {
             packageInfo = context.getPackageManager().getPackageInfo(packageName,
                     0);
             version = packageInfo.versionName;
-            if (!fullVersion) {
+            if (!fullVersion && version.lastIndexOf(".") != -1) {
                 version = version.substring(0, version.lastIndexOf("."));
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -213,6 +213,14 @@ public class DLCTest {
     }
 
     @Test
+    public void versionNameWithoutADotIsUsedWhole() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "62";
+        download(false);
+
+        assertTrue(server.requests.contains("GET /62/maps/manifest.json bytes=0- 404"));
+    }
+
+    @Test
     public void withoutWifiNothingIsFetched() throws Exception {
         serveManifest("a.txt", serve("a.txt", "first"));
         setNetwork(ConnectivityManager.TYPE_MOBILE);
