@@ -44,6 +44,7 @@ public class DLCQueueManager {
     private QueueHandler handler;
     private DLCManifest manifest;
     private boolean isPaused;
+    private volatile boolean stopped;
     private Map<String, FileDownloadPriority> filesDownloadPriority = new HashMap<String,FileDownloadPriority>();
     private boolean evaluatePriorities;
     private boolean canUseCellularData;
@@ -160,11 +161,13 @@ public class DLCQueueManager {
     }
 
     public void start() {
+        stopped = false;
         resetFilesRetriesCounter();
         scheduleTimer();
     }
 
     public void stop() {
+        stopped = true;
         if( timer != null ) timer.cancel();
     }
 
@@ -173,6 +176,7 @@ public class DLCQueueManager {
      * the delay until the delay is reset.
      */
     private void scheduleTimer() {
+        if(stopped) return;
         if(timer != null) {
             timer.cancel();
         }
