@@ -220,13 +220,16 @@ public class Tools {
 
         InputStream fis = new FileInputStream(file);
 
-        while ((amountRead = fis.read(buffer)) != -1 ) {
-            bos.write(buffer, 0, amountRead);
+        try {
+            while ((amountRead = fis.read(buffer)) != -1 ) {
+                bos.write(buffer, 0, amountRead);
+            }
+        } finally {
+            fis.close();
         }
 
         bos.close();
 
-        fis.close();
         return bos.toByteArray();
     }
 
@@ -290,11 +293,17 @@ public class Tools {
             FileOutputStream out = new FileOutputStream(dst);
 
             int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            boolean copied = false;
+            try {
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                copied = true;
+            } finally {
+                out.close();
+                if (!copied)
+                    dst.delete();
             }
-
-            out.close();
         }
         catch (IOException e) {
             Extension.warn(e.getMessage());
