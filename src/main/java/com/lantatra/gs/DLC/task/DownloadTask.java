@@ -112,7 +112,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 					return false;
 				}
 	        	
-	        	OutputStream output = new FileOutputStream(file, true); //Enable append to file at the end
+	        	OutputStream output = null;
+	        	try {
+	        	output = new FileOutputStream(file, true); //Enable append to file at the end
 	
 	        	byte data[] = new byte[4096];
 	        	int count;
@@ -130,9 +132,13 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 	        	    }
 	        	}
 	        	
-	        	urlConnection.disconnect();
-	        	output.close();
-	        	input.close();
+	        	} finally {
+	        		if (output != null) {
+	        			output.close();
+	        		}
+	        		input.close();
+	        		urlConnection.disconnect();
+	        	}
 	        } else {
 	        	Extension.debug("Server returned HTTP " + urlConnection.getResponseCode()
 	        	          + " " + urlConnection.getResponseMessage());
