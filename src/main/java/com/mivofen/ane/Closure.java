@@ -2,9 +2,12 @@ package com.mivofen.ane;
 
 import com.adobe.fre.FREObject;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class Closure {
     private final Context context;
     private final int closure;
+    private final AtomicBoolean released = new AtomicBoolean(false);
 
     public Closure(Context context, FREObject closure) {
         this.context = context;
@@ -17,7 +20,9 @@ public class Closure {
     }
 
     public void release() {
-        context.releaseObject(this.closure);
+        if (released.compareAndSet(false, true)) {
+            context.releaseObject(this.closure);
+        }
     }
 
     public <T> T invoke(Class<T> returnType, Object... args) {
