@@ -45,6 +45,13 @@ public class AndroidActivityWrapper implements Application.ActivityLifecycleCall
         stateListeners.add(listener);
     }
 
+    public void removeActivityResultListener(ActivityResultCallback listener) {
+    }
+
+    public void removeActivityStateChangeListner(StateChangeCallback listener) {
+        stateListeners.remove(listener);
+    }
+
     private void changeState(Activity changed, ActivityState state) {
         if (changed == activity) {
             for (StateChangeCallback listener : new ArrayList<StateChangeCallback>(stateListeners)) {

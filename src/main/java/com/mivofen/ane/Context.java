@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 
     public Context(Activity gameActivity, ContextVersion version) {
         this.functions = new HashMap<String, FREFunction>();
-        this.pendingRunnables = new HashMap<String, Runnable>();
+        this.pendingRunnables = new ConcurrentHashMap<String, Runnable>();
         this.actionScriptInitialized = false;
         this.contextVersion = version;
         this.activity = gameActivity;
@@ -69,7 +70,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 
     public Context(ContextVersion version) {
         this.functions = new HashMap<String, FREFunction>();
-        this.pendingRunnables = new HashMap<String, Runnable>();
+        this.pendingRunnables = new ConcurrentHashMap<String, Runnable>();
         this.actionScriptInitialized = false;
         this.contextVersion = version;
 
@@ -174,10 +175,16 @@ public abstract class Context extends FREContext implements ActivityResultCallba
             } else if (o instanceof FREByteArray) {
                 FREByteArray byteArray = ((FREByteArray) o);
                 byteArray.acquire();
-                ByteBuffer bytes = byteArray.getBytes();
-                byteArray.release();
-                if (ByteBuffer.class.equals(expected)) return (T) bytes;
-                return (T) bytes.array();
+                byte[] data;
+                try {
+                    ByteBuffer source = byteArray.getBytes();
+                    data = new byte[source.remaining()];
+                    source.get(data);
+                } finally {
+                    byteArray.release();
+                }
+                if (ByteBuffer.class.equals(expected)) return (T) ByteBuffer.wrap(data);
+                return (T) data;
             }
 
             String flashType = getFlashType(o);
@@ -370,12 +377,14 @@ public abstract class Context extends FREContext implements ActivityResultCallba
                 return flashNew("Date", ((Date) o).getTime());
             } else if (o instanceof ByteBuffer) {
                 FREByteArray bytes = FREByteArray.newByteArray();
+                bytes.setProperty("length", FREObject.newObject(((ByteBuffer) o).remaining()));
                 bytes.acquire();
                 bytes.getBytes().put((ByteBuffer) o);
                 bytes.release();
                 return bytes;
             } else if (o instanceof byte[]) {
                 FREByteArray bytes = FREByteArray.newByteArray();
+                bytes.setProperty("length", FREObject.newObject(((byte[]) o).length));
                 bytes.acquire();
                 bytes.getBytes().put((byte[]) o);
                 bytes.release();
@@ -454,7 +463,10 @@ public abstract class Context extends FREContext implements ActivityResultCallba
 
     @Override
     public void dispose() {
-
+        if (this.aaw != null) {
+            this.aaw.removeActivityResultListener(this);
+            this.aaw.removeActivityStateChangeListner(this);
+        }
     }
 
     public void executeOnActionScriptThread(Runnable r) {
@@ -543,7 +555,7 @@ public abstract class Context extends FREContext implements ActivityResultCallba
             reportFailure("Error reading properties");
             properties = null;
         }
-        return properties;
+        return properties != null ? properties : new Bundle();
     }
 
     private void initNativeLogger() {
