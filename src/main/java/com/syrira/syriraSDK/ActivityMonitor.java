@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Utility class for library internal use to monitor the status of the application. */
 public final class ActivityMonitor {
@@ -53,7 +54,7 @@ public final class ActivityMonitor {
      * The lifecycle callbacks iterate over a copy of this list, so a listener can add listeners
      * during a callback without a ConcurrentModificationException.
      */
-    public final List<ActivityListener> listeners = new ArrayList<>();
+    public final List<ActivityListener> listeners = new CopyOnWriteArrayList<>();
     /**
      * Set to the time the background notice is due, which is the stop time plus the 200 ms delay.
      */
@@ -63,6 +64,11 @@ public final class ActivityMonitor {
      * entry.
      */
     Set<ComponentName> resumedActivities = new HashSet<>();
+    /**
+     * The resumed activity instances, so a component stays in resumedActivities while any of its
+     * instances is still resumed.
+     */
+    private final Set<Activity> resumedInstances = new HashSet<>();
     /**
      * Bound to the main looper, so the delayed background notice runs on the UI thread, the same
      * thread as the lifecycle callbacks.
@@ -119,6 +125,7 @@ public final class ActivityMonitor {
                 }
             }
             // Added after the foreground notice and before the listeners get onActivityResumed.
+            resumedInstances.add(activity);
             resumedActivities.add(activity.getComponentName());
             for (final ActivityListener l : new ArrayList<>(listeners)) {
                 l.onActivityResumed(activity);
@@ -156,7 +163,16 @@ public final class ActivityMonitor {
         public final void onActivityStopped(final Activity activity) {
             // Removal happens on stop, not on pause, so an activity paused behind a dialog still
             // counts as resumed.
-            resumedActivities.remove(activity.getComponentName());
+            resumedInstances.remove(activity);
+            boolean sameComponentResumed = false;
+            for (final Activity a : resumedInstances) {
+                if (a.getComponentName().equals(activity.getComponentName())) {
+                    sameComponentResumed = true;
+                }
+            }
+            if (!sameComponentResumed) {
+                resumedActivities.remove(activity.getComponentName());
+            }
             // Only the last activity to stop schedules the notice. If another activity resumes
             // within 200 ms, the post is removed.
             if (resumedActivities.isEmpty()) {
@@ -208,7 +224,7 @@ public final class ActivityMonitor {
      *            the listener.
      */
     public final void addListener(final ActivityListener l) {
-        // Only this add takes the lock. The callbacks copy the list without it.
+        // The list is copy-on-write, so the callbacks copy it safely without the lock.
         synchronized (listeners) {
             listeners.add(l);
         }
