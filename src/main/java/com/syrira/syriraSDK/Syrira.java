@@ -332,12 +332,14 @@ public class Syrira {
         }
     }
 
-    private void scheduleRedemptionTimeout(final String id) {
+    private synchronized void scheduleRedemptionTimeout(final String id) {
         // When the delay ends the task reports failure only if the id is still pending, so a
         // completion that arrives first wins. Scheduling the same id again replaces its map entry.
         redemptionTimeoutTimers.put(id, sPubQueue.schedule(() -> {
-            if (pendingRedemptions.contains(id)) {
-                redemptionIsCompleted(false, id);
+            synchronized (this) {
+                if (pendingRedemptions.contains(id)) {
+                    redemptionIsCompleted(false, id);
+                }
             }
         }, sRedemptionTimeoutSeconds, TimeUnit.SECONDS));
     }
@@ -729,6 +731,12 @@ public class Syrira {
         // submitted. Every public tracking call, the event flush (mFlushLayer.executor is set to
         // this queue below) and the redemption timeouts all share it, so events are saved in call
         // order.
+        if (sPubQueue != null) {
+            sPubQueue.shutdown();
+        }
+        if (pool != null) {
+            pool.shutdown();
+        }
         sPubQueue = new ScheduledThreadPoolExecutor(1, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable r) {
@@ -847,9 +855,9 @@ public class Syrira {
         sAppVersion = SyriraUtils.getAppVersion(context);
         sSdkVersion = "3.9.3";
 
-        // The SDK version appears in both slots, for example "SyriraSDK-3.9.3/Android/3.9.3".
+        // The SDK version and the Android release, for example "SyriraSDK-3.9.3/Android/13".
         sUserAgent = String.format("SyriraSDK-%s/Android/%s",
-                getSdkVersion(), getSdkVersion());
+                getSdkVersion(), Build.VERSION.RELEASE);
 
 
         // If a device id is already stored, the session starts now. Otherwise a background thread
@@ -976,7 +984,7 @@ public class Syrira {
         });
     }
 
-    public void redemptionIsCompleted(boolean isComplete, String id) {
+    public synchronized void redemptionIsCompleted(boolean isComplete, String id) {
         Logger.debug("Redemption is Completed :" + String.valueOf(isComplete));
 
         // Removing from pending and cancelling the timer come before the listener is notified.
@@ -1697,7 +1705,9 @@ public class Syrira {
             // The id is added to pending and its timer is armed before the app callback runs. If
             // the callback completes the redemption synchronously, the timer already exists and is
             // cancelled.
-            pendingRedemptions.add(mTransaction.getRedeem().getRedemption().getId());
+            synchronized (this) {
+                pendingRedemptions.add(mTransaction.getRedeem().getRedemption().getId());
+            }
             scheduleRedemptionTimeout(mTransaction.getRedeem().getRedemption().getId());
             callback.redeemCallback(mTransaction.getRedeem().getReward().getRedeemable(), mTransaction.getRedeem().getRedemption().getId(),
                     mTransaction.getAmount());
