@@ -24,15 +24,11 @@ public final class NetworkEventSender implements EventSender,RequestCallback2 {
     public final void onSuccess(NetworkResponse response) {
         Logger.error("Response "+response);
         // on success, clear the sent sessions in memory and in storage
-        if(LoyaltyManager.getInstance().debugMode){
-            // Both clears run on the tracker's single-thread executor. They therefore follow any
-            // tracking work queued earlier, and the in-memory list is emptied before the stored
-            // copy is removed.
-            tracker.executor.execute(new ClearSessionsTask(tracker));
-        }
-        if(LoyaltyManager.getInstance().debugMode){
-            tracker.executor.execute(new ClearStoredSessionsTask(tracker));
-        }
+        // Both clears run on the tracker's single-thread executor. They therefore follow any
+        // tracking work queued earlier, and the in-memory list is emptied before the stored
+        // copy is removed.
+        tracker.executor.execute(new ClearSessionsTask(tracker));
+        tracker.executor.execute(new ClearStoredSessionsTask(tracker));
     }
 
     @Override
