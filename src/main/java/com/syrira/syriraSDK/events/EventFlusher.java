@@ -35,6 +35,8 @@ public final class EventFlusher implements Runnable {
                 eventManager.sendSemaphore.acquire();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
             // Checked again after acquire because onError sets the flag before it releases the
             // permit.
