@@ -19,6 +19,7 @@ public final class InterstitialPayload {
     private DisplayInfo screenInfo;
 
     public InterstitialPayload() {
+        this.screenInfo = new DisplayInfo();
     }
 
     public InterstitialPayload(MessageBuilder messageBuilder, DisplayInfo displayInfo) {
