@@ -27,7 +27,9 @@ import com.syrira.syriraSDK.api.StoreItem;
 import com.syrira.syriraSDK.api.StringListener;
 import com.syrira.syriraSDK.interstitial.ui.InterstitialActivity;
 import com.syrira.syriraSDK.loyalty.LoyaltyManager;
+import com.syrira.syriraSDK.loyalty.model.iad.IAdChild;
 import com.syrira.syriraSDK.loyalty.model.iad.IAdModel;
+import com.syrira.syriraSDK.loyalty.model.iad.IAdResponse;
 import com.syrira.syriraSDK.loyalty.model.transaction.LoyTransaction;
 import com.syrira.syriraSDK.loyalty.redemption.RedemptionBase;
 import com.syrira.syriraSDK.loyalty.redemption.RedemptionCallback;
@@ -535,6 +537,25 @@ public class SyriraTest {
         assertTrue(ad.calls.get(2), ad.calls.get(2).startsWith("click ") && ad.calls.get(2).contains("example.com"));
         assertEquals(Arrays.asList("opened", "closed"), ad.calls.subList(3, 5));
         await(() -> adEvents().equals(Arrays.asList("IMPRESSION", "BTN_CLICKED", "IMPRESSION", "BTN_CLOSE")));
+    }
+
+    @Test
+    public void anActionButtonWithoutActionReportsItsClick() {
+        start();
+        AdCalls ad = new AdCalls();
+        syrira.showAd(options("INTERSTITIAL", "shop"), ad);
+        final Intent[] opened = {null};
+        await(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        IAdResponse response = opened[0].getParcelableExtra("IAD_RESPONSE");
+        for (IAdChild child : response.getContent().getChildren()) {
+            child.setAction(null);
+        }
+        opened[0].putExtra("IAD_RESPONSE", response);
+        InterstitialActivity screen = Robolectric.buildActivity(InterstitialActivity.class, opened[0]).setup().get();
+        screen.findViewById(R.id.action_button).performClick();
+        assertTrue(screen.isFinishing());
+        await(() -> ad.calls.contains("click null"));
+        await(() -> adEvents().contains("BTN_CLICKED"));
     }
 
     @Test

@@ -66,9 +66,9 @@ public class InterstitialActivity extends AppCompatActivity {
     }
 
     private void onActionClicked(View view){
-        // action holds the last non-null actionBtn action found in onCreate. The event is
-        // broadcast before the activity finishes.
-        sendEvent("BTN_CLICKED", new Pair<>("clickedAction", action.toJson().toString()), new Pair<>("id", adResponse.getId()));
+        // action holds the last non-null actionBtn action found in onCreate, and is null when the
+        // button has none. The event is broadcast before the activity finishes.
+        sendEvent("BTN_CLICKED", new Pair<>("clickedAction", action != null ? action.toJson().toString() : null), new Pair<>("id", adResponse.getId()));
         finish();
     }
 
