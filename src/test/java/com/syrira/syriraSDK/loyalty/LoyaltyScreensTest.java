@@ -40,6 +40,8 @@ import com.syrira.syriraSDK.loyalty.ui.spendpoints.SpendPointsActivity;
 import java.time.Duration;
 import java.util.Locale;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -329,5 +331,21 @@ public class LoyaltyScreensTest {
         assertEquals("You won!", text(scratch, R.id.description_text));
         scratch.findViewById(R.id.WPTextResizedButton2).performClick();
         assertEquals("Not enough points", dialogText(scratch, null, R.id.title_text_view));
+    }
+
+    /** The stand-in server's data, changed in place before a start or a screen reads it. */
+    JSONObject data() throws Exception {
+        java.lang.reflect.Field data = SyriraServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JSONObject) data.get(server);
+    }
+
+    @Test
+    public void aBackgroundWithoutColoursKeepsTheDefaultWindow() throws Exception {
+        data().getJSONObject("start").getJSONObject("loyalty").getJSONObject("theme").getJSONObject("loyalty")
+                .getJSONObject("background").getJSONObject("style").getJSONObject("color").put("colors", new JSONArray());
+        pointAt(app, server);
+        start();
+        assertEquals("100 points", text(home(), R.id.toolbar_title));
     }
 }

@@ -150,7 +150,7 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
                     w.setStatusBarColor(color);
                     w.setNavigationBarColor(color);
                 }
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IllegalArgumentException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
         }
