@@ -348,4 +348,15 @@ public class LoyaltyScreensTest {
         start();
         assertEquals("100 points", text(home(), R.id.toolbar_title));
     }
+
+    @Test
+    public void aPopupHeaderWithoutTitleShowsTheFallbackTitle() throws Exception {
+        data().getJSONObject("start").getJSONObject("loyalty").getJSONObject("theme").getJSONObject("loyalty")
+                .getJSONObject("popup").getJSONObject("header").remove("title");
+        pointAt(app, server);
+        start();
+        MainMenuActivity home = home();
+        home.findViewById(R.id.toolbar_how_to_win_button).performClick();
+        assertEquals("NoTitle", text(next(EarnPointsActivity.class, home), R.id.title_text_view));
+    }
 }

@@ -100,12 +100,12 @@ public abstract class BaseLoyaltyPopupActivity<V extends MvpView, P extends MvpP
             if (header.getLeftIcon() != null) {
                 Syrira.getInstance().getImageLoader().display(
                         theme.getLoyalty().getPopup().getHeader().getLeftIcon().getUrl(language)
-                        , rightImage);
+                        , leftImage);
             }
             if (header.getRightIcon() != null) {
                 Syrira.getInstance().getImageLoader().display(
                         theme.getLoyalty().getPopup().getHeader().getRightIcon().getUrl(language),
-                        leftImage);
+                        rightImage);
             }
         }
 
@@ -122,8 +122,13 @@ public abstract class BaseLoyaltyPopupActivity<V extends MvpView, P extends MvpP
             titleText.applyStyle(theme.getLoyalty().getPopup()
                     .getHeader().getTitle().getStyle()).applyText(str);
         } catch (NullPointerException e) {
-            titleText.applyText("NoTitle").applyStyle(theme.getLoyalty().getPopup()
-                    .getHeader().getTitle().getStyle());
+            titleText.applyText("NoTitle");
+            try {
+                titleText.applyStyle(theme.getLoyalty().getPopup()
+                        .getHeader().getTitle().getStyle());
+            } catch (NullPointerException ignored) {
+                // No header title style is defined; the current style is kept.
+            }
         }
     }
 
