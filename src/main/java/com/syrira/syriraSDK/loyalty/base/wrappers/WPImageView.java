@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ImageView;
@@ -184,6 +185,7 @@ public class WPImageView extends AppCompatImageView {
       if (hasShape) {
         // topLeftRect spans the whole view unless a 3- or 9-slice layout reset it in onMeasure.
         fullRect.set(topLeftRect.left, topLeftRect.top, topLeftRect.right, topLeftRect.bottom);
+        clipPath.reset();
         clipPath.addRoundRect(fullRect, cornerRadii, Path.Direction.CW);
         canvas.drawPath(clipPath, paint);
       } else {
@@ -192,7 +194,10 @@ public class WPImageView extends AppCompatImageView {
     } else if (bitmaps != null) {
       // With a single bitmap, drawing is left to ImageView with a centre crop.
       if (bitmaps.size() == 1) {
-        setImageBitmap(topLeftImage);
+        if (!(getDrawable() instanceof BitmapDrawable)
+            || ((BitmapDrawable) getDrawable()).getBitmap() != topLeftImage) {
+          setImageBitmap(topLeftImage);
+        }
         setScaleType(ImageView.ScaleType.CENTER_CROP);
         return;
       }
@@ -307,6 +312,7 @@ public class WPImageView extends AppCompatImageView {
     viewHeight = h;
     centerX = viewWidth / 2f;
     centerY = viewHeight / 2f;
+    shaderDirty = true;
     fullRect.set(0, 0, w, h);
   }
 
