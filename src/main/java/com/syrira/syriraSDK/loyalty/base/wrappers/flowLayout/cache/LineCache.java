@@ -205,9 +205,18 @@ public final class LineCache {
 
     // Now we're safe to nuke the items
     int count = clampCount(startIndex, itemCount);
-    // Positions above the removed range keep their keys; nothing is renumbered here.
+    // Positions above the removed range are renumbered down by the removed count.
     for (int i = 0; i < count; i++) {
       itemSizes.remove(startIndex + i);
+    }
+    SparseArray<Point> shifted = new SparseArray<>();
+    for (int i = 0; i < itemSizes.size(); i++) {
+      int key = itemSizes.keyAt(i);
+      shifted.put(key >= startIndex + count ? key - count : key, itemSizes.valueAt(i));
+    }
+    itemSizes.clear();
+    for (int i = 0; i < shifted.size(); i++) {
+      itemSizes.put(shifted.keyAt(i), shifted.valueAt(i));
     }
     // Re-draw the lines invalidated from the start index
     layoutLines();
