@@ -61,6 +61,14 @@ public class WPParticleSystem extends View {
     @Override
     protected void onAttachedToWindow(){
         super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = new ScheduledThreadPoolExecutor(1,new ThreadFactory(){
+                @Override
+                public Thread newThread(Runnable r) {
+                    return new Thread(threadGroup, r);
+                }
+            });
+        }
         // A duration of Long.MAX_VALUE keeps update callbacks arriving every frame until cancel()
         // on detach.
         animator=ValueAnimator.ofInt(0).setDuration(Long.MAX_VALUE);
@@ -85,15 +93,17 @@ public class WPParticleSystem extends View {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                particles.clear();
+                synchronized (particles) {
+                    particles.clear();
+                }
             }
         });
-        // The animator is stopped before shutdownNow(), and the listener checks isShutdown(),
+        // The animator is stopped before shutdown(), and the listener checks isShutdown(),
         // since execute() on a shut-down executor throws RejectedExecutionException.
         animator.cancel();
         animator.removeAllUpdateListeners();
         if(!executor.isShutdown()) {
-            executor.shutdownNow();
+            executor.shutdown();
         }
         super.onDetachedFromWindow();
     }
@@ -123,8 +133,10 @@ public class WPParticleSystem extends View {
         width=w;
         // Each size change adds 100 more particles; earlier ones keep the bounds they were created
         // with.
-        for (int i=0;i<100;i++) {
-            particles.add(new Particle(height, width, minSpeed, speedRange,Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))));
+        synchronized (particles) {
+            for (int i=0;i<100;i++) {
+                particles.add(new Particle(height, width, minSpeed, speedRange,Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))));
+            }
         }
     }
 
@@ -132,6 +144,7 @@ public class WPParticleSystem extends View {
         @Override
         public void run() {
             canInvalidate=false;
+            synchronized (particles) {
             for (Particle part : particles) {
                 // Each update moves a particle by three times its velocity.
                 part.position.setX((float) (part.position.getX() + (part.velocity.getX()*3)));
@@ -155,6 +168,7 @@ public class WPParticleSystem extends View {
                     part.velocity.setY((float) (yVelocity / distance) * speed);
                     part.respawning=false;
                 }
+            }
             }
             canInvalidate=true;
         }
