@@ -22,7 +22,7 @@ public class WPText extends WPAsset {
 
     /**
      * The WPAsset fields are read first because writeToParcel writes them first through super.
-     * Style and text follow in that order.
+     * Style, text and background follow in that order.
      */
     protected WPText(Parcel in) {
         super(in);
@@ -30,6 +30,7 @@ public class WPText extends WPAsset {
         // The localized text is stored as a Serializable rather than a Parcelable, so this cast
         // restores the generic type unchecked.
         text = (Localized<String>) in.readSerializable();
+        background = in.readParcelable(WPImage.class.getClassLoader());
     }
 
     @FieldMarker
@@ -107,5 +108,6 @@ public class WPText extends WPAsset {
         super.writeToParcel(parcel, i);
         parcel.writeParcelable(style, i);
         parcel.writeSerializable(text);
+        parcel.writeParcelable(background, i);
     }
 }
