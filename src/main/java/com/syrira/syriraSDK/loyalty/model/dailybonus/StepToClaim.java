@@ -38,7 +38,7 @@ public class StepToClaim implements Parcelable {
         // The flag is stored as one byte, and any nonzero value reads as true.
         canBeClaimed = in.readByte() != 0;
         value = new ArrayList<>();
-        in.readList(value, List.class.getClassLoader());
+        in.readList(value, Value.class.getClassLoader());
     }
 
     @FieldMarker
