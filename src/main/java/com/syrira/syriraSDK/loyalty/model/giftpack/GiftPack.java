@@ -14,6 +14,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Gift pack model that travels between components as a Parcelable. Natural ordering is by
@@ -39,11 +40,15 @@ public class GiftPack implements Parcelable, Comparable<GiftPack> {
     private SimpleDateFormat outputFormat = new SimpleDateFormat("MMM d, yyyy ", Locale.ENGLISH);
 
     /**
-     * The 'Z' is a quoted literal, not a zone pattern, so the timestamp is read in this
-     * formatter's own time zone.
+     * The 'Z' is a quoted literal, not a zone pattern, so the timestamp is read in UTC (set
+     * below).
      */
     @FieldMarker
     private SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+
+    {
+        input.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
 
     public GiftPack() {
