@@ -359,4 +359,17 @@ public class LoyaltyScreensTest {
         home.findViewById(R.id.toolbar_how_to_win_button).performClick();
         assertEquals("NoTitle", text(next(EarnPointsActivity.class, home), R.id.title_text_view));
     }
+
+    @Test
+    public void anOffersNotificationIsSentOnce() throws Exception {
+        data().getJSONObject("loyalty").getJSONArray("offers").getJSONObject(4).getJSONObject("notifications")
+                .put("enabled", true);
+        server.user(id).notifications = 3;
+        MainMenuActivity home = home();
+        clickOffer(home, 4);
+        await(() -> server.user(id).notifications == 2);
+        clickOffer(home, 4);
+        await(() -> server.user(id).notifications < 2);
+        assertEquals(1, server.user(id).notifications);
+    }
 }

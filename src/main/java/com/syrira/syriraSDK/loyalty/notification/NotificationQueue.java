@@ -65,6 +65,7 @@ public final class NotificationQueue {
             request.method = HttpMethod.POST;
             request.requestType = RequestType.DEFAULT;
             request.body = pendingNotifications;
+            pendingNotifications = new JSONArray();
             request.authenticated = true;
             request.callback = new RequestCallback2() {
                 @Override
