@@ -154,6 +154,8 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
                 .replace("$$REWARD_AMOUNT$$", formattedPrice);
         descriptionView.setText(formatted).setTextStyle(item.getAssets().getInfoView()
                 .getDescription().getStyle());
+      } else {
+        descriptionView.setText("");
       }
 
       Syrira.getInstance().getImageLoader().display(
