@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Adapter with two row kinds per gift pack: a claimable row (type 0) and a completed row (type 1),
@@ -38,7 +39,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     /**
      * The 'Z' is quoted, so it is matched as a literal character rather than as a zone, and the
-     * time is read in the device's default time zone.
+     * time is read in UTC (set in the constructor).
      */
     SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
     private ArrayList<GiftPack> giftPacks;
@@ -50,6 +51,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.locale = locale;
         this.loyaltyManager = loyaltyManager;
         this.localizationManager = localizationManager;
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     /**
@@ -141,19 +143,20 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 final CompletedViewHolder completedViewHolder = (CompletedViewHolder) holder;
                 final GiftPack completedPack = giftPacks.get(holder.getAdapterPosition());
-                // If parsing throws, the title set above stays, but the claim date and tick icon
-                // are not set for this bind.
+                // If parsing throws, the title and tick icon are still set, and the claim date is
+                // cleared for this bind.
                 try {
                     completedViewHolder.titleView.setText(completedPack.getAssets().getInfoView().getTitle().getText().get(locale)).setStyle(completedPack.getAssets().getInfoView().getTitle().getStyle());
                     // completedAt must match the ISO pattern with milliseconds and a trailing Z,
                     // or a ParseException is thrown.
                     Date date = isoDateFormat.parse(completedPack.getCompletedAt());
                     completedViewHolder.claimDateView.setText(dateFormat.format(date)).setStyle(completedPack.getAssets().getInfoView().getDescription().getStyle());
-
-                    Syrira.getInstance().getImageLoader().display(LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getClaimedIcon().getUrl(locale), completedViewHolder.iconView);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    completedViewHolder.claimDateView.setText("");
                 }
+
+                Syrira.getInstance().getImageLoader().display(LoyaltyManager.getInstance().theme.getLoyalty().getIcons().getClaimedIcon().getUrl(locale), completedViewHolder.iconView);
                 break;
         }
     }
