@@ -133,6 +133,19 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void questDetailsListAStepWhoseRewardHasNoIcon() throws Exception {
+        data().getJSONObject("questGroups").getJSONArray("quest-1").getJSONObject(0).getJSONArray("currentQuestGroup")
+                .getJSONObject(0).getJSONArray("steps").getJSONObject(0).getJSONObject("reward")
+                .getJSONObject("assets").getJSONObject("infoView").remove("icon");
+        MainMenuActivity home = home();
+        home.onQuestClicked(0);
+        QuestDetailsActivity quest = next(QuestDetailsActivity.class, home);
+        await(() -> list(quest).getChildCount() == 1);
+        ViewGroup steps = list(quest).getChildAt(0).findViewById(R.id.innerView);
+        assertEquals("Reach level 2", ((TextView) steps.getChildAt(0).findViewById(R.id.quest_step_title)).getText().toString());
+    }
+
+    @Test
     public void homeShowsPointsOffersAndQuest() {
         MainMenuActivity home = home();
         assertEquals("100 points", text(home, R.id.toolbar_title));

@@ -115,8 +115,8 @@ public final class QuestAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         QuestViewHolder myHolder = (QuestViewHolder) holder;
-        // The group is looked up by the holder's adapter position, not by the position parameter.
-        QuestGroup prod = quest.getCurrentQuestGroup().get(myHolder.getAdapterPosition());
+        // The group is looked up by the position parameter.
+        QuestGroup prod = quest.getCurrentQuestGroup().get(position);
 
         // Holders are recycled. Without clearing, step rows and status views from the previous
         // bind would pile up in the same row.
@@ -124,12 +124,14 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         myHolder.buttonContainer.removeAllViews();
         myHolder.group = prod;
 
-        // When there is no subtitle, the title view is left as it was.
+        // When there is no subtitle, the title view is cleared.
         if (prod.getAssets().getDetailView().getSubTitle() != null) {
             myHolder.titleView.withText((String) prod.getAssets().getDetailView().getSubTitle().getText()
                     .get(languageKey)).withStyle(prod
                     .getAssets().getDetailView().getSubTitle().getStyle());
 
+        } else {
+            myHolder.titleView.withText("");
         }
         if (prod.getReward().getAssets().getInfoView().getDescription() != null) {
             // Formatted with US integer grouping whatever languageKey is, e.g. 12500 becomes
@@ -173,7 +175,8 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         final ExpandCallback expandCallback = new ExpandCallback(myHolder);
 
         // The measured height of the filled step list is the height the expand animation grows to.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(context.getResources().getDisplayMetrics().widthPixels,
+                View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         v.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -326,7 +329,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     WPImageView image = view.findViewById(R.id.quest_step_reward_image);
                     WPImage image2 = step.getReward().getAssets().getInfoView().getIcon();
 
-                    Syrira.getInstance().getImageLoader().display(image2.getUrl(languageKey), image);
+                    if (image2 != null) {
+                        Syrira.getInstance().getImageLoader().display(image2.getUrl(languageKey), image);
+                    }
 
                     final WPTextResizedButton btn = new WPTextResizedButton(context);
                     btn.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, pixelHeight));
