@@ -76,7 +76,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
         // An out-of-range position throws IndexOutOfBoundsException. It is caught below and
         // logged, and the row is left as far as it got.
         try {
-            int position = myHolder.getAdapterPosition();
+            int position = i;
             Reward reward = rewards.get(position);
             myHolder.reward = reward;
 
