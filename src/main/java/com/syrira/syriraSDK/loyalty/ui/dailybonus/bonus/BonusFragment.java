@@ -176,7 +176,7 @@ public final class BonusFragment extends BaseFragment2 implements View.OnClickLi
     @Override
     public void onClick(@NonNull final View view) {
         // Only the first tap on any box counts; later taps are ignored.
-        if (!clicked) {
+        if (!clicked && !((BonusViewState) viewModel).claimed) {
             clicked = true;
             AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
             animation.setDuration(1000);
