@@ -161,12 +161,12 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     /**
      * Runs whenever mainMenuCache notifies, which setFeatured triggers right after registering
      * this activity. It reads currentOffers, so setFeaturedOffer must have stored a non-null offer
-     * first. The stored time-left value is multiplied by 100 before it is handed over with the
-     * current clock, so a value of 50 is passed as 5000.
+     * first. The stored time-left value is multiplied by 1000 before it is handed over with the
+     * current clock, so a value of 50 is passed as 50000.
      */
     @Override
     public void update(Observable observable, final Object o) {
-        final String timeLeft = SyriraUtils.calculateRemainingDays(currentOffers.getTimeLeft() * 100L, System.currentTimeMillis(), stringProvider);
+        final String timeLeft = SyriraUtils.calculateRemainingDays(currentOffers.getTimeLeft() * 1000L, System.currentTimeMillis(), stringProvider);
 
         if (timeLeft.equals("0 seconds")){
             activeTimeText.setText(stringProvider.getLocalizedString("active_now"));
@@ -1294,6 +1294,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         // has a status background. Active or pending offers show "active_now" at once. Any other
         // status goes through update() for a countdown text.
         if (activeTime && offers != null) {
+            featuredActiveTimeLayout.setVisibility(View.VISIBLE);
             final WPAsset statusBackground = theme.getLoyalty().getFeaturedView().getContainer().getStatusBackground();
 
             if (statusBackground != null) {
@@ -1325,8 +1326,8 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                 }
             }
         } else {
-            // Nothing in this class sets the active time layout visible again, so once hidden it
-            // stays hidden for this activity.
+            // The active time layout is shown again when a later call has active time and an
+            // offer.
             featuredActiveTimeLayout.setVisibility(View.GONE);
         }
 
