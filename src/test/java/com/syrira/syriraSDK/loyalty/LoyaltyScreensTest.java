@@ -146,6 +146,15 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void homeShowsTheFeaturedQuestWhenTheLoyaltyHasOneQuestAndNoList() throws Exception {
+        JSONObject loyalty = data().getJSONObject("loyalty");
+        loyalty.put("quest", loyalty.getJSONObject("quests").getJSONArray("instances").get(0));
+        loyalty.remove("quests");
+        MainMenuActivity home = home();
+        assertTrue(home.findViewById(R.id.bubble_view).isShown());
+    }
+
+    @Test
     public void homeShowsPointsOffersAndQuest() {
         MainMenuActivity home = home();
         assertEquals("100 points", text(home, R.id.toolbar_title));

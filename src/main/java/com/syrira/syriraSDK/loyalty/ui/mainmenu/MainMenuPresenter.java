@@ -248,7 +248,8 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
                             // single model quest is the fallback when none match.
                             case "QUEST":
                                 if (model.getQuests() != null || model.getQuest() != null) {
-                                    final List<Quest> quests = model.getQuests().getInstances();
+                                    final List<Quest> quests = model.getQuests() != null
+                                            ? model.getQuests().getInstances() : new ArrayList<Quest>();
                                     boolean found = false;
                                     for (int i = 0; i < quests.size(); i++) {
                                         final Quest quest = quests.get(i);
@@ -260,7 +261,7 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
                                     }
                                     if (!found) {
                                         final Quest quest = model.getQuest();
-                                        if (quest.getOfferId().equals(id)) {
+                                        if (quest != null && quest.getOfferId().equals(id)) {
                                             getView().showQuest(quest);
                                         }
                                     }
