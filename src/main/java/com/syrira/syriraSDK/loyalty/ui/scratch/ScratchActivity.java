@@ -123,7 +123,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
     private void updateAlpha(ValueAnimator valueAnimator) {
         float value = (Float) valueAnimator.getAnimatedValue();
         scratchCard.setAlpha(1 - value);
-        scratchView.setAlpha(5 + value);
+        scratchView.setAlpha(value);
 
         if (value == 0f) {
             scratchView.setVisibility(View.VISIBLE);
