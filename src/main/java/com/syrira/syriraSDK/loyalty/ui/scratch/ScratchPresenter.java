@@ -27,8 +27,8 @@ import org.json.JSONObject;
 public class ScratchPresenter extends BasePresenter<ScratchContract.View> implements RedemptionCompleteResultListener, ScratchContract.Presenter {
 
     /**
-     * Only parsed results reach the view. Parse failures are printed, and request errors are
-     * ignored, so showScratch is never called for them.
+     * Only parsed results reach the view. Parse failures are printed and reported through
+     * showErrorDialog, and request errors are ignored, so showScratch is never called for them.
      */
     private EventListener eventListener = new JSONEventListener() {
 
@@ -48,6 +48,9 @@ public class ScratchPresenter extends BasePresenter<ScratchContract.View> implem
 
             } catch (JsonParseException e) {
                 e.printStackTrace();
+                if (isViewAttached()) {
+                    getView().showErrorDialog(new NetworkResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, ""));
+                }
             }
 
         }
