@@ -56,17 +56,24 @@ public class BaseRequest {
                                 ((ResponseListener) listener).onSuccess(null, response);
                             } else {
                                 // If parsing into the model fails, the stack trace is printed and
-                                // the listener gets no callback.
+                                // the listener is told of the failure.
                                 try {
                                     ((ResponseListener) listener).onSuccess(JsonParser.parse(responseClass, new JSONObject(response.response.toString())), response);
                                 } catch (JsonParseException e) {
                                     e.printStackTrace();
+                                    ((ResponseListener) listener).onFailure(response);
                                 }
                             }
                         }
                     } catch (JSONException e) {
-                        // A body that is not a JSON object also reaches no listener callback.
+                        // A body that is not a JSON object is reported as a failure, as
+                        // onError to a JSONEventListener and onFailure to a ResponseListener.
                         e.printStackTrace();
+                        if (listener instanceof JSONEventListener) {
+                            ((JSONEventListener) listener).onError();
+                        } else if (listener instanceof ResponseListener) {
+                            ((ResponseListener) listener).onFailure(response);
+                        }
                     }
                 }
             }
