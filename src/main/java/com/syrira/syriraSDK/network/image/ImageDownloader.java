@@ -90,28 +90,39 @@ public final class ImageDownloader {
                     }
 
                     final HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                    InputStream stream = null;
                     try {
-                        connection.setRequestMethod("GET");
-                    } catch (ProtocolException e) {
-                        e.printStackTrace();
-                    }
-
-                    // Only status 200 adds an image. Any other code leaves results short, so
-                    // onFailure is posted.
-                    if (connection.getResponseCode() == 200) {
-                        InputStream stream = connection.getInputStream();
-                        T decoded = request.decode(stream);
-                        // A null decode, such as after running out of memory, ends the task with
-                        // no callback at all.
-                        if (decoded == null) {
-                            return;
+                        try {
+                            connection.setRequestMethod("GET");
+                        } catch (ProtocolException e) {
+                            e.printStackTrace();
                         }
-                        results.add(decoded);
-                        if (request != null) {
-                            memoryCache.put(url.toString(), (Bitmap) decoded);
-                            // A network image is written to both caches, keyed as the lookups
-                            // above expect.
-                            diskCache.put(DiskCache.hashKey(url.toString()), (Bitmap) decoded);
+
+                        // Only status 200 adds an image. Any other code leaves results short, so
+                        // onFailure is posted.
+                        if (connection.getResponseCode() == 200) {
+                            stream = connection.getInputStream();
+                            T decoded = request.decode(stream);
+                            // A null decode, such as after running out of memory, stops the loop
+                            // and leaves results short, so onFailure is posted.
+                            if (decoded == null) {
+                                break;
+                            }
+                            results.add(decoded);
+                            if (request != null) {
+                                memoryCache.put(url.toString(), (Bitmap) decoded);
+                                // A network image is written to both caches, keyed as the lookups
+                                // above expect.
+                                diskCache.put(DiskCache.hashKey(url.toString()), (Bitmap) decoded);
+                            }
+                        }
+                    } finally {
+                        try {
+                            if (stream != null) {
+                                stream.close();
+                            }
+                        } finally {
+                            connection.disconnect();
                         }
                     }
                 }
@@ -143,11 +154,25 @@ public final class ImageDownloader {
                 }
 
             } catch (MalformedURLException e) {
-                // URL and IO errors end the task here without calling the callback.
+                // URL and IO errors end the task here and report failure to the callback.
                 e.printStackTrace();
+                postFailure();
             } catch (IOException e) {
                 e.printStackTrace();
+                postFailure();
             }
+        }
+
+        private void postFailure() {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (request.cancelled) return;
+                    if (callback != null) {
+                        callback.onFailure(request);
+                    }
+                }
+            });
         }
     }
 
