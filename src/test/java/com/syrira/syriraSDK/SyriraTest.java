@@ -90,7 +90,6 @@ public class SyriraTest {
                 com.syrira.syriraSDK.analytics.SessionManager.class}) {
             setStatic(c, "instance", null);
         }
-        setStatic(EncryptedPreferences.class, "prefs", null);
         setStatic(EncryptedPreferencesAlt.class, "prefs", null);
         ActivityMonitor.instance = null;
         Syrira.sContext = null;
@@ -424,7 +423,7 @@ public class SyriraTest {
         String file = app.getPackageName() + app.getPackageName() + ".xnd_sdk_prefs";
         String raw = app.getSharedPreferences(file, 0).getAll().toString();
         assertFalse(raw, raw.contains("syrira_id") || raw.contains(id));
-        assertEquals(id, new EncryptedPreferences(app, ".xnd_sdk_prefs", new com.syrira.syriraSDK.utils.AesHelper(
+        assertEquals(id, new EncryptedPreferences(app, app.getPackageName() + ".xnd_sdk_prefs", new com.syrira.syriraSDK.utils.AesHelper(
                 app.getPackageName())).getString("syrira_id", null));
     }
 

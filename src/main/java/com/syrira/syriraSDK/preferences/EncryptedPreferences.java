@@ -18,10 +18,9 @@ import java.util.Set;
 public final class EncryptedPreferences implements SharedPreferences {
 
     /**
-     * Static, so the first constructor call picks the file for every instance of this class; later
-     * instances share it whatever name they pass.
+     * Underlying file for this instance, picked by the name passed to the constructor.
      */
-    private static SharedPreferences prefs;
+    private SharedPreferences prefs;
 
     private final Context context;
     private          AesHelper    cipher;
