@@ -203,6 +203,15 @@ public class SyriraTest {
     }
 
     @Test
+    public void aStartWithNoImagesToPreloadCompletes() throws Exception {
+        java.lang.reflect.Field data = SyriraServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JSONObject) data.get(server)).getJSONObject("start").getJSONObject("loyalty").remove("images");
+        start();
+        assertTrue(LoyaltyManager.getInstance().ready);
+    }
+
+    @Test
     public void refreshLoyaltyStartsAgainForTheSameUserAndTellsTheLoyaltyListener() {
         start();
         final List<Boolean> enabled = new ArrayList<>();

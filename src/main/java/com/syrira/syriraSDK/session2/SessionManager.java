@@ -142,7 +142,7 @@ public final class SessionManager {
                             loyaltyManager.loyaltyCardId = responseObject.getString("_id");
                         }
 
-                        loyalty = responseObject.getJSONObject("loyalty");
+                        loyalty = responseObject.has("loyalty") ? responseObject.getJSONObject("loyalty") : new JSONObject();
 
                         if (responseObject.has("loyalty")) {
                             if (loyaltyManager != null) {
@@ -309,7 +309,7 @@ public final class SessionManager {
                             }
                         }
 
-                        if (null != notificationListener) {
+                        if (null != notificationListener && responseObject.has("notifications")) {
                             notificationListener.onNotificationsChanged(responseObject.getJSONObject("notifications").getInt("total"));
                         }
 
@@ -363,6 +363,14 @@ public final class SessionManager {
                                             });
                                         }
                                     }
+                                } else {
+                                    if (null != loyaltyListener) {
+                                        loyaltyListener.onLoyaltyStatusChanged(true);
+                                    }
+
+                                    if (null != startListener) {
+                                        startListener.onSessionStarted();
+                                    }
                                 }
 
                             } else {
@@ -376,6 +384,15 @@ public final class SessionManager {
                                 if (null != startListener) {
                                     startListener.onSessionStarted();
                                 }
+                            }
+                        } else {
+                            // A missing enabled flag counts as disabled, as above.
+                            if (null != loyaltyListener) {
+                                loyaltyListener.onLoyaltyStatusChanged(false);
+                            }
+
+                            if (null != startListener) {
+                                startListener.onSessionStarted();
                             }
                         }
                         // events excluded from tracking
