@@ -427,6 +427,23 @@ public class SyriraTest {
     }
 
     @Test
+    public void anEventRowWithoutMessageHoldsNoLaterEventBack() throws Exception {
+        start();
+        awaitSent("OPEN", 1);
+        // A row kept from the table before version 7, which had no message column.
+        java.lang.reflect.Field database = Syrira.mDatabaseLayer.getClass().getDeclaredField("database");
+        database.setAccessible(true);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("id", "old-1");
+        row.put("category", "OPEN");
+        row.put("sequence", 0);
+        ((android.database.sqlite.SQLiteDatabase) database.get(Syrira.mDatabaseLayer)).insert("events", null, row);
+        syrira.trackAction("level_up", null);
+        awaitSent("INAPP_ACTION", 1);
+        await(() -> Syrira.mDatabaseLayer.loadEvents(30).isEmpty());
+    }
+
+    @Test
     public void storedDataIsEncrypted() {
         start();
         String file = app.getPackageName() + app.getPackageName() + ".xnd_sdk_prefs";

@@ -39,18 +39,25 @@ public final class SqliteEventStorage implements EventStorage {
                 + "ORDER BY sequence ASC "
                 + "LIMIT " + limit;
         Cursor cursor = database.rawQuery(sqlQuery, null);
-        // A JSONException ends the loop early. Events parsed before it are still returned, and
-        // later rows are skipped.
+        // A row whose message fails to decrypt or parse is logged and skipped, then deleted once
+        // the cursor is closed. Later rows are still read.
+        List<String> unreadableIds = new ArrayList<>();
         try {
             while (cursor.moveToNext()) {
-                // column 15 holds the encrypted message
-                JSONObject eventsJson = new JSONObject(codec.decrypt(cursor.getString(15)));
-                jsonArray.add(eventsJson);
+                try {
+                    // column 15 holds the encrypted message
+                    JSONObject eventsJson = new JSONObject(codec.decrypt(cursor.getString(15)));
+                    jsonArray.add(eventsJson);
+                } catch (JSONException | NullPointerException e) {
+                    Logger.debug("error in populating eventsJsonArray: " + e);
+                    unreadableIds.add(cursor.getString(cursor.getColumnIndex("id")));
+                }
             }
-        } catch (JSONException e) {
-            Logger.debug("error in populating eventsJsonArray: " + e);
         } finally {
             cursor.close();
+        }
+        if (!unreadableIds.isEmpty()) {
+            deleteSent(unreadableIds);
         }
         return jsonArray;
     }
