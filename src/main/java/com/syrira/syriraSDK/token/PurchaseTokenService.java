@@ -62,14 +62,16 @@ public final class PurchaseTokenService {
 
 
     /**
-     * Removes the stored entry first, then queues a DPT_OFF event for the item.
+     * Removes the stored entry first, then queues a DPT_OFF event for the item when apiClient is set.
      */
     public final void invalidateToken(PricingItem item) {
         Logger.debug(tag, "clear DPT for SKU " + item.sku);
         tokenStore.remove(item.sku);
-        JSONObject body = MessageBuilder.buildDpEventMessage("DPT_OFF", item);
-        JSONObject header = Syrira.getInstance().getMessageHeader();
-        apiClient.save(MessageBuilder.appendHeaderToMessage(header, body));
+        if (apiClient != null) {
+            JSONObject body = MessageBuilder.buildDpEventMessage("DPT_OFF", item);
+            JSONObject header = Syrira.getInstance().getMessageHeader();
+            apiClient.save(MessageBuilder.appendHeaderToMessage(header, body));
+        }
     }
 
 
