@@ -1,5 +1,6 @@
 package com.dralatec.traceback.ads;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class SequenceNode extends Node
@@ -94,7 +95,7 @@ public final class SequenceNode extends Node
                 final SequenceNode sequenceNode = (SequenceNode)o;
                 final Node[] children = this.children;
                 if (children != null) {
-                    final boolean equal = children.equals(sequenceNode.children);
+                    final boolean equal = Arrays.equals(children, sequenceNode.children);
                     SequenceNode.index = (SequenceNode.offset + 63) % 128;
                     return equal;
                 }
@@ -115,7 +116,7 @@ public final class SequenceNode extends Node
             return 0;
         }
         SequenceNode.index = (state + 87) % 128;
-        return children.hashCode();
+        return Arrays.hashCode(children);
     }
     
     private int superHashCode() {
