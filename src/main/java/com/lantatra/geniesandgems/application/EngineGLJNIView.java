@@ -132,8 +132,8 @@ implements SurfaceHolder.Callback
 	}
 
 	/**
-	 * Returns false only when no config matches. Any exception is logged and the method still
-	 * returns true, so mEGLContext may be unset after a true result.
+	 * Returns false when no config matches or the context cannot be created. Any exception is
+	 * logged and the method still returns true, so mEGLContext may be unset after a true result.
 	 */
 	public boolean initEGL(EngineJNIGLThread.GLConfig config)
 	{
@@ -239,7 +239,10 @@ implements SurfaceHolder.Callback
 			mEGLConfig = _eglConfig;
 			mGLMajor = config.getGLESVersion();
 
-			createEGLContext();
+			if (!createEGLContext())
+			{
+				return false;
+			}
 			// No window surface is bound until createEGLSurface runs.
 			mEGLSurface = null;
 		}
