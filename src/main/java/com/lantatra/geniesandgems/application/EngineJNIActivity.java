@@ -1315,9 +1315,10 @@ public class EngineJNIActivity extends FragmentActivity {
         // Only deliver to the engine while the activity is not paused.
         boolean paused = mCurrentActivity.get().mPaused;
         if (!paused) {
-            mCurrentActivity.get().runOnGLThread(() -> {
+            final EngineJNIActivity activity = mCurrentActivity.get();
+            activity.runOnGLThread(() -> {
                 Log.d(TAG, "On GL thread: run() override");
-                mCurrentActivity.get().mJNIRun.onNotificationReceived(type, userData);
+                activity.mJNIRun.onNotificationReceived(type, userData);
             });
         } else {
             Log.d(TAG, "Paused - not delivering notification");
@@ -1335,9 +1336,10 @@ public class EngineJNIActivity extends FragmentActivity {
 
         // A clicked notification is delivered even while paused. It goes through the same native
         // entry point as a received one.
-        mCurrentActivity.get().runOnGLThread(() -> {
+        final EngineJNIActivity activity = mCurrentActivity.get();
+        activity.runOnGLThread(() -> {
             Log.d(TAG, "On GL thread: run() override");
-            mCurrentActivity.get().mJNIRun.onNotificationReceived(type, userData);
+            activity.mJNIRun.onNotificationReceived(type, userData);
         });
     }
 
