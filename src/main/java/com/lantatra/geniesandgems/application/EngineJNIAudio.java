@@ -75,7 +75,7 @@ class EngineJNIAudio implements Runnable {
     @Override
     public void run() {
         // Until a track exists, the driver's pause state is polled every 100 ms. A failed
-        // AudioTrack is retried on the next pass.
+        // AudioTrack is retried 100 ms later.
         while (mRunning) {
             if (mInitialised == false) {
                 if (!isPaused(mSoundDriverPtr)) {
@@ -88,6 +88,10 @@ class EngineJNIAudio implements Runnable {
                         Log.w(TAG, "AudioTrack initialization failed, retrying");
                         mTrack.release();
                         mTrack = null;
+                        try {
+                            Thread.sleep(100);
+                        } catch (InterruptedException ex) {
+                        }
                     } else {
                         mTrack.play();
                         mInitialised = true;
