@@ -120,7 +120,7 @@ public class DLCElement
 			else
 			{
 				ApplicationInfo app = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
-				this.canUseCellularData = app.metaData.getBoolean("DLCAllowsCellularAccess");
+				this.canUseCellularData = app.metaData != null && app.metaData.getBoolean("DLCAllowsCellularAccess");
 			}
 
 			// dlc initialization

@@ -127,7 +127,7 @@ public class DLCManifest {
 
             if (this.config == null || !this.config.has("useFullVersionName")) {
                 // A missing metadata key yields false here.
-                this.useFullVersion = appInfo.metaData.getBoolean("DLCUseFullVersionName");
+                this.useFullVersion = appInfo.metaData != null && appInfo.metaData.getBoolean("DLCUseFullVersionName");
             }
         } catch (PackageManager.NameNotFoundException e) {
             context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", e.getMessage(), -4, id);
