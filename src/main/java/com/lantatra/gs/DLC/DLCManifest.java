@@ -278,8 +278,11 @@ public class DLCManifest {
                 FileInputStream fis = new FileInputStream(manifestFile);
                 // The whole file is read into one array sized from its length.
                 byte[] data = new byte[(int) manifestFile.length()];
-                fis.read(data);
-                fis.close();
+                try {
+                    fis.read(data);
+                } finally {
+                    fis.close();
+                }
                 manifestData = dispatchErrorEvent ? parseManifestData(manifestFile, new String(data))
                         : parseManifestDataQuietly(new String(data));
             } catch (FileNotFoundException e) {
