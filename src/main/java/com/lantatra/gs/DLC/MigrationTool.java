@@ -146,6 +146,7 @@ public class MigrationTool {
                     } catch (IOException e) {
                         Extension.warn(e.getMessage());
                         e.printStackTrace();
+                        file.delete();
                     }
                 }
             } else {
