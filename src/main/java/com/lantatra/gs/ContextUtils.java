@@ -81,7 +81,8 @@ public class ContextUtils {
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         try {
-            return packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
+            Bundle properties = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
+            return properties != null ? properties : new Bundle();
         } catch (PackageManager.NameNotFoundException e) {
             // Stops with an exception rather than running without any configuration.
             return Extension.fail(e, "Error reading properties");
