@@ -36,7 +36,6 @@ import com.syrira.syriraSDK.loyalty.redemption.RedemptionCallback;
 import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.loyalty.model.redeemable.Redeemable;
 import com.syrira.syriraSDK.preferences.EncryptedPreferences;
-import com.syrira.syriraSDK.preferences.EncryptedPreferencesAlt;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,7 +89,6 @@ public class SyriraTest {
                 com.syrira.syriraSDK.analytics.SessionManager.class}) {
             setStatic(c, "instance", null);
         }
-        setStatic(EncryptedPreferencesAlt.class, "prefs", null);
         ActivityMonitor.instance = null;
         Syrira.sContext = null;
         Syrira.sInitialized = false;

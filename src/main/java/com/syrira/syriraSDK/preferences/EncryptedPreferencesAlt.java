@@ -18,10 +18,9 @@ import java.util.Set;
 public final class EncryptedPreferencesAlt implements SharedPreferences {
 
     /**
-     * Static and separate from EncryptedPreferences. The first constructor call fixes the file for
-     * every instance of this class, and later names are ignored.
+     * Underlying file for this instance, picked by the name passed to the constructor.
      */
-    private static SharedPreferences prefs;
+    private SharedPreferences prefs;
 
     private final Context context;
     private final AesHelper    cipher;
