@@ -680,7 +680,10 @@ public class Syrira {
 
         syriraActivityMonitor = ActivityMonitor.instance;
 
-        mImageLoader = new ImageLoader(context);
+        // Kept across starts, so a new start leaves no idle download threads of an earlier loader.
+        if (mImageLoader == null) {
+            mImageLoader = new ImageLoader(context);
+        }
 
         mAesHelper = new AesHelper(sPackageName);
 
