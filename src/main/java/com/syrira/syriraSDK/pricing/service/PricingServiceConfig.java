@@ -81,13 +81,13 @@ public final class PricingServiceConfig {
                 }
             }
             JSONObject message;
-            // Each non-empty list goes out as one message with the shared header. An empty list sends
-            // nothing.
-            if (!assignedItems.isEmpty()) {
+            // Each non-empty list goes out as one message with the shared header when apiClient is
+            // set. An empty list sends nothing.
+            if (!assignedItems.isEmpty() && sPricingCenter.apiClient != null) {
                 message = MessageBuilder.buildDpProductsMessage("DPT_ASSIGN", assignedItems);
                 sPricingCenter.apiClient.save(MessageBuilder.appendHeaderToMessage(messageHeader, message));
             }
-            if (!updatedItems.isEmpty()) {
+            if (!updatedItems.isEmpty() && sPricingCenter.apiClient != null) {
                 message = MessageBuilder.buildDpProductsMessage("DPT_UPDATE", updatedItems);
                 sPricingCenter.apiClient.save(MessageBuilder.appendHeaderToMessage(messageHeader, message));
             }
