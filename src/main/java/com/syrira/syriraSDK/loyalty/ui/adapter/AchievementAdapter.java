@@ -96,12 +96,12 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
     switch (type) {
       case 0: {
         final AchievementViewHolder viewHolder = (AchievementViewHolder) holder;
-        viewHolder.bind(items.get(holder.getAdapterPosition()));
+        viewHolder.bind(items.get(position));
         break;
       }
       case 1:
         final ClaimedAchievementViewHolder viewHolder = (ClaimedAchievementViewHolder) holder;
-        viewHolder.bind(items.get(holder.getAdapterPosition()));
+        viewHolder.bind(items.get(position));
         break;
       default:
 

@@ -39,7 +39,7 @@ public final class EarnPointsAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
     final EarnPointsViewHolder viewHolder = (EarnPointsViewHolder) holder;
-    final Rewards item = rewards.get(viewHolder.getAdapterPosition());
+    final Rewards item = rewards.get(position);
 
     // A null item, or one without assets, is not bound.
     if (item != null && item.getAssets() != null) {

@@ -94,7 +94,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (getItemViewType(position)) {
             case 0:
                 final AchievementViewHolder achievementViewHolder = (AchievementViewHolder) holder;
-                final GiftPack pack = giftPacks.get(holder.getAdapterPosition());
+                final GiftPack pack = giftPacks.get(position);
                 // Clicking hides the button, so it is made visible again whenever the row is
                 // rebound.
                 achievementViewHolder.button.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case 1:
                 final CompletedViewHolder completedViewHolder = (CompletedViewHolder) holder;
-                final GiftPack completedPack = giftPacks.get(holder.getAdapterPosition());
+                final GiftPack completedPack = giftPacks.get(position);
                 // If parsing throws, the title and tick icon are still set, and the claim date is
                 // cleared for this bind.
                 try {

@@ -67,10 +67,9 @@ public final class OffersAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OffersAdapter.OfferViewHolder viewHolder = (OffersAdapter.OfferViewHolder) holder;
         try {
-            // Binds by the holder's current adapter position, not the position argument. If that
-            // index is -1 or past the end of the list, the exception is logged and the row keeps
-            // its old content.
-            int adapterPosition = viewHolder.getAdapterPosition();
+            // Binds by the position argument. If that index is past the end of the list, the
+            // exception is logged and the row keeps its old content.
+            int adapterPosition = position;
             viewHolder.bind(offers.get(adapterPosition));
             // A non-recyclable holder is never rebound to another offer, so a holder that
             // registered for countdown updates stays tied to its own offer.

@@ -167,7 +167,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
 
         // Steps are inflated before the measure below, so the measured height includes them.
-        myHolder.addSteps(myHolder.innerLayout, prod.getSteps());
+        myHolder.addSteps(myHolder.innerLayout, prod.getSteps(), position);
 
 
         //expand view
@@ -280,10 +280,11 @@ public final class QuestAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Builds one sub-row per step that has a detail view and skips the rest. The param
-         * supplies only the Context; rows are added to innerLayout.
+         * Builds one sub-row per step that has a detail view and skips the rest. itemView
+         * supplies only the Context and position is the row's bind position; rows are added to
+         * innerLayout.
          */
-        final void addSteps(final View itemView, List<Step> steps) {
+        final void addSteps(final View itemView, List<Step> steps, int position) {
 
 
             // 45 dp is the fixed height of both the claim button and the status icon.
@@ -427,7 +428,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     // this row is at or before the quest's current group index. Otherwise it keeps
                     // its defaults.
                     int cStep = group.getCurrentStep();
-                    if (cStep >= 0 || quest.getCurrentGroupIndex() >= getAdapterPosition()) {
+                    if (cStep >= 0 || quest.getCurrentGroupIndex() >= position) {
                         int stepCount = steps.size();
 
                         String currentValue = step.getStatus();
