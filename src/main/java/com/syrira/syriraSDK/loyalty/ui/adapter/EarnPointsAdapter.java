@@ -45,10 +45,12 @@ public final class EarnPointsAdapter extends RecyclerView.Adapter {
     if (item != null && item.getAssets() != null) {
       final InfoView infoView = item.getAssets().getInfoView();
 
-      // Title and description are each optional and set only when present.
+      // Title and description are each optional; one that is absent is cleared.
       if (infoView.getTitle() != null) {
         viewHolder.titleView.setText(infoView.getTitle().getText().get(language))
             .setTextStyle(item.getAssets().getInfoView().getTitle().getStyle());
+      } else {
+        viewHolder.titleView.setText("");
       }
 
       if (infoView.getDescription() != null) {
@@ -60,6 +62,8 @@ public final class EarnPointsAdapter extends RecyclerView.Adapter {
             .replace("$$REWARD_AMOUNT$$", formattedPrice);
         viewHolder.descriptionView.setText(formatted).setTextStyle(item.getAssets().getInfoView()
             .getDescription().getStyle());
+      } else {
+        viewHolder.descriptionView.setText("");
       }
     }
   }

@@ -142,6 +142,8 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     .getText().get(languageKey).replace("$$REWARD_AMOUNT$$", amount);
             myHolder.amountView.withText(text).withStyle(LoyaltyManager
                     .getInstance().theme.getLoyalty().getQuest().getRewardAmount().getStyle());
+        } else {
+            myHolder.amountView.withText("");
         }
 
 

@@ -85,6 +85,8 @@ public final class RewardAdapter extends RecyclerView.Adapter {
 
             if (titleInfo != null) {
                 myHolder.titleView.withText((String) titleInfo.getText().get(languageKey)).withStyle(titleInfo.getStyle());
+            } else {
+                myHolder.titleView.withText("");
             }
             if (descriptionInfo != null) {
                 // US integer grouping, e.g. 1500 becomes "1,500", put into the $$REWARD_AMOUNT$$
@@ -92,6 +94,8 @@ public final class RewardAdapter extends RecyclerView.Adapter {
                 String amount = NumberFormat.getIntegerInstance(Locale.US).format(reward.getMetadata().getAmount());
                 String desc = descriptionInfo.getText().get(languageKey).replace("$$REWARD_AMOUNT$$", amount);
                 myHolder.descriptionView.withText(desc).withStyle(descriptionInfo.getStyle());
+            } else {
+                myHolder.descriptionView.withText("");
             }
 
             WPImage iconFromServer = reward.getAssets().getInfoView().getIcon();
