@@ -319,13 +319,13 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                     // the key.
                     Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
                                     .getLeftIcon().getUrl(loyaltyManager.getDescription()),
-                            rightIconView);
+                            leftIconView);
                 }
 
                 if (popupHeader.getRightIcon() != null) {
                     Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
                                     .getRightIcon().getUrl(loyaltyManager.getDescription()),
-                            leftIconView);
+                            rightIconView);
                 }
             }
 
