@@ -114,7 +114,7 @@ public class NotificationCompat
 
 		public BigPictureStyle bigLargeIcon(Bitmap icon)
 		{
-			mStyle.bigLargeIcon((Icon) (icon != null ? Icon.createWithBitmap(icon) : null));
+			mStyle.bigLargeIcon(icon != null ? Icon.createWithBitmap(icon) : null);
 			return this;
 		}
 	}
