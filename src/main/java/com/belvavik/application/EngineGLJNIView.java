@@ -57,8 +57,7 @@ public class EngineGLJNIView extends SurfaceView implements SurfaceHolder.Callba
      */
     public GL10 getGl()
     {
-        GL10 gl = (GL10) mEGLContext.getGL();
-        return gl;
+        return (GL10) mEGLContext.getGL();
     }
 
     /**

@@ -45,8 +45,7 @@ public class EngineIronSource implements RewardedVideoListener, OfferwallListene
 			@Override
 			protected String doInBackground(Void... params)
 			{
-				String advertisingId = IronSource.getAdvertiserId(m_activity);
-				return advertisingId;
+				return IronSource.getAdvertiserId(m_activity);
 			}
 
 			@Override

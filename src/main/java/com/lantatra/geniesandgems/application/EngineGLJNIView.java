@@ -357,8 +357,7 @@ implements SurfaceHolder.Callback
                 mEGLContext)) {
 			throw new RuntimeException("eglMakeCurrent");
 		}
-		GL gl = mEGLContext.getGL();
-        return gl;
+		return mEGLContext.getGL();
 	}
 
 	/**

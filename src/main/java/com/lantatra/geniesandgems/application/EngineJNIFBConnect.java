@@ -299,8 +299,7 @@ public class EngineJNIFBConnect
 		if(!params.containsKey(key)){
 			return null;
 		}
-		String value = params.get(key);
-		return value;
+		return params.get(key);
 	}
 
 	public void dialog(final int callbackId, final String command, final HashMap<String, String> params) throws Exception{

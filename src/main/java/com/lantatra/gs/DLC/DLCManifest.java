@@ -321,13 +321,11 @@ public class DLCManifest {
     }
 
     private String getPersistedLegacyManifestName() {
-        String legacyManifestName = String.format("dlc-%s", getBaseManifestName());
-        return legacyManifestName;
+        return String.format("dlc-%s", getBaseManifestName());
     }
 
     private String getPersistedManifestName() {
-        String manifestName = String.format("dlc-%s-%s", this.id, getBaseManifestName());
-        return manifestName;
+        return String.format("dlc-%s-%s", this.id, getBaseManifestName());
     }
 
     private String getBaseManifestName() {
