@@ -326,12 +326,11 @@ public class EngineJNIActivity extends FragmentActivity
 
 	@UsedByNativeCode
 	public void UniversalShare(String windowTitle, String message){
-		String title = windowTitle;
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
 		sendIntent.putExtra(Intent.EXTRA_TEXT, message);
 		sendIntent.setType("text/plain");
-		startActivity(Intent.createChooser(sendIntent, title));
+		startActivity(Intent.createChooser(sendIntent, windowTitle));
 	}
 
 	@UsedByNativeCode

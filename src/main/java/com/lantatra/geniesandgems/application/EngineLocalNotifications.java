@@ -87,7 +87,6 @@ public class EngineLocalNotifications
 		// The id is returned before the alarm is scheduled on the background thread.
 		final int id = mLastNotificationId;
 		mLastNotificationId = id + 1;
-		final int startInSeconds = timeInSeconds;
 
 		Thread thread = new Thread()
 		{
@@ -107,7 +106,7 @@ public class EngineLocalNotifications
 				{
 					// 1000L forces long arithmetic. 3,000,000 s gives 3,000,000,000 ms, which
 					// would overflow an int.
-					long timeInMillis = System.currentTimeMillis() + startInSeconds * 1000L;
+					long timeInMillis = System.currentTimeMillis() + timeInSeconds * 1000L;
 
 					PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, id, intent, PendingIntent.FLAG_ONE_SHOT);
 
