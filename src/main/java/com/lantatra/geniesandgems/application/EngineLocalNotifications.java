@@ -2,6 +2,7 @@ package com.lantatra.geniesandgems.application;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class EngineLocalNotifications
 				PendingIntent pendingIntent = null;
 
 				// Each entry maps the id as a string to the same id as an int.
-				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", 0);
+				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", Context.MODE_PRIVATE);
 				SharedPreferences.Editor storedNotidicationsEditor = storedNotifications.edit();
 
 				Map<String, ?> allEntries = storedNotifications.getAll();
@@ -119,7 +120,7 @@ public class EngineLocalNotifications
 				}
 
 				// The id is recorded even if scheduling threw above.
-				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", 0);
+				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", Context.MODE_PRIVATE);
 				SharedPreferences.Editor e = storedNotifications.edit();
 				e.putInt("" + id, id);
 				e.commit();
@@ -145,7 +146,7 @@ public class EngineLocalNotifications
 				AlarmManager alarmManager = mActivity.getAlarmManager();
 				alarmManager.cancel(pendingIntent);
 
-				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", 0);
+				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", Context.MODE_PRIVATE);
 				String eToRemove = "" + inID;
 
 				// Removes the key only if it is present, so cancelling an unknown id leaves the

@@ -205,7 +205,7 @@ public class DownloadFileTask implements ITask {
         }
         // The key is filename. RemoveOldFilesTask removes keys by relative path, so the two match
         // only when filename is that relative path.
-        SharedPreferences settings = context.getSharedPreferences("dlc-preferences", 0);
+        SharedPreferences settings = context.getSharedPreferences("dlc-preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(filename, checksum);
         editor.commit();

@@ -71,7 +71,7 @@ public class RemoveOldFilesTask implements ITask {
 					Extension.debug(relativePath);
 					Extension.debug("Remove old DLC file at: %s", file.getAbsolutePath());
 					file.delete();
-					SharedPreferences settings = context.getSharedPreferences("dlc-preferences", 0);
+					SharedPreferences settings = context.getSharedPreferences("dlc-preferences", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 			        // The preference key is the relative path, the same store DownloadFileTask
 			        // writes checksums to.
