@@ -17,7 +17,7 @@ public class EngineGcmIntentService extends GCMBaseIntentService
 	private void sendNotification(Bundle extras)
 	{
 		// The message extras are passed on unchanged to LocalNotificationAlarm.
-		LocalNotificationAlarm.showNotification(this.getApplicationContext(), extras, 2);
+		LocalNotificationAlarm.showNotification(this.getApplicationContext(), extras, EngineLocalNotifications.NOTIFICATION_TYPE_REMOTE);
 	}
 	
 	//+ GCMBaseIntentService

@@ -17,7 +17,7 @@ public class EngineGcmIntentService extends GCMBaseIntentService {
     private final String TAG = "EngineGcmIntentService";
 
     private void sendNotification(Bundle extras) {
-        LocalNotificationAlarm.showNotification(getApplicationContext(), extras, 2);
+        LocalNotificationAlarm.showNotification(getApplicationContext(), extras, EngineLocalNotifications.NOTIFICATION_TYPE_REMOTE);
     }
 
     @Override

@@ -238,7 +238,7 @@ public class EngineJNIActivity extends FragmentActivity {
 
     public int getLaunchedFromNotificationType() {
         // Returns 0 when the activity was not launched from a notification.
-        return getIntent().getIntExtra("notificationType", 0);
+        return getIntent().getIntExtra("notificationType", EngineLocalNotifications.NOTIFICATION_TYPE_NULL);
     }
 
     public String getLaunchedFromNotificationUserData() {

@@ -216,7 +216,7 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
         // Extract details from the intent.
         Bundle extras = pIntent.getExtras();
         // Alarms are always reported as notification type 1.
-        int notificationType = 1;
+        int notificationType = EngineLocalNotifications.NOTIFICATION_TYPE_LOCAL;
         showNotification( pContext, extras, notificationType );
     }
     
