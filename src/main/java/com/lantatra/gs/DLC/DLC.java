@@ -20,6 +20,7 @@ import com.mivofen.ane.Context;
 import com.mivofen.ane.ContextVersion;
 import com.mivofen.ane.Extension;
 import com.lantatra.gs.DLC.service.DownloaderService;
+import com.lantatra.gs.DLC.service.ServerMessage;
 
 import java.io.File;
 import java.io.IOException;
@@ -585,7 +586,7 @@ public class DLC extends Context
 			return;
     	}
 
-        Message message = Message.obtain(null, 1);
+        Message message = Message.obtain(null, ServerMessage.MSG_PRIORITY_FILE);
 
         Bundle bundle = new Bundle();
         // The full priority map for all DLCs is sent every time, not just the change.
