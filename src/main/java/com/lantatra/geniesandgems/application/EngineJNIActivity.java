@@ -374,9 +374,8 @@ public class EngineJNIActivity extends FragmentActivity {
         };
 
         if (mSplashView != null) {
-            // -1 is MATCH_PARENT in both directions, so the splash covers the whole main layout
-            // until removeSplashView runs.
-            addContentView(mSplashView, new ViewGroup.LayoutParams(-1, -1));
+            // The splash covers the whole main layout until removeSplashView runs.
+            addContentView(mSplashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Start of the splash delay measured by waitForSplashDelay. It is set only when a
             // splash view exists.
             mSplashStartTime = SystemClock.elapsedRealtime();
