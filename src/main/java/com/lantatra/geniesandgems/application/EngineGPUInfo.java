@@ -128,7 +128,7 @@ public class EngineGPUInfo
 
 	private void detectFormats()
 	{
-		mTextureFormats = 0;
+		mTextureFormats = TEXTURE_FORMAT_NONE;
 
 		if(isExtensionSupported("GL_OES_compressed_ETC1_RGB8_texture"))
 		{
