@@ -160,11 +160,11 @@ JNIEXPORT void JNICALL LIB(idle)(JNIEnv *env, jclass cls, jlong handle, jboolean
         engine_log(env, "idle(%lld, forced=%s): first call", (long long) handle, forced ? "true" : "false");
 }
 
-JNIEXPORT void JNICALL LIB(queueKeyEvent)(JNIEnv *env, jclass cls, jlong handle, jint action, jint code, jint character)
+JNIEXPORT void JNICALL LIB(queueKeyEvent)(JNIEnv *env, jclass cls, jlong handle, jint keyCode, jint action, jint character)
 {
-    engine_log(env, "queueKeyEvent(%lld, %d, %d, %d)", (long long) handle, action, code, character);
-    /* The shell passes the key code first and then 1 for a key press (EngineKeyInputView). */
-    if (code == 1)
+    engine_log(env, "queueKeyEvent(%lld, %d, %d, %d)", (long long) handle, keyCode, action, character);
+    /* The action is 1 for a key press (EngineKeyInputView). */
+    if (action == 1)
         engine_shell_key(character);
 }
 

@@ -20,10 +20,10 @@ public class EngineJNILib
     public static native void resize(long inHandle, int inWidth, int inHeight);
     public static native void done(long inHandle);
     public static native void onNotificationReceived(long inHandle, int type, String inUserData);
-    public static native void onPushNotificationDeviceTokenReceived(long inHandle, String inUserData);
+    public static native void onPushNotificationDeviceTokenReceived(long inHandle, String inToken);
     public static native void idle(long inHandle, boolean inForcedIdling);
-    public static native void queueKeyEvent(long inHandle, int action, int code, int character);
-    public static native void queueMotionEvent(long inHandle, int action, float x, float y, float pressure, int pointerIndex);
+    public static native void queueKeyEvent(long inHandle, int keyCode, int action, int character);
+    public static native void queueMotionEvent(long inHandle, int action, float x, float y, float pressure, int pointerId);
     public static native void setInputEnabled(long inHandle, boolean inEnabled);
     public static native void onOrientationChanged(long inHandle);
     public static native void invalidateGraphicsDeviceObjects(long inHandle);

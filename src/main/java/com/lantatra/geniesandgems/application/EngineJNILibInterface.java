@@ -98,21 +98,21 @@ public class EngineJNILibInterface implements EngineJavaCInterface
 	}
 
 	@Override
-	public void queueKeyEvent(int action, int code, int character)
+	public void queueKeyEvent(int keyCode, int action, int character)
 	{
 		if (mApplication == 0)
 			return;
 
-		EngineJNILib.queueKeyEvent(mApplication, action, code, character);
+		EngineJNILib.queueKeyEvent(mApplication, keyCode, action, character);
 	}
 
 	@Override
-	public void queueMotionEvent(int action, float x, float y, float pressure, int pointerIndex)
+	public void queueMotionEvent(int action, float x, float y, float pressure, int pointerId)
 	{
 		if (mApplication == 0)
 			return;
 
-		EngineJNILib.queueMotionEvent(mApplication, action, x, y, pressure, pointerIndex);
+		EngineJNILib.queueMotionEvent(mApplication, action, x, y, pressure, pointerId);
 	}
 
 	@Override

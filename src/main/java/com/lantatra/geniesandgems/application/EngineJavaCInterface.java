@@ -16,8 +16,8 @@ public interface EngineJavaCInterface
 	void onPushNotificationDeviceTokenReceived(String token);
 
 	void idle(boolean inForcedIdling);
-	void queueKeyEvent(int action, int code, int character);
-	void queueMotionEvent(int action, float x, float y, float pressure, int pointerIndex);
+	void queueKeyEvent(int keyCode, int action, int character);
+	void queueMotionEvent(int action, float x, float y, float pressure, int pointerId);
 	void setInputEnabled(boolean inEnabled);
 	void onOrientationChanged();
 	void invalidateGraphicsDeviceObjects();
