@@ -104,9 +104,9 @@ public class SGNMobile {
         deviceInfo.idfaIsEnabled = getUtils().isAdvertisingIdEnabled();
         deviceInfo.judi = getUtils().getJudi();
 
-        String deviceId = getUtils().getDeviceToken();
+        String deviceToken = getUtils().getDeviceToken();
         // Without a stored push token, deviceToken keeps its DeviceInfo default.
-        if (deviceId != null) deviceInfo.deviceToken = deviceId;
+        if (deviceToken != null) deviceInfo.deviceToken = deviceToken;
 
         return deviceInfo;
     }
