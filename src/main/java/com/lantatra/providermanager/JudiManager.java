@@ -27,8 +27,8 @@ public class JudiManager implements IIdProviderManager {
 			return ret;
 		}
 		
-		JudiContentResolver ContentResolver = new JudiContentResolver(context);
-		ret = ContentResolver.retrieveJudi();
+		JudiContentResolver judiContentResolver = new JudiContentResolver(context);
+		ret = judiContentResolver.retrieveJudi();
 		
 		if (ret != null) {
 			this.judi = ret;
