@@ -247,12 +247,12 @@ public class EngineJNIActivity extends FragmentActivity {
 
 
     public void UniversalShare(String title, String text) {
-        Intent emailIntent = new Intent();
-        emailIntent.setAction(Intent.ACTION_SEND);
-        emailIntent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 
-        emailIntent.setType("text/plain");
-        startActivity(Intent.createChooser(emailIntent, title));
+        shareIntent.setType("text/plain");
+        startActivity(Intent.createChooser(shareIntent, title));
     }
 
     // Remove splash view from our hierarchy, if present
