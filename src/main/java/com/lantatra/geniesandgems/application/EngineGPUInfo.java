@@ -121,9 +121,9 @@ public class EngineGPUInfo
 		
 		// This is a plain substring match, so a token that is a prefix of a longer extension name
 		// also counts.
-		int len = mExtensions.indexOf(token);
+		int index = mExtensions.indexOf(token);
 		
-		return (len >= 0);
+		return (index >= 0);
 	}
 
 	private void detectFormats()
