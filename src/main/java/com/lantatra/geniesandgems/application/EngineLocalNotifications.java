@@ -60,7 +60,7 @@ public class EngineLocalNotifications
 
 				// Each entry maps the id as a string to the same id as an int.
 				SharedPreferences storedNotifications = mActivity.getSharedPreferences("scheduledLocalNotifications", Context.MODE_PRIVATE);
-				SharedPreferences.Editor storedNotidicationsEditor = storedNotifications.edit();
+				SharedPreferences.Editor storedNotificationsEditor = storedNotifications.edit();
 
 				Map<String, ?> allEntries = storedNotifications.getAll();
 
@@ -75,9 +75,9 @@ public class EngineLocalNotifications
 					pendingIntent = PendingIntent.getBroadcast(mActivity, notificationID, intent, PendingIntent.FLAG_ONE_SHOT);
 					AlarmManager alarmManager = mActivity.getAlarmManager();
 					alarmManager.cancel(pendingIntent);
-					storedNotidicationsEditor.remove(entry.getKey());
+					storedNotificationsEditor.remove(entry.getKey());
 				}
-				storedNotidicationsEditor.commit();
+				storedNotificationsEditor.commit();
 			}
 		};
 		thread.start();
