@@ -99,7 +99,7 @@ public class DLCManifest {
                     this.useFullVersion = this.config.getBoolean("useFullVersionName");
                 }
             } catch (JSONException ex) {
-                context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", ex.getMessage(), -3, id);
+                context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", ex.getMessage(), DLC.CONFIG_ERROR, id);
                 throw new InitializationException(ex.getMessage());
             }
         }
@@ -130,7 +130,7 @@ public class DLCManifest {
                 this.useFullVersion = appInfo.metaData != null && appInfo.metaData.getBoolean("DLCUseFullVersionName");
             }
         } catch (PackageManager.NameNotFoundException e) {
-            context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", e.getMessage(), -4, id);
+            context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", e.getMessage(), DLC.METADATA_ERROR, id);
             throw new InitializationException(e.getMessage());
         }
     }
@@ -244,7 +244,7 @@ public class DLCManifest {
 
             return true;
         } catch (JSONException e) {
-            context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", e.getMessage(), -3, id);
+            context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", e.getMessage(), DLC.CONFIG_ERROR, id);
             return false;
         }
     }
@@ -289,13 +289,13 @@ public class DLCManifest {
                 // Read failures are reported, along with DLC_FINISH, only when dispatchErrorEvent
                 // is set. getFilesToDelete passes false, so an unreadable .bak just yields null.
                 if (dispatchErrorEvent) {
-                    context.fatalError("com.lantatra.dlc.DLC_MANIFEST_ERROR", e.getMessage(), -5, getPersistedManifestName(),
+                    context.fatalError("com.lantatra.dlc.DLC_MANIFEST_ERROR", e.getMessage(), DLC.MANIFEST_MISSING_ERROR, getPersistedManifestName(),
                             manifestFile.getAbsolutePath(), id);
                     context.dispatchEvent("com.lantatra.dlc.DLC_FINISH", null, 0, id);
                 }
             } catch (IOException e) {
                 if (dispatchErrorEvent) {
-                    context.fatalError("com.lantatra.dlc.DLC_MANIFEST_ERROR", e.getMessage(), -6, getPersistedManifestName(),
+                    context.fatalError("com.lantatra.dlc.DLC_MANIFEST_ERROR", e.getMessage(), DLC.MANIFEST_IO_ERROR, getPersistedManifestName(),
                             manifestFile.getAbsolutePath(), id);
                     context.dispatchEvent("com.lantatra.dlc.DLC_FINISH", null, 0, id);
                 }
@@ -334,7 +334,7 @@ public class DLCManifest {
             try {
                 baseManifestName = this.config.getString("manifestFile");
             } catch (JSONException ex) {
-                context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", ex.getMessage(), -3, id);
+                context.fatalError("com.lantatra.dlc.DLC_INIT_ERROR", ex.getMessage(), DLC.CONFIG_ERROR, id);
             }
         }
         return baseManifestName;
@@ -357,7 +357,7 @@ public class DLCManifest {
         } catch (JSONException ex) {
             // Remove the file when a parsing error is found
             manifestFile.delete();
-            manifestCallback.onError(ex.getMessage(), -7);
+            manifestCallback.onError(ex.getMessage(), DLC.MANIFEST_JSON_ERROR);
         }
         return manifest;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mivofen.ane.Extension;
+import com.lantatra.gs.DLC.DLC;
 import com.lantatra.gs.DLC.Tools;
 import com.lantatra.gs.DLC.connection.ConnectionStatus;
 
@@ -92,14 +93,14 @@ public class DownloadFileTask implements ITask {
 
 		if (context == null) {
 			Extension.debug("dlc - context not defined");
-			callback.onError("Context is null", -9);
+			callback.onError("Context is null", DLC.NO_CONTEXT_ERROR);
 			return;
 		}
 
 		/* Failed due to wifi not available while cellular data is not allowed */
 		if (ConnectionStatus.isWifiEnabled(context) == false && !canUseCelullarData) {
 			Extension.debug("dlc - wifi connection is not available");
-			callback.onError("Wifi connection not available", -10);
+			callback.onError("Wifi connection not available", DLC.NO_WIFI_ERROR);
 			return;
 		}
 
@@ -153,7 +154,7 @@ public class DownloadFileTask implements ITask {
 					catch (OutOfMemoryError e) {
 						// Reading the whole file into memory can throw OutOfMemoryError; it is
 						// reported with -8, the same code DownloadTask uses for a full disk.
-						errCode = -8;
+						errCode = DLC.NO_SPACE_ERROR;
 						Extension.debug(e.toString());
 						errMessage = "No space left on device";
 					}

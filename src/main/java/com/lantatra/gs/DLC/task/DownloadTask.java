@@ -2,6 +2,7 @@ package com.lantatra.gs.DLC.task;
 
 import android.os.AsyncTask;
 
+import com.lantatra.gs.DLC.DLC;
 import com.mivofen.ane.Extension;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
 	 */
 	private void fillMessageAndCodeForENOSPC() {
 		errorMessage = "No space left on device";
-		errorCode = -8;
+		errorCode = DLC.NO_SPACE_ERROR;
 	}
 	
 	/* In case a download has already started, this method check if
