@@ -84,8 +84,7 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
     	}
         if( pSound != null && !pSound.isEmpty() )
     	{
-        	// -1 is Notification.STREAM_DEFAULT, the default audio stream.
-        	notificationBuilder.setSound( Uri.parse( pSound ), -1 );
+        	notificationBuilder.setSound( Uri.parse( pSound ), Notification.STREAM_DEFAULT );
     	}
         if( pImageUrl != null && !pImageUrl.isEmpty() )
         {
