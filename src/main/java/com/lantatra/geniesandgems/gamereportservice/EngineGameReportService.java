@@ -127,9 +127,9 @@ public class EngineGameReportService extends EngineIGameReportService
 				switch( pRequestCode )
 				{
 					case LOGIN_FAILURE_RESOLUTION_REQUEST:
-						// 0 is Activity.RESULT_CANCELED. Play services are then treated as
-						// unavailable and the result is passed on.
-						if( pResultCode == 0 )
+						// On a cancel, Play services are treated as unavailable and the result is
+						// passed on.
+						if( pResultCode == Activity.RESULT_CANCELED )
 						{
 							mAvailable = false;
 							return false;
