@@ -110,14 +110,14 @@ public abstract class Context extends FREContext implements ActivityResultCallba
         registerFunction(functionName, methodName, generateResponseObject);
     }
 
-    private void registerFunction(String methodName, boolean async) {
-        registerFunction(methodName, methodName, async);
+    private void registerFunction(String methodName, boolean generateResponseObject) {
+        registerFunction(methodName, methodName, generateResponseObject);
     }
 
-    private void registerFunction(String functionName, String methodName, boolean async) {
+    private void registerFunction(String functionName, String methodName, boolean generateResponseObject) {
         Method method = findMethod(methodName);
         Class<?>[] parameterTypes = method.getParameterTypes();
-        functions.put(functionName, new Function(method, parameterTypes, async));
+        functions.put(functionName, new Function(method, parameterTypes, generateResponseObject));
     }
 
     private Method findMethod(String methodName) {
