@@ -502,10 +502,10 @@ public class EngineJNIActivity extends FragmentActivity {
         return new EngineJNIPurchaseService(this, ps, store_type);
     }
 
-    public int getResourceId(String pVariableName, String pc, String pPackageName)
+    public int getResourceId(String pVariableName, String pDefType, String pPackageName)
     {
         try {
-            return getResources().getIdentifier(pVariableName, pc, pPackageName);
+            return getResources().getIdentifier(pVariableName, pDefType, pPackageName);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return -1;
