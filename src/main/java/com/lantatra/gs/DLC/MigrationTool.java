@@ -39,7 +39,7 @@ public class MigrationTool {
         // start() saves the current level every time, an OS upgrade to 19 or higher stops further
         // migrations.
         int migrationSOSVersion = Integer.valueOf(prefs.getString(MIGRATION_SO_VERSION, String.valueOf(Build.VERSION.SDK_INT)));
-        if (migrationSOSVersion < 19) {
+        if (migrationSOSVersion < Build.VERSION_CODES.KITKAT) {
             Extension.debug("MigrationTool - API level < 19 found on current or previous installation");
             String previousMigrationType = prefs.getString(PREVIOUS_MIGRATION, NONE);
             Extension.debug("MigrationTool - Last migration type -> %s", previousMigrationType);
