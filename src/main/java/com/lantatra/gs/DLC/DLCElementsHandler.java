@@ -192,10 +192,10 @@ public class DLCElementsHandler {
 		context.dispatchEvent("com.lantatra.dlc.DLC_FINISH", null, 0, dlcId);
 		removeDLC(dlc);
 
-		int remainigDlcs = getRemainingDlcs();
+		int remainingDlcs = getRemainingDlcs();
 
-		if (remainigDlcs > 0) {
-			Extension.debug("%d remaining DLCs", remainigDlcs);
+		if (remainingDlcs > 0) {
+			Extension.debug("%d remaining DLCs", remainingDlcs);
 			continueDownload();
 		} else {
 			Extension.debug("No DLCs available");
