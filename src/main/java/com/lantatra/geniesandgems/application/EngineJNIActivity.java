@@ -702,7 +702,7 @@ public class EngineJNIActivity extends FragmentActivity {
     public long getTotalMemory() {
         // totalMem exists only from API 16. Older devices parse the first /proc/meminfo line,
         // "MemTotal: <n> kB", and return n * 1024, or -1 on an I/O error.
-        if (android.os.Build.VERSION.SDK_INT > 15) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             activityManager.getMemoryInfo(mMemoryInfo);
             return mMemoryInfo.totalMem;

@@ -27,7 +27,7 @@ class EngineJNIAudioOpenSL {
         int sampleRate = DEFAULT_SAMPLING_RATE;
         // This property is available from API 17; older devices keep the default. A non-numeric
         // value makes parseInt throw.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             String property = mAudioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
             if (property != null) {
                 sampleRate = Integer.parseInt(property);
@@ -39,7 +39,7 @@ class EngineJNIAudioOpenSL {
     public int getBufferSize() {
         // Frames per buffer, not bytes; 512 when the device reports nothing.
         int bufferSize = DEFAULT_FRAME_PER_BUFFER;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             String property = mAudioManager.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER);
             if (property != null) {
                 bufferSize = Integer.parseInt(property);

@@ -331,7 +331,7 @@ public class LocalNotificationAlarm extends android.content.BroadcastReceiver
         //Android uses a different API for version 16 and above.
         final Notification notification = notificationBuilder.build();
         // The priority field is only honoured from API 16 on.
-        if ( Build.VERSION.SDK_INT > 15 )
+        if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1 )
         {
         	notification.priority = Notification.PRIORITY_MAX;
         }
