@@ -491,13 +491,13 @@ public final class ExpressionParser {
 
             switch (chainId) {
                 case 0:
-                    Expression notEqualsExpr = new NotEqualsExpression(left, parseOperatorChain(tokens), counterInfo);
-                    Expression cachedNotEquals = expressionCache.get(notEqualsExpr);
-                    if (cachedNotEquals == null) {
-                        expressionCache.put(notEqualsExpr, notEqualsExpr);
-                        return notEqualsExpr;
+                    Expression equalsExpr = new EqualsExpression(left, parseOperatorChain(tokens), counterInfo);
+                    Expression cachedEquals = expressionCache.get(equalsExpr);
+                    if (cachedEquals == null) {
+                        expressionCache.put(equalsExpr, equalsExpr);
+                        return equalsExpr;
                     }
-                    return cachedNotEquals;
+                    return cachedEquals;
                 case 1:
                     Expression secondNotEqualsExpr = new NotEqualsExpression2(left, parseOperatorChain(tokens), counterInfo);
                     Expression cachedSecondNotEquals = expressionCache.get(secondNotEqualsExpr);

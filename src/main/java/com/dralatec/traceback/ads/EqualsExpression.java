@@ -1,8 +1,8 @@
 package com.dralatec.traceback.ads;
 
-public final class NotEqualsExpression extends ComparisonExpression {
+public final class EqualsExpression extends ComparisonExpression {
 
-  public NotEqualsExpression(final Expression left, final Expression right,
+  public EqualsExpression(final Expression left, final Expression right,
       final Counter counter) {
     super(left, right, counter);
   }
