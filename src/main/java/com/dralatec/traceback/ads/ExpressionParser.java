@@ -499,13 +499,13 @@ public final class ExpressionParser {
                     }
                     return cachedEquals;
                 case 1:
-                    Expression secondNotEqualsExpr = new NotEqualsExpression2(left, parseOperatorChain(tokens), counterInfo);
-                    Expression cachedSecondNotEquals = expressionCache.get(secondNotEqualsExpr);
-                    if (cachedSecondNotEquals == null) {
+                    Expression notEqualsExpr = new NotEqualsExpression(left, parseOperatorChain(tokens), counterInfo);
+                    Expression cachedNotEquals = expressionCache.get(notEqualsExpr);
+                    if (cachedNotEquals == null) {
                         int loopFlag = auxCounter + 113;
                         counter = loopFlag % 128;
                         boolean evenIteration = loopFlag % 2 == 0;
-                        expressionCache.put(secondNotEqualsExpr, secondNotEqualsExpr);
+                        expressionCache.put(notEqualsExpr, notEqualsExpr);
                         if (evenIteration) {
                             try {
                                 int unused = ((Object[]) null).length;
@@ -513,9 +513,9 @@ public final class ExpressionParser {
                                 throw throwable2;
                             }
                         }
-                        return secondNotEqualsExpr;
+                        return notEqualsExpr;
                     }
-                    return cachedSecondNotEquals;
+                    return cachedNotEquals;
                 case 2:
                     Expression lessExpr = new LessThanExpression(left, parseOperatorChain(tokens), counterInfo);
                     Expression cachedLess = expressionCache.get(lessExpr);

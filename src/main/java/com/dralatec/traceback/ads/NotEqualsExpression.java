@@ -3,14 +3,14 @@ package com.dralatec.traceback.ads;
 /**
  * Comparison that evaluates to true when the evaluated operands are not the same object.
  */
-public final class NotEqualsExpression2 extends ComparisonExpression {
+public final class NotEqualsExpression extends ComparisonExpression {
    // Encoded characters of the operator string.
    private static char[] encodedChars = new char[]{'a', '\u00d1'};
    // Counters that drive the opaque branches below.
    private static int flowCounter = 1;
    private static int flowState = 0;
 
-   public NotEqualsExpression2(Expression left, Expression right, Counter counter) {
+   public NotEqualsExpression(Expression left, Expression right, Counter counter) {
       super(left, right, counter);
    }
 
@@ -35,7 +35,7 @@ public final class NotEqualsExpression2 extends ComparisonExpression {
       flowCounter = next % 128;
       if (next % 2 == 0) {
          try {
-            ((NotEqualsExpression2) null).superHashCode();
+            ((NotEqualsExpression) null).superHashCode();
          } catch (Throwable e) {
             throw e;
          }
@@ -131,7 +131,7 @@ public final class NotEqualsExpression2 extends ComparisonExpression {
          flowState = last % 128;
          if (last % 2 != 0) {
             try {
-               ((NotEqualsExpression2) null).superHashCode();
+               ((NotEqualsExpression) null).superHashCode();
                return result;
             } catch (Throwable e) {
                throw e;
