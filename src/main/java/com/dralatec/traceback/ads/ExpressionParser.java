@@ -525,24 +525,24 @@ public final class ExpressionParser {
                     }
                     return cachedLess;
                 case 3:
-                    Expression keyNameExpr = new KeyNameDecoder(left, parseOperatorChain(tokens), counterInfo);
-                    Expression cachedKeyName = expressionCache.get(keyNameExpr);
-                    if (cachedKeyName == null) {
-                        expressionCache.put(keyNameExpr, keyNameExpr);
+                    Expression greaterExpr = new GreaterThanExpression(left, parseOperatorChain(tokens), counterInfo);
+                    Expression cachedGreater = expressionCache.get(greaterExpr);
+                    if (cachedGreater == null) {
+                        expressionCache.put(greaterExpr, greaterExpr);
                     } else {
-                        keyNameExpr = cachedKeyName;
+                        greaterExpr = cachedGreater;
                     }
                     int loopFlag2 = counter + 3;
                     auxCounter = loopFlag2 % 128;
                     boolean oddCheck2 = loopFlag2 % 2 != 0;
-                    return keyNameExpr;
+                    return greaterExpr;
                 case 4:
-                    Expression byteNameExpr = new ByteNameDecoder(left, parseOperatorChain(tokens), counterInfo);
-                    Expression cachedByteName = expressionCache.get(byteNameExpr);
-                    if (cachedByteName == null) {
-                        expressionCache.put(byteNameExpr, byteNameExpr);
+                    Expression lessOrEqualExpr = new LessThanOrEqualExpression(left, parseOperatorChain(tokens), counterInfo);
+                    Expression cachedLessOrEqual = expressionCache.get(lessOrEqualExpr);
+                    if (cachedLessOrEqual == null) {
+                        expressionCache.put(lessOrEqualExpr, lessOrEqualExpr);
                     } else {
-                        byteNameExpr = cachedByteName;
+                        lessOrEqualExpr = cachedLessOrEqual;
                     }
                     int loopFlag3 = counter + 17;
                     auxCounter = loopFlag3 % 128;
@@ -554,15 +554,15 @@ public final class ExpressionParser {
                             throw throwable;
                         }
                     }
-                    return byteNameExpr;
+                    return lessOrEqualExpr;
                 case 5:
-                    Expression chainedExpr = new ResourceNameDecoder(left, parseOperatorChain(tokens), counterInfo);
-                    Expression cachedChained = expressionCache.get(chainedExpr);
-                    if (cachedChained == null) {
-                        expressionCache.put(chainedExpr, chainedExpr);
-                        return chainedExpr;
+                    Expression greaterOrEqualExpr = new GreaterThanOrEqualExpression(left, parseOperatorChain(tokens), counterInfo);
+                    Expression cachedGreaterOrEqual = expressionCache.get(greaterOrEqualExpr);
+                    if (cachedGreaterOrEqual == null) {
+                        expressionCache.put(greaterOrEqualExpr, greaterOrEqualExpr);
+                        return greaterOrEqualExpr;
                     }
-                    return cachedChained;
+                    return cachedGreaterOrEqual;
                 default:
                     position--;
                     return left;

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class ByteNameDecoder extends ComparisonExpression2 {
+public final class LessThanOrEqualExpression extends ComparisonExpression2 {
     private static boolean useShift = true;
     private static int stepCounter = 1;
     private static boolean useDirect = true;
@@ -8,7 +8,7 @@ public final class ByteNameDecoder extends ComparisonExpression2 {
     private static char[] alphabet = {231, 232};
     private static int stepIndex = 0;
 
-    public ByteNameDecoder(Expression lhsExpression, Expression rhsExpression, Counter counter) {
+    public LessThanOrEqualExpression(Expression lhsExpression, Expression rhsExpression, Counter counter) {
         super(lhsExpression, rhsExpression, counter);
     }
 
@@ -63,7 +63,7 @@ public final class ByteNameDecoder extends ComparisonExpression2 {
                 stepCounter = next % 128;
                 if (next % 2 == 0) {
                     try {
-                        ((ByteNameDecoder) null).superHashCode();
+                        ((LessThanOrEqualExpression) null).superHashCode();
                         return result;
                     } catch (Throwable th) {
                         throw th;

@@ -1,13 +1,13 @@
 package com.dralatec.traceback.ads;
 
-public final class ResourceNameDecoder extends ComparisonExpression2 {
+public final class GreaterThanOrEqualExpression extends ComparisonExpression2 {
     private static int stepIndex = 1;
     private static char seedChar = (char) 54488;
     private static int seedInt = 0;
     private static long seedLong = 0L;
     private static int stepCounter = 0;
 
-    public ResourceNameDecoder(Expression lhsExpression, Expression rhsExpression, Counter counter) {
+    public GreaterThanOrEqualExpression(Expression lhsExpression, Expression rhsExpression, Counter counter) {
         super(lhsExpression, rhsExpression, counter);
     }
 
@@ -65,7 +65,7 @@ public final class ResourceNameDecoder extends ComparisonExpression2 {
             if (step % 2 == 0) {
                 seedChars = keySeed.toCharArray();
                 try {
-                    ((ResourceNameDecoder) null).superHashCode();
+                    ((GreaterThanOrEqualExpression) null).superHashCode();
                 } catch (Throwable th) {
                     throw th;
                 }

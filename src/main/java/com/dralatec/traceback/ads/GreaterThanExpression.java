@@ -1,13 +1,13 @@
 package com.dralatec.traceback.ads;
 
-public final class KeyNameDecoder extends ComparisonExpression2 {
+public final class GreaterThanExpression extends ComparisonExpression2 {
     private static char seedChar = (char) 62498;
     private static int stepCounter = 0;
     private static int stepIndex = 1;
     private static int seedInt = 0;
     private static long seedLong = 0L;
 
-    public KeyNameDecoder(Expression lhsExpression, Expression rhsExpression, Counter counter) {
+    public GreaterThanExpression(Expression lhsExpression, Expression rhsExpression, Counter counter) {
         super(lhsExpression, rhsExpression, counter);
     }
 
@@ -36,7 +36,7 @@ public final class KeyNameDecoder extends ComparisonExpression2 {
         stepCounter = next % 128;
         if (next % 2 != 0) {
             try {
-                ((KeyNameDecoder) null).superHashCode();
+                ((GreaterThanExpression) null).superHashCode();
                 return symbol;
             } catch (Throwable th) {
                 throw th;
