@@ -18,7 +18,7 @@ public abstract class ComparisonExpression extends Expression {
     abstract boolean matchesResult(int result);
 
     /** The comparison's result for operands that have no order. */
-    abstract boolean isNotEqual(Object left, Object right);
+    abstract boolean matchesValues(Object left, Object right);
 
     public abstract String getSymbol();
 
@@ -32,7 +32,7 @@ public abstract class ComparisonExpression extends Expression {
         if (leftValue instanceof Comparable && rightValue != null && leftValue.getClass() == rightValue.getClass()) {
             return new Variant(matchesResult(((Comparable) leftValue).compareTo(rightValue)));
         }
-        return new Variant(isNotEqual(leftValue, rightValue));
+        return new Variant(matchesValues(leftValue, rightValue));
     }
 
     @Override

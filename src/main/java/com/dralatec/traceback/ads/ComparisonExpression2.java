@@ -10,7 +10,7 @@ public abstract class ComparisonExpression2 extends ComparisonExpression {
   }
 
   @Override
-  final boolean isNotEqual(final Object left, final Object right) {
+  final boolean matchesValues(final Object left, final Object right) {
 
     final String msg =
         decodeChars(new int[]{}, "", true).intern() + left + 

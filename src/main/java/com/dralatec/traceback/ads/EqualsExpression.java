@@ -15,7 +15,7 @@ public final class EqualsExpression extends ComparisonExpression {
   }
 
   @Override
-  final boolean isNotEqual(final Object left, final Object right) {
+  final boolean matchesValues(final Object left, final Object right) {
 
 
     return left == right;

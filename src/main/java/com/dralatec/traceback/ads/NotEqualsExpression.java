@@ -30,7 +30,7 @@ public final class NotEqualsExpression extends ComparisonExpression {
    }
 
    @Override
-   final boolean isNotEqual(Object left, Object right) {
+   final boolean matchesValues(Object left, Object right) {
       int next = flowState + 15;
       flowCounter = next % 128;
       if (next % 2 == 0) {
