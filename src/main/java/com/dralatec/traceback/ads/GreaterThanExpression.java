@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class GreaterThanExpression extends ComparisonExpression2 {
+public final class GreaterThanExpression extends OrderComparisonExpression {
     private static char seedChar = (char) 62498;
     private static int stepCounter = 0;
     private static int stepIndex = 1;

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class GreaterThanOrEqualExpression extends ComparisonExpression2 {
+public final class GreaterThanOrEqualExpression extends OrderComparisonExpression {
     private static int stepIndex = 1;
     private static char seedChar = (char) 54488;
     private static int seedInt = 0;

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class LessThanExpression extends ComparisonExpression2 {
+public final class LessThanExpression extends OrderComparisonExpression {
 
   public LessThanExpression(final Expression left, final Expression right,
       final Counter counter) {

@@ -1,6 +1,6 @@
 package com.dralatec.traceback.ads;
 
-public final class LessThanOrEqualExpression extends ComparisonExpression2 {
+public final class LessThanOrEqualExpression extends OrderComparisonExpression {
     private static boolean useShift = true;
     private static int stepCounter = 1;
     private static boolean useDirect = true;

@@ -2,9 +2,9 @@ package com.dralatec.traceback.ads;
 
 import java.io.UnsupportedEncodingException;
 
-public abstract class ComparisonExpression2 extends ComparisonExpression {
+public abstract class OrderComparisonExpression extends ComparisonExpression {
 
-  public ComparisonExpression2(final Expression left, final Expression right,
+  public OrderComparisonExpression(final Expression left, final Expression right,
       final Counter counter) {
     super(left, right, counter);
   }
