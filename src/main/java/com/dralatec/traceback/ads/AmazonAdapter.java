@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The Amazon (DTB) adapter that ProbeCheckFw creates. Its handlers are its nested AmazonAdapter$N classes; the
+ * The Amazon (DTB) adapter that AmazonDtbProbeCheck creates. Its handlers are its nested AmazonAdapter$N classes; the
  * names they are registered under are not in the first commit, so it registers only the base handlers.
  */
 final class AmazonAdapter extends JsBridge {

@@ -87,16 +87,16 @@ final class FeatureRegistry {
         Map<String, List<? extends ProbeCheck>> checksByNameMap;
         checksByNameMap = new LinkedHashMap<String, List<? extends ProbeCheck>>();
 
-        checksByNameMap.put(decodeString(8, '\0', 0).intern(), Arrays.asList(new ProbeCheckFr()));
+        checksByNameMap.put(decodeString(8, '\0', 0).intern(), Arrays.asList(new AdColonyProbeCheck()));
         checksByNameMap.put(decodeString(8, '\u0a7b', 8).intern(), null);
-        checksByNameMap.put(decodeString(5, '\u78d5', 16).intern(), Arrays.asList(new ProbeCheckFs()));
+        checksByNameMap.put(decodeString(5, '\u78d5', 16).intern(), Arrays.asList(new AdMobProbeCheck()));
         checksByNameMap.put(decodeString(7, '\uee1d', 21).intern(), null);
-        checksByNameMap.put(decodeString(9, '\0', 28).intern(), Arrays.asList(new ProbeCheckFt()));
-        checksByNameMap.put(decodeString(9, '\0', 37).intern(), Arrays.asList(new ProbeCheckFw()));
-        checksByNameMap.put(decodeString(8, '\0', 46).intern(), Arrays.asList(new ProbeCheckFu.AppLovinAdapter(), new ProbeCheckFu.AppLovinLegacyAdapter()));
+        checksByNameMap.put(decodeString(9, '\0', 28).intern(), Arrays.asList(new AmazonAdsProbeCheck()));
+        checksByNameMap.put(decodeString(9, '\0', 37).intern(), Arrays.asList(new AmazonDtbProbeCheck()));
+        checksByNameMap.put(decodeString(8, '\0', 46).intern(), Arrays.asList(new AppLovinProbeChecks.AppLovinAdapter(), new AppLovinProbeChecks.AppLovinLegacyAdapter()));
         checksByNameMap.put(decodeString(7, '\u6f54', 54).intern(), null);
         checksByNameMap.put(decodeString(8, '\uf864', 61).intern(), null);
-        checksByNameMap.put(decodeString(9, '\0', 69).intern(), Arrays.asList(new ProbeCheckFv()));
+        checksByNameMap.put(decodeString(9, '\0', 69).intern(), Arrays.asList(new PangleProbeCheck()));
         checksByNameMap.put(decodeString(10, '\0', 78).intern(), Arrays.asList(new ChartboostProbeCheck()));
         checksByNameMap.put(decodeString(10, '\ub56e', 88).intern(), null);
         checksByNameMap.put(decodeString(12, '\u7a12', 98).intern(), null);

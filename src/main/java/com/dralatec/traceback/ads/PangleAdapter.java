@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The Pangle adapter that ProbeCheckFv creates. The first commit holds none of its handlers or class names,
+ * The Pangle adapter that PangleProbeCheck creates. The first commit holds none of its handlers or class names,
  * so it registers only the base handlers.
  */
 final class PangleAdapter extends AgentBridge {

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.amazon.device.ads.AdProperties;
 import com.dralatec.traceback.IAgent;
 
-public final class ProbeCheckFt
+public final class AmazonAdsProbeCheck
   implements ProbeCheck
 {
 private static int stateIndex = 1;
@@ -41,7 +41,7 @@ private static char[] charTable = {};
     stateCounter = state % 128;
     if ((state % 2 == 0 ? 1 : 0) != 1) {
       try {
-        ((ProbeCheckFt) null).superHashCode();
+        ((AmazonAdsProbeCheck) null).superHashCode();
         return sdkClass;
       } catch (Throwable e) {
         throw e;
@@ -71,7 +71,7 @@ private static char[] charTable = {};
       return agent;
     }
     try {
-      ((ProbeCheckFt) null).superHashCode();
+      ((AmazonAdsProbeCheck) null).superHashCode();
       return agent;
     } catch (Throwable e) {
       throw e;

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.amazon.device.ads.DTBAdRequest;
 import com.dralatec.traceback.IAgent;
 
-public final class ProbeCheckFw implements ProbeCheck {
+public final class AmazonDtbProbeCheck implements ProbeCheck {
 	private static int flowIndex = 1;
 	private static int flowOffset;
 	private static int lengthBias = 78;
@@ -71,7 +71,7 @@ public final class ProbeCheckFw implements ProbeCheck {
 			return adapter;
 		}
 		try {
-			((ProbeCheckFw) null).superHashCode();
+			((AmazonDtbProbeCheck) null).superHashCode();
 			return adapter;
 		} catch (Throwable t) {
 			throw t;

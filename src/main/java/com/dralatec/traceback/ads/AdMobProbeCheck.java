@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.google.android.gms.ads.MobileAds;
 import com.dralatec.traceback.IAgent;
 
-public final class ProbeCheckFs
+public final class AdMobProbeCheck
   implements ProbeCheck
 {
   private static int stateCounter = 0;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 探测器检查器
  */
-public final class ProbeCheckFu {
+public final class AppLovinProbeChecks {
 	// 属性键名
 	private String key;
 	// 属性键名对应的属性值
@@ -19,10 +19,10 @@ public final class ProbeCheckFu {
 	// 是否启用
 	private boolean enabled;
 
-	public ProbeCheckFu() {
+	public AppLovinProbeChecks() {
 	}
 
-	public ProbeCheckFu(ItemConfig aItemConfig) {
+	public AppLovinProbeChecks(ItemConfig aItemConfig) {
 		this.key = aItemConfig.getName();
 		this.values = aItemConfig.getTags();
 		this.enabled = aItemConfig.isEnabled();

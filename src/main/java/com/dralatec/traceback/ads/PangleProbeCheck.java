@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.dralatec.traceback.IAgent;
 
-public final class ProbeCheckFv implements ProbeCheck {
+public final class PangleProbeCheck implements ProbeCheck {
 	private static int flowOffset;
 	private static char tableWidth = '\u0005';
 	private static int flowIndex = 1;
@@ -45,7 +45,7 @@ public final class ProbeCheckFv implements ProbeCheck {
 		flowIndex = next % 128;
 		if ((next % 2 == 0 ? 0 : 1) != 1) {
 			try {
-				((ProbeCheckFv) null).superHashCode();
+				((PangleProbeCheck) null).superHashCode();
 				return providerKey;
 			} catch (Throwable t) {
 				throw t;

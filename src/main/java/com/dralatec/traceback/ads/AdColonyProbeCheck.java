@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 import com.adcolony.sdk.AdColony;
 import com.dralatec.traceback.IAgent;
 
-public final class ProbeCheckFr
+public final class AdColonyProbeCheck
 implements ProbeCheck
 {
 private static int n1 = 1;
