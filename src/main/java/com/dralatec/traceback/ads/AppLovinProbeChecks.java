@@ -46,7 +46,7 @@ public final class AppLovinProbeChecks {
 	/**
 	 * AppLovin 探测检查器
 	 */
-	public static final class AppLovinAdapter implements ProbeCheck {
+	public static final class UpsightAppLovinAdapter implements ProbeCheck {
 		private static int flowIndex = 1;
 		private static boolean useChars = true;
 		private static boolean useBytes = true;

@@ -93,7 +93,7 @@ final class FeatureRegistry {
         checksByNameMap.put(decodeString(7, '\uee1d', 21).intern(), null);
         checksByNameMap.put(decodeString(9, '\0', 28).intern(), Arrays.asList(new AmazonAdsProbeCheck()));
         checksByNameMap.put(decodeString(9, '\0', 37).intern(), Arrays.asList(new AmazonDtbProbeCheck()));
-        checksByNameMap.put(decodeString(8, '\0', 46).intern(), Arrays.asList(new AppLovinProbeChecks.AppLovinAdapter(), new AppLovinProbeChecks.AppLovinLegacyAdapter()));
+        checksByNameMap.put(decodeString(8, '\0', 46).intern(), Arrays.asList(new AppLovinProbeChecks.UpsightAppLovinAdapter(), new AppLovinProbeChecks.AppLovinLegacyAdapter()));
         checksByNameMap.put(decodeString(7, '\u6f54', 54).intern(), null);
         checksByNameMap.put(decodeString(8, '\uf864', 61).intern(), null);
         checksByNameMap.put(decodeString(9, '\0', 69).intern(), Arrays.asList(new PangleProbeCheck()));
