@@ -179,7 +179,7 @@ public abstract class AdNetworkAdapter extends BaseBridge implements Buildable, 
         seed = i % 128;
         int i2 = i % 2;
         try {
-            if (Prode.isEnabled()) {
+            if (ShrinkCheck.isEnabled()) {
                 return findClassInternal(str);
             }
         } catch (Throwable unused) {

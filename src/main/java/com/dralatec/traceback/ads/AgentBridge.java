@@ -147,7 +147,7 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
         int i1 = i % 2;
         Class value;
         try {
-            if (!Prode.isEnabled()) {
+            if (!ShrinkCheck.isEnabled()) {
                 return resolveClass(name, false);
             }
             value = loadType(name);

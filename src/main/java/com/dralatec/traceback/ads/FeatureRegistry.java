@@ -49,7 +49,7 @@ final class FeatureRegistry {
 
     private static boolean isUsable(ProbeCheck probeCheck) {
         try {
-            if (Prode.check()) {
+            if (ShrinkCheck.check()) {
                 probeCheck.getSdkClass();
 
                 return true;

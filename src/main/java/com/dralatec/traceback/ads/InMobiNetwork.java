@@ -46,7 +46,7 @@ public final class InMobiNetwork implements NetworkAdapter {
     // Any failure to load the referenced classes means the variant is not usable.
     private static boolean isSdkAvailable() {
         try {
-            if (Prode.isEnabled()) {
+            if (ShrinkCheck.isEnabled()) {
                 Class listenerClass = InMobiInterstitial.InterstitialAdListener2.class;
                 return true;
             }

@@ -87,12 +87,12 @@ public final class InMobiProbeCheck implements ProbeCheck {
         int i1 = i % 2;
         try {
             if ((i1 != 0 ? 1 : 0) != 1) {
-                if (!Prode.isAvailable()) {
+                if (!ShrinkCheck.isAvailable()) {
                     Class.forName(decode(null, null, 127, "").intern());
                     return true;
                 }
             } else {
-                boolean isAvailable = Prode.isAvailable();
+                boolean isAvailable = ShrinkCheck.isAvailable();
                 int i2 = 25 / 0;
                 if (!isAvailable) {
                     Class.forName(decode(null, null, 127, "").intern());

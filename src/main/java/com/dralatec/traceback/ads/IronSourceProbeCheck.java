@@ -56,14 +56,14 @@ public final class IronSourceProbeCheck implements ProbeCheck {
         cursorA = step % 128;
         try {
             if (step % 2 != 0) {
-                boolean active = Prode.isActive();
+                boolean active = ShrinkCheck.isActive();
                 // Throws NullPointerException.
                 int length = ((Object[]) null).length;
                 if (!active) {
                     Class.forName(decodeText("").intern());
                     return true;
                 }
-            } else if (!Prode.isActive()) {
+            } else if (!ShrinkCheck.isActive()) {
                 Class.forName(decodeText("").intern());
                 return true;
             }

@@ -104,7 +104,7 @@ public final class MintegralProbeChecks {
             int parity = next % 2;
             Throwable error;
             try {
-                if ((Prode.isActive() ? 1 : 0) == 0) {
+                if ((ShrinkCheck.isActive() ? 1 : 0) == 0) {
                     Class.forName(decode("",
                             false, 57, 192, 58).intern());
                     return true;
@@ -281,7 +281,7 @@ public final class MintegralProbeChecks {
             int parity = next % 2;
             Throwable error;
             try {
-                if ((Prode.isActive() ? 1 : 0) != 1) {
+                if ((ShrinkCheck.isActive() ? 1 : 0) != 1) {
                     Class.forName(decode(-1195161684, -1472990884, (byte) 0, 35, (short) 0).intern());
                     return true;
                 }

@@ -116,7 +116,7 @@ public final class MintegralProvider implements NetworkAdapter {
         flowState = step % 128;
         int parity = step % 2;
         try {
-            if ((Prode.hasDirectSdkAccess() ? 0 : 1) != 1) {
+            if ((ShrinkCheck.hasDirectSdkAccess() ? 0 : 1) != 1) {
                 // Referencing the class literal fails when the SDK is missing.
                 Class<InteractiveAdsListener> cls = InteractiveAdsListener.class;
                 return true;

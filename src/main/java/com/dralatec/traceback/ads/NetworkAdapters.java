@@ -14,7 +14,7 @@ public final class NetworkAdapters {
 
         private static boolean hasVideoViewListener() {
             try {
-                if ((Prode.useClassLiterals() ? 85 : '(') == 85) {
+                if ((ShrinkCheck.useClassLiterals() ? 85 : '(') == 85) {
                     int i2 = branchSeed + 17;
                     branchState = i2 % 128;
                     int i3 = i2 % 2;
@@ -116,7 +116,7 @@ public final class NetworkAdapters {
 
         private static boolean hasVideoViewCoreListener() {
             try {
-                if ((Prode.useClassLiterals() ? 'A' : 20) == 20) {
+                if ((ShrinkCheck.useClassLiterals() ? 'A' : 20) == 20) {
                     Class.forName(decode(new int[]{}, "", false).intern());
                     return true;
                 }

@@ -105,7 +105,7 @@ public final class RetryInfo {
 
         private static boolean isSdkAvailable() {
             try {
-                if (!Prode.isActive()) {
+                if (!ShrinkCheck.isActive()) {
                     Class.forName(
                             decodeString(-1706486504, -648388748, (byte) -74, 29, (short) 0).intern()
                     );

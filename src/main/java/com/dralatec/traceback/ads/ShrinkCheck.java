@@ -1,13 +1,13 @@
 package com.dralatec.traceback.ads;
 
 /** Tells whether the app was shrunk, so that classes can only be found through the adapters' own lists. */
-final class Prode {
+final class ShrinkCheck {
 
-    private Prode() {
+    private ShrinkCheck() {
     }
 
     static boolean isEnabled() {
-        return !Prode.class.getSimpleName().equals("Prode");
+        return !ShrinkCheck.class.getSimpleName().equals("ShrinkCheck");
     }
 
     // The same answer under the names that the descriptors ask by.
