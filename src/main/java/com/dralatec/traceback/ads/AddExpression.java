@@ -119,7 +119,7 @@ public final class AddExpression extends BinaryExpression {
       flowState = next % 128;
       int parity = next % 2;
       // The decoded text is interned, so every call returns the same canonical String instance.
-      String operator = syntaxviolation(new int[]{0, 1, 159, 0}, "\0", false).intern();
+      String operator = decodeString(new int[]{0, 1, 159, 0}, "\0", false).intern();
       int after = flowCounter + 17;
       flowState = after % 128;
       if (after % 2 == 0) {
@@ -134,7 +134,7 @@ public final class AddExpression extends BinaryExpression {
    }
 
    // Decodes an obfuscated string constant from encodedChars.
-   private static String syntaxviolation(int[] params, String flags, boolean reverse) {
+   private static String decodeString(int[] params, String flags, boolean reverse) {
       try {
          // Each char of flags becomes one byte under ISO-8859-1. Byte j decides whether decoded
          // char j gets an extra +1.

@@ -68,7 +68,7 @@ public final class BlockExpression extends Node {
         StringBuilder builder = new StringBuilder();
         // Builds the text as a prefix, each node wrapped in decoded separators, then a closing
         // suffix.
-        builder.append(syntaxviolation(new int[]{-591958137, 704420980}, 2).intern());
+        builder.append(decodeString(new int[]{-591958137, 704420980}, 2).intern());
         Node[] all = this.nodes;
         int length = all.length;
         int index = 0;
@@ -78,20 +78,20 @@ public final class BlockExpression extends Node {
             flowCounter = next % 128;
             if (next % 2 == 0) {
                 Node node = all[index];
-                builder.append(syntaxviolation(new int[]{145196247, -954831675}, 5).intern());
+                builder.append(decodeString(new int[]{145196247, -954831675}, 5).intern());
                 builder.append(node.toString());
-                builder.append(syntaxviolation(new int[]{819365188, -330316398}, 1).intern());
+                builder.append(decodeString(new int[]{819365188, -330316398}, 1).intern());
                 index += 113;
                 continue;
             }
             Node node = all[index];
-            builder.append(syntaxviolation(new int[]{145196247, -954831675}, 4).intern());
+            builder.append(decodeString(new int[]{145196247, -954831675}, 4).intern());
             builder.append(node.toString());
-            builder.append(syntaxviolation(new int[]{819365188, -330316398}, 1).intern());
+            builder.append(decodeString(new int[]{819365188, -330316398}, 1).intern());
             index++;
         }
 
-        String text = builder.append(syntaxviolation(new int[]{-1726965803, -706143942}, 1).intern()).toString();
+        String text = builder.append(decodeString(new int[]{-1726965803, -706143942}, 1).intern()).toString();
         int after = flowCounter + 87;
         flowState = after % 128;
         int parity = after % 2;
@@ -165,7 +165,7 @@ public final class BlockExpression extends Node {
     }
 
     // Decodes an obfuscated string constant with the block cipher.
-    private static String syntaxviolation(int[] data, int length) {
+    private static String decodeString(int[] data, int length) {
         int next = flowState + 5;
         flowCounter = next % 128;
         int parity = next % 2;

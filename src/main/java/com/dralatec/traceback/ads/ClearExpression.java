@@ -31,7 +31,7 @@ public final class ClearExpression extends Node {
         flowCounter = next % 128;
         int parity = next % 2;
         // Four ints decode to eight chars, of which the first six are kept.
-        String text = syntaxviolation(new int[]{813393801, -424147817, -1571354478, 375108579}, 6).intern();
+        String text = decodeString(new int[]{813393801, -424147817, -1571354478, 375108579}, 6).intern();
         int after = flowState + 31;
         flowCounter = after % 128;
         if (after % 2 == 0) {
@@ -47,7 +47,7 @@ public final class ClearExpression extends Node {
     }
 
     // Decodes an obfuscated string constant with the block cipher.
-    private static String syntaxviolation(int[] data, int length) {
+    private static String decodeString(int[] data, int length) {
         char[] block = new char[4];
         char[] result = new char[data.length << 1];
         // Each call works on a fresh copy of cipherKey rather than the shared table.

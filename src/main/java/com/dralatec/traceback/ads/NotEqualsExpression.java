@@ -55,12 +55,12 @@ public final class NotEqualsExpression extends ComparisonExpression {
    public final String getSymbol() {
       int next = flowState + 39;
       flowCounter = next % 128;
-      return (next % 2 == 0 ? syntaxviolation(new int[]{0, 2, 162, 0}, "\u0001\0", false)
-            : syntaxviolation(new int[]{0, 2, 162, 0}, "\u0001\0", false)).intern();
+      return (next % 2 == 0 ? decodeString(new int[]{0, 2, 162, 0}, "\u0001\0", false)
+            : decodeString(new int[]{0, 2, 162, 0}, "\u0001\0", false)).intern();
    }
 
    // Decodes an obfuscated string constant from encodedChars.
-   private static String syntaxviolation(int[] params, String flags, boolean reverse) {
+   private static String decodeString(int[] params, String flags, boolean reverse) {
       try {
          Object flagBytes = flags;
          int next = flowCounter + 15;

@@ -72,7 +72,7 @@ public final class NullLiteral extends Expression {
     public final String toString() {
         int next = flowCounter + 11;
         flowState = next % 128;
-        String text = syntaxviolation('\u5fb3', "\u8f35\u6055\ub35f\u2f5f", 0, "\0\0\0\0", "\u65f7\u3f21\uf102\u466a").intern();
+        String text = decodeString('\u5fb3', "\u8f35\u6055\ub35f\u2f5f", 0, "\0\0\0\0", "\u65f7\u3f21\uf102\u466a").intern();
         int after = flowState + 101;
         flowCounter = after % 128;
         if (after % 2 == 0) {
@@ -87,7 +87,7 @@ public final class NullLiteral extends Expression {
     }
 
     // Decodes an obfuscated string constant.
-    private static String syntaxviolation(char seedChar, String keyString, int adjust, String stateString, String data) {
+    private static String decodeString(char seedChar, String keyString, int adjust, String stateString, String data) {
         Object dataChars = data;
         Object stateChars = stateString;
         Object keyChars = keyString;
