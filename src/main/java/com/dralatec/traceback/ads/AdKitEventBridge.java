@@ -85,7 +85,7 @@ public final class AdKitEventBridge extends JsBridge {
         }
     }
 
-    static boolean access$3600(AdKitTweakData data) {
+    static boolean getLoadRewardedVideoAd(AdKitTweakData data) {
         int step = flowIndex + 95;
         flowToggle = step % 128;
         int branch = step % 2 == 0 ? 95 : 74;
@@ -679,13 +679,13 @@ public final class AdKitEventBridge extends JsBridge {
         handlers.put(decode(1385, '\0', 27).intern(), new JsBridge.Function() {
             @Override
             public final Object apply(List<Object> args, CallContext context) {
-                return AdKitEventBridge.access$7200(bridge, (SnapAdEventListener) args.get(0), context);
+                return AdKitEventBridge.newAdEventForwarder(bridge, (SnapAdEventListener) args.get(0), context);
             }
         });
         handlers.put(decode(1412, '\0', 39).intern(), new JsBridge.Function() {
             @Override
             public final Object apply(List<Object> args, CallContext context) {
-                return AdKitEventBridge.access$7300(bridge, (PlaybackCorePlayerEventListener) args.get(0), context);
+                return AdKitEventBridge.newPlaybackEventForwarder(bridge, (PlaybackCorePlayerEventListener) args.get(0), context);
             }
         });
         int step = flowToggle + 107;
@@ -726,7 +726,7 @@ public final class AdKitEventBridge extends JsBridge {
         }
     }
 
-    static String access$6000(AdKitTweakData data) {
+    static String getPublisherSlotId(AdKitTweakData data) {
         int step = flowIndex + 23;
         flowToggle = step % 128;
         int parity = step % 2;
@@ -737,7 +737,7 @@ public final class AdKitEventBridge extends JsBridge {
         return publisherSlotId;
     }
 
-    static AdPlayback access$6100(AdKitPlayer player) {
+    static AdPlayback getPlayback(AdKitPlayer player) {
         int step = flowToggle + 117;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -748,7 +748,7 @@ public final class AdKitEventBridge extends JsBridge {
         return playback;
     }
 
-    static SnapAdKit access$6200() {
+    static SnapAdKit getSnapAdKit() {
         int step = flowIndex + 57;
         flowToggle = step % 128;
         int parity = step % 2;
@@ -766,7 +766,7 @@ public final class AdKitEventBridge extends JsBridge {
         }
     }
 
-    static AdMediaMetaData access$6300(AdKitAd ad) {
+    static AdMediaMetaData getAdMediaMetaData(AdKitAd ad) {
         int step = flowToggle + 69;
         flowIndex = step % 128;
         int branch = step % 2 != 0 ? 74 : 23;
@@ -781,7 +781,7 @@ public final class AdKitEventBridge extends JsBridge {
         return adMediaMetaData;
     }
 
-    static String access$6400(AppInstallMediaMetaData data) {
+    static String getPackageId(AppInstallMediaMetaData data) {
         int step = flowToggle + 119;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -799,7 +799,7 @@ public final class AdKitEventBridge extends JsBridge {
         }
     }
 
-    static String access$6500(AppInstallMediaMetaData data) {
+    static String getAppTitle(AppInstallMediaMetaData data) {
         int step = flowToggle + 19;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -810,7 +810,7 @@ public final class AdKitEventBridge extends JsBridge {
         return appTitle;
     }
 
-    static String access$6600(AppInstallMediaMetaData data) {
+    static String getBrandHeadlineMsg(AppInstallMediaMetaData data) {
         int step = flowIndex + 89;
         flowToggle = step % 128;
         int parity = step % 2;
@@ -821,7 +821,7 @@ public final class AdKitEventBridge extends JsBridge {
         return brandHeadlineMsg;
     }
 
-    static String access$6700(WebViewMediaMetaData data) {
+    static String getBrandName(WebViewMediaMetaData data) {
         int step = flowToggle + 47;
         flowIndex = step % 128;
         int branch = step % 2 != 0 ? 0 : 1;
@@ -836,7 +836,7 @@ public final class AdKitEventBridge extends JsBridge {
         return brandName;
     }
 
-    static String access$6800(WebViewMediaMetaData data) {
+    static String getUrl(WebViewMediaMetaData data) {
         int step = flowToggle + 43;
         flowIndex = step % 128;
         int branch = step % 2 != 0 ? 91 : 1;
@@ -854,7 +854,7 @@ public final class AdKitEventBridge extends JsBridge {
         return url;
     }
 
-    static String access$6900(WebViewMediaMetaData data) {
+    static String getBrandHeadlineMsg(WebViewMediaMetaData data) {
         int step = flowToggle + 43;
         flowIndex = step % 128;
         int branch = step % 2 != 0 ? 0 : 1;
@@ -872,7 +872,7 @@ public final class AdKitEventBridge extends JsBridge {
         return brandHeadlineMsg;
     }
 
-    static Object access$7000(AdMediaMetaData data) {
+    static Object getAssets(AdMediaMetaData data) {
         int step = flowToggle + 23;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -890,7 +890,7 @@ public final class AdKitEventBridge extends JsBridge {
         return assets;
     }
 
-    static void access$7100(SnapAdKit kit, SnapAdEventListener listener) {
+    static void setupListener(SnapAdKit kit, SnapAdEventListener listener) {
         int step = flowIndex + 43;
         flowToggle = step % 128;
         int branch = step % 2 == 0 ? 1 : 0;
@@ -904,7 +904,7 @@ public final class AdKitEventBridge extends JsBridge {
         }
     }
 
-    static AdEventForwarder access$7200(AdKitEventBridge bridge, SnapAdEventListener listener, CallContext context) {
+    static AdEventForwarder newAdEventForwarder(AdKitEventBridge bridge, SnapAdEventListener listener, CallContext context) {
         AdEventForwarder forwarder = bridge.new AdEventForwarder(listener, context);
         int step = flowIndex + 113;
         flowToggle = step % 128;
@@ -912,7 +912,7 @@ public final class AdKitEventBridge extends JsBridge {
         return forwarder;
     }
 
-    static PlaybackEventForwarder access$7300(AdKitEventBridge bridge, PlaybackCorePlayerEventListener listener,
+    static PlaybackEventForwarder newPlaybackEventForwarder(AdKitEventBridge bridge, PlaybackCorePlayerEventListener listener,
             CallContext context) {
         PlaybackEventForwarder forwarder = bridge.new PlaybackEventForwarder(listener, context);
         int step = flowToggle + 85;
