@@ -188,57 +188,57 @@ public final class ExpressionParser {
                 }
                 return cachedRetry;
             case 4:
-                Node triggerExpr;
+                Node returnNode;
                 if (peekToken(tokens).matches(decodeString(43, '\u3e29', 1).intern())) {
-                    triggerExpr = new TrueWrapper(null);
-                    Node cachedTrue = nodeCache.get(triggerExpr);
-                    if (cachedTrue == null) {
-                        nodeCache.put(triggerExpr, triggerExpr);
+                    returnNode = new ReturnNode(null);
+                    Node cachedReturn = nodeCache.get(returnNode);
+                    if (cachedReturn == null) {
+                        nodeCache.put(returnNode, returnNode);
                     } else {
-                        triggerExpr = cachedTrue;
+                        returnNode = cachedReturn;
                     }
                 } else {
-                    Expression triggerBranch = parseExpression(tokens);
-                    triggerExpr = new TrueWrapper(triggerBranch);
-                    Node cachedTrue = nodeCache.get(triggerExpr);
-                    if (cachedTrue == null) {
+                    Expression returnValue = parseExpression(tokens);
+                    returnNode = new ReturnNode(returnValue);
+                    Node cachedReturn = nodeCache.get(returnNode);
+                    if (cachedReturn == null) {
                         int loopFlag = counter + 11;
                         auxCounter = loopFlag % 128;
                         boolean oddIteration = loopFlag % 2 != 0;
-                        nodeCache.put(triggerExpr, triggerExpr);
+                        nodeCache.put(returnNode, returnNode);
                     } else {
-                        triggerExpr = cachedTrue;
+                        returnNode = cachedReturn;
                     }
                 }
                 String statementEnd = decodeString(43, '\u3e29', 1).intern();
                 String statementEndError = decodeString(652, '\000', 36).intern();
-                checkToken(nextToken(tokens), statementEnd, triggerExpr, statementEndError);
-                return triggerExpr;
+                checkToken(nextToken(tokens), statementEnd, returnNode, statementEndError);
+                return returnNode;
             case 5:
-                String clearEnd = decodeString(43, '\u3e29', 1).intern();
-                String clearEndError = decodeString(688, '\u00c9', 35).intern();
-                checkToken(nextToken(tokens), clearEnd, null, clearEndError);
-                Node clearNode = new ClearExpression();
-                Node cachedClear = nodeCache.get(clearNode);
-                if (cachedClear == null) {
+                String breakEnd = decodeString(43, '\u3e29', 1).intern();
+                String breakEndError = decodeString(688, '\u00c9', 35).intern();
+                checkToken(nextToken(tokens), breakEnd, null, breakEndError);
+                Node breakNode = new BreakNode();
+                Node cachedBreak = nodeCache.get(breakNode);
+                if (cachedBreak == null) {
                     int loopFlag = auxCounter + 81;
                     counter = loopFlag % 128;
                     boolean oddIteration = loopFlag % 2 != 0;
-                    nodeCache.put(clearNode, clearNode);
-                    return clearNode;
+                    nodeCache.put(breakNode, breakNode);
+                    return breakNode;
                 }
-                return cachedClear;
+                return cachedBreak;
             case 6:
-                String terminalEnd = decodeString(43, '\u3e29', 1).intern();
-                String terminalEndError = decodeString(723, '\000', 38).intern();
-                checkToken(nextToken(tokens), terminalEnd, null, terminalEndError);
-                Node fnNode = new TerminalNode();
-                Node cachedFn = nodeCache.get(fnNode);
-                if (cachedFn == null) {
-                    nodeCache.put(fnNode, fnNode);
-                    return fnNode;
+                String continueEnd = decodeString(43, '\u3e29', 1).intern();
+                String continueEndError = decodeString(723, '\000', 38).intern();
+                checkToken(nextToken(tokens), continueEnd, null, continueEndError);
+                Node continueNode = new ContinueNode();
+                Node cachedContinue = nodeCache.get(continueNode);
+                if (cachedContinue == null) {
+                    nodeCache.put(continueNode, continueNode);
+                    return continueNode;
                 }
-                return cachedFn;
+                return cachedContinue;
             case 7:
                 return parseStatements(tokens);
             case 8:

@@ -4,7 +4,7 @@ package com.dralatec.traceback.ads;
  * A {@link Node} that evaluates to a null value with flag B set.
  *
  */
-public final class ClearExpression extends Node {
+public final class BreakNode extends Node {
 
     // Counters that drive the opaque branches below.
     private static int flowState;

@@ -3,7 +3,7 @@ package com.dralatec.traceback.ads;
 /**
  * A node whose result carries a terminal flag.
  */
-public final class TerminalNode extends Node {
+public final class ContinueNode extends Node {
     private static int[] cipherKey = {-155170145, 534267757, -1014095414, -1912916752, -1446391985, 1993218907,
             1650368889, 1080190814, 850077645, -1663927879, 637192219, -668804442, 224955932, -1374646031,
             -245447983, -50329643, -893999985, 1153862160};

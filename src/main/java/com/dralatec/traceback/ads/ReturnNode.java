@@ -3,13 +3,13 @@ package com.dralatec.traceback.ads;
 /**
  * Delegating node that flags the delegate's result.
  */
-public final class TrueWrapper extends DelegatingNode {
+public final class ReturnNode extends DelegatingNode {
     private static char firstKey = '\u3932';
     private static char secondKey = '\uf920';
     private static char thirdKey = '\u58fb';
     private static char fourthKey = '\ua5ef';
 
-    public TrueWrapper(Expression delegate) {
+    public ReturnNode(Expression delegate) {
         super(delegate);
     }
 
