@@ -1021,7 +1021,7 @@ public final class ExpressionParser {
                 }
             }
             try {
-                Expression longExpr = new LongToken(Long.parseLong(token.getText()), counterInfo);
+                Expression longExpr = new LongConstant(Long.parseLong(token.getText()), counterInfo);
                 Expression cachedLongExpr = expressionCache.get(longExpr);
                 if (cachedLongExpr == null) {
                     expressionCache.put(longExpr, longExpr);
