@@ -187,7 +187,7 @@ public final class SessionManager {
                                     // put adds or overwrites, so keys missing from this response
                                     // keep earlier values. The same holds for titles below.
                                     JSONObject JSON_node = loyalty.getJSONObject("loyaltyLocaleMap");
-                                    Iterator<String> keys = (Iterator<String>) JSON_node.keys();
+                                    Iterator<String> keys = JSON_node.keys();
                                     for (Iterator<String> key = keys; key.hasNext(); ) {
                                         String keyValue = key.next();
                                         loyaltyManager.descriptions.put(keyValue, JSON_node.getString(keyValue));
@@ -197,7 +197,7 @@ public final class SessionManager {
                                 //parse client locale map to sdk manager titles objects from json
                                 if (loyalty.has("clientLocaleMap")) {
                                     JSONObject JSON_node = loyalty.getJSONObject("clientLocaleMap");
-                                    Iterator<String> keys = (Iterator<String>) JSON_node.keys();
+                                    Iterator<String> keys = JSON_node.keys();
                                     for (Iterator<String> key = keys; key.hasNext(); ) {
                                         String keyValue = key.next();
                                         loyaltyManager.titles.put(keyValue, JSON_node.getString(keyValue));

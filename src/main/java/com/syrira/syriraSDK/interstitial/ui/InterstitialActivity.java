@@ -174,7 +174,7 @@ public class InterstitialActivity extends AppCompatActivity {
                             label.setStyle(text.getStyle());
                             // Text is chosen by the language key. The label stays hidden when the
                             // child has no text asset.
-                            label.setText((String) text.getText().get(language));
+                            label.setText(text.getText().get(language));
                             label.setVisibility(View.VISIBLE);
                         }
                     }
@@ -221,7 +221,7 @@ public class InterstitialActivity extends AppCompatActivity {
                         WPText text = child.getAssets().getText();
                         // Text is applied only when both a style and a text map are present.
                         if(text != null && text.getStyle() != null && text.getText() != null){
-                            actionButton.setStyle(text.getStyle()).setText((String) text.getText().get(language));
+                            actionButton.setStyle(text.getStyle()).setText(text.getText().get(language));
                         }
                         if(child.getAction() != null){
                             action = child.getAction();

@@ -21,7 +21,6 @@ import com.syrira.syriraSDK.loyalty.base.ui.RetryAction;
 import com.syrira.syriraSDK.loyalty.base.wrappers.WPTabLayout;
 import com.syrira.syriraSDK.loyalty.notification.NotificationQueue;
 import com.syrira.syriraSDK.loyalty.model.achievement.Item;
-import com.syrira.syriraSDK.loyalty.model.base.WPText;
 import com.syrira.syriraSDK.loyalty.ui.achievement.fragments.AvailableFragment;
 import com.syrira.syriraSDK.loyalty.ui.achievement.fragments.HistoryFragment;
 import com.syrira.syriraSDK.loyalty.ui.redeem.RedeemDialog;
@@ -139,7 +138,7 @@ public class AchievementActivity extends BaseLoyaltyPopupActivity implements Tab
         // throws IllegalArgumentException on a malformed color string, and only the first entry of
         // each color list is used.
         if (theme.getLoyalty() != null) {
-            String tabFont = ((WPText) theme.getLoyalty().getTabs().getSelectedTabText()).getStyle().getFont().getFontName();
+            String tabFont = theme.getLoyalty().getTabs().getSelectedTabText().getStyle().getFont().getFontName();
             Typeface typeface = loyaltyManager.getTypeface(tabFont);
 
             tabLayout = (WPTabLayout) this.findViewById(R.id.tablayout);
@@ -147,8 +146,8 @@ public class AchievementActivity extends BaseLoyaltyPopupActivity implements Tab
             tabLayout.addTab(tabLayout.newTab().setText(stringProvider.getLocalizedString("available")));
             tabLayout.addTab(tabLayout.newTab().setText(stringProvider.getLocalizedString("history")));
 
-            String unselectedTabFontColor = (String) ((WPText) theme.getLoyalty().getTabs().getUnselectedTabText()).getStyle().getColor().getColors().get(0);
-            String selectedTabFontColor = (String) ((WPText) theme.getLoyalty().getTabs().getSelectedTabText()).getStyle().getColor().getColors().get(0);
+            String unselectedTabFontColor = theme.getLoyalty().getTabs().getUnselectedTabText().getStyle().getColor().getColors().get(0);
+            String selectedTabFontColor = theme.getLoyalty().getTabs().getSelectedTabText().getStyle().getColor().getColors().get(0);
             tabLayout.setTabTextColors(Color.parseColor(unselectedTabFontColor), Color.parseColor(selectedTabFontColor));
             tabLayout.setSelectedTabIndicatorColor(Color.parseColor(selectedTabFontColor));
             tabLayout.addOnTabSelectedListener(this);

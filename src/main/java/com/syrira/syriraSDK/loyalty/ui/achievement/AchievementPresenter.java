@@ -14,7 +14,6 @@ import com.syrira.syriraSDK.loyalty.notification.NotificationQueue;
 import com.syrira.syriraSDK.loyalty.redemption.AchievementRedemption;
 import com.syrira.syriraSDK.loyalty.model.RedemptionCompleteResultListener;
 import com.syrira.syriraSDK.loyalty.model.RedemptionStartResultListener;
-import com.syrira.syriraSDK.loyalty.model.achievement.Achievement;
 import com.syrira.syriraSDK.loyalty.model.achievement.Item;
 import com.syrira.syriraSDK.loyalty.model.loyalty.LoyaltyModel;
 import com.syrira.syriraSDK.loyalty.model.transaction.LoyTransaction;
@@ -79,7 +78,7 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.View
                         LoyaltyModel loyaltyModel = JsonParser.parse(LoyaltyModel.class, jsonObject);
                         // Only the first achievement's items are used. get(0) throws if the parsed
                         // list is empty.
-                        showHistory(((Achievement) loyaltyModel.getAchievement().get(0)).getItems());
+                        showHistory(loyaltyModel.getAchievement().get(0).getItems());
                         if (isViewAttached()) {
                             selectTab(0);
                         }

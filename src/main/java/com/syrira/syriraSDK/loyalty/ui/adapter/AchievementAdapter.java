@@ -25,7 +25,6 @@ import com.syrira.syriraSDK.loyalty.model.achievement.Item;
 import com.syrira.syriraSDK.loyalty.model.base.WPAsset;
 import com.syrira.syriraSDK.loyalty.model.base.WPColor;
 import com.syrira.syriraSDK.loyalty.model.base.WPImage;
-import com.syrira.syriraSDK.loyalty.model.base.WPText;
 import com.syrira.syriraSDK.loyalty.model.start.Accumulator;
 import com.syrira.syriraSDK.network.image.ImageDownloader.Callback;
 import com.syrira.syriraSDK.network.image.ImageRequest;
@@ -297,8 +296,8 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         // Integer division truncates: 37 of 120 gives 3700 / 120 = 30%. Here 0 < current < target,
         // so the target is never zero and the text stays below 100%.
         button.setText((iCurrentTot * 100 / iTargetTot) + "%")
-            .setTextStyle(((WPText) LoyaltyManager.getInstance().theme.getLoyalty().getButtons()
-                .getEnabledButton().getTitle()).getStyle());
+            .setTextStyle(LoyaltyManager.getInstance().theme.getLoyalty().getButtons()
+                .getEnabledButton().getTitle().getStyle());
 
         final WPAsset enabledButtonAsset =
             LoyaltyManager.getInstance().theme.getLoyalty().getButtons()
@@ -334,8 +333,8 @@ public final class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.
         button.setOnClickListener(this);
         button.autoResize = true;
         button.setText(stringResources.getLocalizedString("claim")).
-            setTextStyle(((WPText) LoyaltyManager.getInstance().theme.getLoyalty().getButtons()
-                .getEnabledButton().getTitle()).getStyle());
+            setTextStyle(LoyaltyManager.getInstance().theme.getLoyalty().getButtons()
+                .getEnabledButton().getTitle().getStyle());
         final WPAsset enabledButtonAsset =
             LoyaltyManager.getInstance().theme.getLoyalty().getButtons()
                 .getEnabledButton().getBackground();

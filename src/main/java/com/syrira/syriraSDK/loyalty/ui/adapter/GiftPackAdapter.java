@@ -17,7 +17,6 @@ import com.syrira.syriraSDK.loyalty.base.wrappers.WPTextView;
 import com.syrira.syriraSDK.loyalty.model.base.WPAsset;
 import com.syrira.syriraSDK.loyalty.model.base.WPColor;
 import com.syrira.syriraSDK.loyalty.model.base.WPImage;
-import com.syrira.syriraSDK.loyalty.model.base.WPText;
 import com.syrira.syriraSDK.loyalty.model.giftpack.GiftPack;
 import com.syrira.syriraSDK.network.image.ImageDownloader;
 import com.syrira.syriraSDK.network.image.ImageRequest;
@@ -116,7 +115,7 @@ public final class GiftPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Claimable rows always use the enabled-button theme and the localized "free"
                 // label.
-                achievementViewHolder.button.setText(localizationManager.getLocalizedString("free")).setStyle(((WPText) loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getTitle()).getStyle());
+                achievementViewHolder.button.setText(localizationManager.getLocalizedString("free")).setStyle(loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getTitle().getStyle());
                 WPAsset buttonBackground = loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getBackground();
                 // The theme background is either a solid color or an image. Any other asset type
                 // leaves the button's current look unchanged.

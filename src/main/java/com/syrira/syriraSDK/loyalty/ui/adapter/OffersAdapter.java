@@ -137,7 +137,7 @@ public final class OffersAdapter extends RecyclerView.Adapter {
             InfoBox infoBox = offer.getAssets().getInfoView().getInfoBox();
             WPText titleText = offer.getAssets().getInfoView().getTitle();
             if (titleText != null) {
-                this.titleText.setTextValue((String) titleText.getText().get(OffersAdapter.this.languageCode)).applyStyle(titleText.getStyle());
+                this.titleText.setTextValue(titleText.getText().get(OffersAdapter.this.languageCode)).applyStyle(titleText.getStyle());
             }
 
 

@@ -126,7 +126,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
         // When there is no subtitle, the title view is cleared.
         if (prod.getAssets().getDetailView().getSubTitle() != null) {
-            myHolder.titleView.withText((String) prod.getAssets().getDetailView().getSubTitle().getText()
+            myHolder.titleView.withText(prod.getAssets().getDetailView().getSubTitle().getText()
                     .get(languageKey)).withStyle(prod
                     .getAssets().getDetailView().getSubTitle().getStyle());
 
@@ -308,7 +308,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
                     WPText subtitle = step.getAssets().getDetailView().getTitle();
                     if (subtitle != null) {
-                        stepTitle.withText((String) step.getAssets().getDetailView().getTitle().getText().get(languageKey))
+                        stepTitle.withText(step.getAssets().getDetailView().getTitle().getText().get(languageKey))
                                 .withStyle(step.getAssets().getDetailView().getTitle().getStyle());
                     }
 
@@ -324,7 +324,7 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                     WPTextView description = view.findViewById(R.id.quest_step_description);
                     WPText descText = step.getAssets().getDetailView().getDescription();
                     if (descText != null) {
-                        description.withText((String) step.getAssets().getDetailView().getDescription()
+                        description.withText(step.getAssets().getDetailView().getDescription()
                                 .getText().get(languageKey))
                                 .withStyle(step.getAssets().getDetailView().getDescription().getStyle());
                     }
@@ -454,9 +454,9 @@ public final class QuestAdapter extends RecyclerView.Adapter {
                         // Only the first colour of each theme colour list is used.
                         // Color.parseColor throws IllegalArgumentException on a string it cannot
                         // parse.
-                        int pendingC = Color.parseColor((String) quest.getPendingColor().getStyle().getColor().getColors().get(0));
-                        int currentC = Color.parseColor((String) quest.getCurrentColor().getStyle().getColor().getColors().get(0));
-                        int completedC = Color.parseColor((String) quest.getCompletedColor().getStyle().getColor().getColors().get(0));
+                        int pendingC = Color.parseColor(quest.getPendingColor().getStyle().getColor().getColors().get(0));
+                        int currentC = Color.parseColor(quest.getCurrentColor().getStyle().getColor().getColors().get(0));
+                        int completedC = Color.parseColor(quest.getCompletedColor().getStyle().getColor().getColors().get(0));
 
                         progressView.pendingColor = pendingC;
                         progressView.currentColor = currentC;

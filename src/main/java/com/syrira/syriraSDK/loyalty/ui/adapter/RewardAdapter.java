@@ -84,7 +84,7 @@ public final class RewardAdapter extends RecyclerView.Adapter {
             WPText descriptionInfo = reward.getAssets().getInfoView().getDescription();
 
             if (titleInfo != null) {
-                myHolder.titleView.withText((String) titleInfo.getText().get(languageKey)).withStyle(titleInfo.getStyle());
+                myHolder.titleView.withText(titleInfo.getText().get(languageKey)).withStyle(titleInfo.getStyle());
             } else {
                 myHolder.titleView.withText("");
             }

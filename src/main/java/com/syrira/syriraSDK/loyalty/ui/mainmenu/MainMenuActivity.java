@@ -433,7 +433,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
             // The first colour of the theme background tints both edge shadows, so that colour
             // list must hold at least one entry.
-            String mainBackgroundColor = (String) theme.getLoyalty().getBackground().getStyle().getColor().getColors().get(0);
+            String mainBackgroundColor = theme.getLoyalty().getBackground().getStyle().getColor().getColors().get(0);
 
             leftShadow = findViewById(R.id.left_shadow);
             rightShadow = findViewById(R.id.right_shadow);
@@ -863,8 +863,8 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                     // is, so 1234567 always reads "1,234,567".
                     NumberFormat formatter = NumberFormat.getIntegerInstance(Locale.US);
                     String expiryTime = formatter.format(loyaltyManager.expiryTime);
-                    latestPointsButton.setText(((WPText) latestPoints.getTitle()).getText().get(language)
-                            .replace("$$LATEST_POINTS$$", expiryTime)).setTextStyle(((WPText) latestPoints.getTitle()).getStyle());
+                    latestPointsButton.setText(latestPoints.getTitle().getText().get(language)
+                            .replace("$$LATEST_POINTS$$", expiryTime)).setTextStyle(latestPoints.getTitle().getStyle());
 
                     final WPAsset latestPointsBackground = latestPoints.getBackground();
 
@@ -896,7 +896,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                     lifeTimePointsButton.setVisibility(View.VISIBLE);
                     NumberFormat formatter = NumberFormat.getIntegerInstance(Locale.US);
                     String sessionStart = formatter.format(loyaltyManager.sessionStart);
-                    lifeTimePointsButton.setTextStyle(((WPText) totalPoints.getTitle()).getStyle()).setText(((WPText) totalPoints.getTitle()).getText().get(language)
+                    lifeTimePointsButton.setTextStyle(totalPoints.getTitle().getStyle()).setText(totalPoints.getTitle().getText().get(language)
                             .replace("$$TOTAL_POINTS$$", sessionStart));
                     final WPAsset lifeTimeBackground = totalPoints.getBackground();
 
@@ -1394,7 +1394,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         WPImage infoIcon = theme.getLoyalty().getIcons().getInformationIcon();
 
         if (infoIcon instanceof WPImage) {
-            Syrira.getInstance().getImageLoader().display(((WPImage) infoIcon).getUrl(language), howToWinButton);
+            Syrira.getInstance().getImageLoader().display(infoIcon.getUrl(language), howToWinButton);
         }
     }
 

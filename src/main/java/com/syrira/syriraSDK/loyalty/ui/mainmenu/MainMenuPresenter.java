@@ -13,11 +13,9 @@ import com.syrira.syriraSDK.loyalty.base.exception.AchievementsEmptyException;
 import com.syrira.syriraSDK.loyalty.base.exception.HowToWinPointsEmptyException;
 import com.syrira.syriraSDK.loyalty.base.exception.SpendPointsEmptyException;
 import com.syrira.syriraSDK.loyalty.base.ui.BasePresenter;
-import com.syrira.syriraSDK.loyalty.model.achievement.Achievement;
 import com.syrira.syriraSDK.loyalty.model.achievement.Item;
 import com.syrira.syriraSDK.loyalty.model.howtowin.HowToWinPoints;
 import com.syrira.syriraSDK.loyalty.model.loyalty.Featured;
-import com.syrira.syriraSDK.loyalty.model.loyalty.FeaturedOffers;
 import com.syrira.syriraSDK.loyalty.model.loyalty.LoyaltyModel;
 import com.syrira.syriraSDK.loyalty.model.loyalty.Offers;
 import com.syrira.syriraSDK.loyalty.model.loyalty.Points;
@@ -113,8 +111,8 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
             }
 
             for (int i = 0; i < loyaltyModel.getAchievement().size(); i++) {
-                if (offerId.equals(((Achievement) loyaltyModel.getAchievement().get(i)).getOfferId())) {
-                    return ((Achievement) loyaltyModel.getAchievement().get(i)).getItems();
+                if (offerId.equals(loyaltyModel.getAchievement().get(i).getOfferId())) {
+                    return loyaltyModel.getAchievement().get(i).getItems();
                 }
             }
             return new ArrayList<>();
@@ -232,9 +230,9 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
                     // ids or offer ids below.
                     if (model.getFeaturedOffers() != null && !model.getFeaturedOffers().isEmpty()) {
 
-                        String id = ((FeaturedOffers) model.getFeaturedOffers().get(0)).get_id();
-                        String featuredType = ((FeaturedOffers) model.getFeaturedOffers().get(0)).getType();
-                        Featured fView = ((FeaturedOffers) model.getFeaturedOffers().get(0)).getFeaturedView();
+                        String id = model.getFeaturedOffers().get(0).get_id();
+                        String featuredType = model.getFeaturedOffers().get(0).getType();
+                        Featured fView = model.getFeaturedOffers().get(0).getFeaturedView();
                         boolean showTitle;
 
                         switch (featuredType) {

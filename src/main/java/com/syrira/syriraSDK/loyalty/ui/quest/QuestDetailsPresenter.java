@@ -34,7 +34,7 @@ public class QuestDetailsPresenter extends BasePresenter<QuestDetailsContract.Qu
             if (isViewAttached()) {
                 try {
                     final Quest quest = JsonParser.parse(Quest.class, jsonObject);
-                    ((QuestDetailsContract.QuestViewContract) view).showQuest(quest);
+                    view.showQuest(quest);
                 } catch (JsonParseException e) {
                     e.printStackTrace();
                 }

@@ -36,7 +36,6 @@ import com.syrira.syriraSDK.loyalty.model.base.WPAsset;
 import com.syrira.syriraSDK.loyalty.model.base.WPColor;
 import com.syrira.syriraSDK.loyalty.model.base.WPColorStyle;
 import com.syrira.syriraSDK.loyalty.model.base.WPImage;
-import com.syrira.syriraSDK.loyalty.model.base.WPText;
 import com.syrira.syriraSDK.loyalty.model.loyalty.Offers;
 import com.syrira.syriraSDK.loyalty.model.scratch.GridIcon;
 import com.syrira.syriraSDK.loyalty.model.scratch.Scratch;
@@ -181,12 +180,12 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
             actionButton.setText(stringProvider.getLocalizedString("ok")).resize();
         }
 
-        actionButton.setStyle(((WPText) loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getTitle()).getStyle());
+        actionButton.setStyle(loyaltyManager.theme.getLoyalty().getButtons().getEnabledButton().getTitle().getStyle());
 
         // Order matters because onSuccess reads results by index. The card selection icon URLs
         // come first and the scratcher background is appended last. With one icon URL, element 0
         // is that icon and element 1 is the scratcher background.
-        List<String> list = ((WPImage) offer.getAssets().getDetailView().getCardSelection().getIcon()).getUrl(language);
+        List<String> list = offer.getAssets().getDetailView().getCardSelection().getIcon().getUrl(language);
         list.add(((WPImage) offer.getAssets().getDetailView().getScratcher().getBackground()).getUrl(language).get(0));
 
 
@@ -522,7 +521,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
                         scratchView.setImages(scratchBitmap, win, lose, Color.parseColor(overlayStyle.getColors().get(0)),
                                 counts, bitmaps, offer.getMetadata().isShowGrid());
                     } else {
-                        List<String> url = ((WPImage) offer.getAssets().getDetailView().getCardSelection().getIcon()).getUrl(language);
+                        List<String> url = offer.getAssets().getDetailView().getCardSelection().getIcon().getUrl(language);
 
                         if (url.size() > 0) {
                             // Copied into a final local so the nested callback can use it.

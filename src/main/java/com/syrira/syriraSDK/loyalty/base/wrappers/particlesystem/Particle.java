@@ -37,8 +37,8 @@ public final class Particle {
         radius=(float)Math.random()*6;
         // After truncation, alpha falls in 1..244.
         alpha=(int)(1 + (Math.random() * ((245 - 1))));
-        float xVelocity=(float)(position.getX()-(width/2));
-        float yVelocity=(float)(position.getY()-(height/2));
+        float xVelocity=position.getX()-(width/2);
+        float yVelocity=position.getY()-(height/2);
         // direction away from the centre, normalised to unit length
         double distance=Math.sqrt(Math.pow(xVelocity,2)+Math.pow(yVelocity,2));
         velocity=new Point((float)(xVelocity/distance)*speed,(float)(yVelocity/distance)*speed);

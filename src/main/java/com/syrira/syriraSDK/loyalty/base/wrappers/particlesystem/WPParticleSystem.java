@@ -147,8 +147,8 @@ public class WPParticleSystem extends View {
             synchronized (particles) {
             for (Particle part : particles) {
                 // Each update moves a particle by three times its velocity.
-                part.position.setX((float) (part.position.getX() + (part.velocity.getX()*3)));
-                part.position.setY((float) (part.position.getY() + (part.velocity.getY()*3)));
+                part.position.setX(part.position.getX() + (part.velocity.getX()*3));
+                part.position.setY(part.position.getY() + (part.velocity.getY()*3));
                 // Truncation makes alpha drop by exactly 1 per update while it is below 2000; from
                 // 244 it reaches 0 after 244 updates.
                 part.alpha=(int)(0.9995*(double)part.alpha);
