@@ -79,6 +79,7 @@ import com.syrira.syriraSDK.loyalty.ui.scratch.ScratchActivity;
 import com.syrira.syriraSDK.loyalty.ui.spendpoints.SpendPointsActivity;
 import com.syrira.syriraSDK.network.image.ImageDownloader;
 import com.syrira.syriraSDK.network.image.ImageRequest;
+import com.syrira.syriraSDK.network.request.NetworkRequest;
 import com.syrira.syriraSDK.utils.AutoScrollHandler;
 import com.syrira.syriraSDK.utils.SyriraUtils;
 
@@ -193,7 +194,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         @Override
         public final void onClick(final Offers item) {
             if (!isNetworkConnected()) {
-                showError(105);
+                showError(NetworkRequest.NO_CONNECTION);
                 return;
             }
 
@@ -274,7 +275,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         } else if (viewId == R.id.spend_points_view_more) {
 
             if (!isNetworkConnected()) {
-                showError(105);
+                showError(NetworkRequest.NO_CONNECTION);
                 return;
             }
 
@@ -309,7 +310,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     private void onEarnPointsClicked(View view) {
 
         if (!isNetworkConnected()) {
-            showError(105);
+            showError(NetworkRequest.NO_CONNECTION);
             return;
         }
 
@@ -947,7 +948,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     public final void onQuestClicked(int pos) {
 
         if (!isNetworkConnected()) {
-            showError(105);
+            showError(NetworkRequest.NO_CONNECTION);
             return;
         }
 
@@ -1404,7 +1405,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
      */
     private void openRewardDetails(String id) {
         if (!isNetworkConnected()) {
-            showError(105);
+            showError(NetworkRequest.NO_CONNECTION);
             return;
         }
 

@@ -38,6 +38,7 @@ import com.syrira.syriraSDK.loyalty.model.start.Popup;
 import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.network.image.ImageDownloader;
 import com.syrira.syriraSDK.network.image.ImageRequest;
+import com.syrira.syriraSDK.network.request.NetworkRequest;
 
 import java.util.List;
 
@@ -376,7 +377,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                             descriptionTextView.withText(stringProvider.getLocalizedString("server_error_description")).withStyle(popup.getDescription().getStyle());
                             loyaltyManager.httpClient.onError("Server unavailable.", payload.code, "server");
                             break;
-                        case 105:
+                        case NetworkRequest.NO_CONNECTION:
                             okButton.setVisibility(View.VISIBLE);
                             Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
                                             .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
