@@ -773,7 +773,7 @@ public class Syrira {
         CountryResolver cr = new CountryResolver(context);
 
         // "ZZ" is used when no locale can be resolved.
-        sCountryCode = cr.getCountry2() != null ? cr.getCountry2().getCountry() : "ZZ";
+        sCountryCode = cr.getLocale() != null ? cr.getLocale().getCountry() : "ZZ";
 
         Location location = new Location("");
         // Coordinates default to 0,0 when there is no last known location.

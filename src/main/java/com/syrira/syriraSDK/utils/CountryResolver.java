@@ -60,7 +60,7 @@ public final class CountryResolver {
         return null;
     }
 
-    public final Locale getCountry2() {
+    public final Locale getLocale() {
         // Reset on every call so a location from an earlier call never reaches the Geocoder.
         lastLocation = null;
 
