@@ -27,9 +27,9 @@ public final class FlowLayoutHelper {
     if (hasItems(anchor.state) && anchor.index == anchor.state.count) {
       return true;
     }
-    switch (anchor.state.orientation) {
+    switch (anchor.state.alignment) {
       // Going RTL
-      case Orientation2.VERTICAL:
+      case Alignment.RIGHT:
         // Lines grow leftward here; e.g. anchor 50, item 80, minEdge 0 wraps because 50 - 80 = -30
         // < 0.
         return (anchorSize - itemSize) < minEdge;
@@ -60,15 +60,15 @@ public final class FlowLayoutHelper {
 
   /**
    * Determines whether a line starts at the right edge or at the left padding,
-   * depending on the orientation of the anchor's state.
+   * depending on the alignment of the anchor's state.
    *
    * @param anchor the flow layout position and item position
    * @return the start point of the line.
    */
   public final Point getStartPoint(Anchor anchor) {
-    switch (anchor.state.orientation) {
+    switch (anchor.state.alignment) {
       // Going RTL
-      case Orientation2.VERTICAL:
+      case Alignment.RIGHT:
         return new Point(getRightEdge(), layoutManager.getPaddingTop());
       // Going LTR
       default:

@@ -6,9 +6,9 @@ package com.syrira.syriraSDK.loyalty.base.wrappers.flowLayout;
  */
 public final class LayoutPosition {
 
-  // always start with the orientation for horizontal items
-  @Orientation2
-  public int orientation = Orientation2.HORIZONTAL;
+  // always start with the lines aligned left
+  @Alignment
+  public int alignment = Alignment.LEFT;
 
   // when positive, the number of items after which a line wraps
   public int count = 0;
@@ -23,7 +23,7 @@ public final class LayoutPosition {
     // Copies both fields into a new object, so later changes to the copy never reach the original
     // state.
     LayoutPosition layoutPosition = new LayoutPosition();
-    layoutPosition.orientation = other.orientation;
+    layoutPosition.alignment = other.alignment;
     layoutPosition.count = other.count;
     return layoutPosition;
   }

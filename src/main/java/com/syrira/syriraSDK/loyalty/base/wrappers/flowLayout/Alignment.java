@@ -3,12 +3,12 @@ package com.syrira.syriraSDK.loyalty.base.wrappers.flowLayout;
 /**
  * Side from which the items of a line are laid out.
  */
-public @interface Orientation2 {
+public @interface Alignment {
 
   // lines start at the left edge
-  int HORIZONTAL = 1;
+  int LEFT = 1;
 
   // lines start at the right edge
-  int VERTICAL = 2;
+  int RIGHT = 2;
 
 }
