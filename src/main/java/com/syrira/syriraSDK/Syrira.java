@@ -818,10 +818,10 @@ public class Syrira {
         }
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        sloyalty.viewMode = displayMetrics.widthPixels;
-        sloyalty.retryCount = displayMetrics.heightPixels;
-        sloyalty.pendingCount = displayMetrics.densityDpi;
-        sloyalty.textScale = displayMetrics.density;
+        sloyalty.screenWidth = displayMetrics.widthPixels;
+        sloyalty.screenHeight = displayMetrics.heightPixels;
+        sloyalty.densityDpi = displayMetrics.densityDpi;
+        sloyalty.density = displayMetrics.density;
 
         if (mStartListener != null) {
             mStartConfigCallback.startListener = mStartListener;

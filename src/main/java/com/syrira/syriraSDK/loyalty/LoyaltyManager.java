@@ -30,11 +30,11 @@ public final class LoyaltyManager {
     public String loyaltyCardId, languageCode, themeName;
     public LoyTheme theme;
     public UISections sections;
-    public int viewMode;
+    public int screenWidth;
     public long sessionStart, lastUpdateTime, expiryTime;
-    public int retryCount, pendingCount, sectionCount;
+    public int screenHeight, densityDpi, sectionCount;
 
-    public float textScale;
+    public float density;
 
 
     public boolean ready, debugMode;

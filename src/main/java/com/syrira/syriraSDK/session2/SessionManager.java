@@ -222,11 +222,11 @@ public final class SessionManager {
 
                                 if (theme.has("cornerRadius")) {
                                     int cornerRadius = theme.getInt("cornerRadius");
-                                    // This is skipped while pendingCount is 0. The math is
-                                    // integer: radius 8 with pendingCount 480 gives 8*480/160 =
+                                    // This is skipped while densityDpi is 0. The math is
+                                    // integer: radius 8 with densityDpi 480 gives 8*480/160 =
                                     // 24, and radius 5 with 200 gives 1000/160 = 6.
-                                    if (loyaltyManager.pendingCount != 0) {
-                                        loyaltyManager.theme.setCornerRadius(cornerRadius * loyaltyManager.pendingCount / 160);
+                                    if (loyaltyManager.densityDpi != 0) {
+                                        loyaltyManager.theme.setCornerRadius(cornerRadius * loyaltyManager.densityDpi / 160);
                                     }
                                 }
                                 //cache the fonts listed by the theme
