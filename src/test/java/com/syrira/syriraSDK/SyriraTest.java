@@ -168,7 +168,7 @@ public class SyriraTest {
         JSONObject start = sent("WP_START_SESSION_COMMAND").get(0);
         assertEquals("Syrira", start.optString("publisher"));
         assertTrue(LoyaltyManager.getInstance().ready);
-        assertEquals(100, LoyaltyManager.getInstance().lastUpdateTime);
+        assertEquals(100, LoyaltyManager.getInstance().currentPoints);
     }
 
     @Test

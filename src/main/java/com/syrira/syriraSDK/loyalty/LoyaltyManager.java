@@ -31,7 +31,7 @@ public final class LoyaltyManager {
     public LoyTheme theme;
     public UISections sections;
     public int screenWidth;
-    public long sessionStart, lastUpdateTime, expiryTime;
+    public long totalPoints, currentPoints, earnedPoints;
     public int screenHeight, densityDpi, sectionCount;
 
     public float density;

@@ -216,8 +216,8 @@ public final class SessionManager {
                                 // one is missing, the getter throws and the catch branch reports a
                                 // start error.
                                 loyaltyManager.sectionCount = SyriraUtils.colorStringToInt(loyalty.getString("buttonColor"));
-                                loyaltyManager.lastUpdateTime = points.getLong("current");
-                                loyaltyManager.sessionStart = points.getLong("total");
+                                loyaltyManager.currentPoints = points.getLong("current");
+                                loyaltyManager.totalPoints = points.getLong("total");
                                 loyaltyManager.theme.setThemeObject(theme);
 
                                 if (theme.has("cornerRadius")) {

@@ -839,14 +839,14 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
             if (title.getText() != null) {
                 NumberFormat formatter = NumberFormat.getIntegerInstance(Locale.US);
 
-                String lastUpdateTime = formatter.format(loyaltyManager.lastUpdateTime);
+                String currentPoints = formatter.format(loyaltyManager.currentPoints);
 
                 // "$$TOTAL_POINTS$$" gets the raw value from String.valueOf, while
                 // "$$CURRENT_POINTS$$" gets US grouping. For example, 12345 becomes "12345" and
                 // "12,345" respectively.
                 toolbarTitle.setText(title.getText().get(language)
-                        .replace("$$TOTAL_POINTS$$", String.valueOf(loyaltyManager.sessionStart))
-                        .replace("$$CURRENT_POINTS$$", lastUpdateTime))
+                        .replace("$$TOTAL_POINTS$$", String.valueOf(loyaltyManager.totalPoints))
+                        .replace("$$CURRENT_POINTS$$", currentPoints))
                         .setTextStyle(title.getStyle());
 
             }
@@ -857,15 +857,15 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
                 // The latest points button shows only for a positive value. The lifetime button
                 // below also shows for zero, since it tests >= 0.
-                if (loyaltyManager.expiryTime > 0) {
+                if (loyaltyManager.earnedPoints > 0) {
                     latestPointsButton.active = true;
                     latestPointsButton.setVisibility(View.VISIBLE);
                     // Locale.US fixes the grouping separator to a comma whatever the device locale
                     // is, so 1234567 always reads "1,234,567".
                     NumberFormat formatter = NumberFormat.getIntegerInstance(Locale.US);
-                    String expiryTime = formatter.format(loyaltyManager.expiryTime);
+                    String earnedPoints = formatter.format(loyaltyManager.earnedPoints);
                     latestPointsButton.setText(latestPoints.getTitle().getText().get(language)
-                            .replace("$$LATEST_POINTS$$", expiryTime)).setTextStyle(latestPoints.getTitle().getStyle());
+                            .replace("$$LATEST_POINTS$$", earnedPoints)).setTextStyle(latestPoints.getTitle().getStyle());
 
                     final WPAsset latestPointsBackground = latestPoints.getBackground();
 
@@ -892,13 +892,13 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                     latestPointsButton.setVisibility(View.GONE);
                 }
 
-                if (loyaltyManager.sessionStart >= 0) {
+                if (loyaltyManager.totalPoints >= 0) {
                     lifeTimePointsButton.active = true;
                     lifeTimePointsButton.setVisibility(View.VISIBLE);
                     NumberFormat formatter = NumberFormat.getIntegerInstance(Locale.US);
-                    String sessionStart = formatter.format(loyaltyManager.sessionStart);
+                    String lifetimePoints = formatter.format(loyaltyManager.totalPoints);
                     lifeTimePointsButton.setTextStyle(totalPoints.getTitle().getStyle()).setText(totalPoints.getTitle().getText().get(language)
-                            .replace("$$TOTAL_POINTS$$", sessionStart));
+                            .replace("$$TOTAL_POINTS$$", lifetimePoints));
                     final WPAsset lifeTimeBackground = totalPoints.getBackground();
 
                     if (lifeTimeBackground instanceof WPColor) {

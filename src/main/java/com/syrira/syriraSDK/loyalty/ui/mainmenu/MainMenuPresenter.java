@@ -62,16 +62,16 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
             if (loyalty.sdkConfig != null) {
                 long oldPoints = loyalty.sdkConfig.getLong("old_points");
                 if (oldPoints < newPoints) {
-                    loyalty.expiryTime = newPoints - oldPoints;
+                    loyalty.earnedPoints = newPoints - oldPoints;
                 } else {
-                    loyalty.expiryTime = 0L;
+                    loyalty.earnedPoints = 0L;
                 }
                 loyalty.sdkConfig.putLong("old_points", newPoints);
             } else {
-                loyalty.expiryTime = 0L;
+                loyalty.earnedPoints = 0L;
             }
-            loyalty.lastUpdateTime = newPoints;
-            loyalty.sessionStart = pointsModel.getTotal();
+            loyalty.currentPoints = newPoints;
+            loyalty.totalPoints = pointsModel.getTotal();
             // The loyalty fields are updated even with no view attached. Only the display is
             // skipped.
             if (isViewAttached()) {

@@ -83,8 +83,8 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
         }
         ((RewardDetailsContract.RewardDetailsView) presenter).showRewards(rewardGroup.getRewards(), rewardGroup.getId()); //to show rewards
 
-        ((RewardDetailsContract.RewardDetailsView) presenter).setRewardId(LoyaltyManager.getInstance().lastUpdateTime);
-        onRewardSelected(LoyaltyManager.getInstance().lastUpdateTime);
+        ((RewardDetailsContract.RewardDetailsView) presenter).setRewardId(LoyaltyManager.getInstance().currentPoints);
+        onRewardSelected(LoyaltyManager.getInstance().currentPoints);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
 
             rewardAdapter = new RewardAdapter(language, stringProvider);
             rewardAdapter.clickListener = this;
-            rewardAdapter.points = loyaltyManager.lastUpdateTime;
+            rewardAdapter.points = loyaltyManager.currentPoints;
             rewardAdapter.enabledBackground = theme.getLoyalty().getButtons().getEnabledButton().getBackground();
             rewardAdapter.disabledBackground = theme.getLoyalty().getButtons().getDisabledButton().getBackground();
             recyclerView.setAdapter(rewardAdapter);

@@ -180,7 +180,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
 
 
         try {
-            // Points are read from loyalty.loyalty.points.current and stored as lastPoints for
+            // Points are read from loyalty.loyalty.points.current and stored as currentPoints for
             // later screens. Only the group matching rewardGroupId from showRewards is refreshed.
             if (obj.has("loyalty")) {
                 if (isViewAttached()) {
@@ -188,7 +188,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                             getJSONObject("loyalty").
                             getJSONObject("points").getLong("current");
                     getView().onRewardSelected(currentPoints);
-                    LoyaltyManager.getInstance().lastUpdateTime = currentPoints;
+                    LoyaltyManager.getInstance().currentPoints = currentPoints;
 
                     SpendPoints spendPoints = JsonParser.parse(SpendPoints.class, obj.getJSONObject("loyalty").getJSONObject("spendPoints"));
                     for (int i = 0; i < spendPoints.getRewardGroups().size(); i++) {
