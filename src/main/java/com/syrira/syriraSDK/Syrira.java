@@ -803,7 +803,7 @@ public class Syrira {
         xnEventBuilder = new MessageBuilder();
 
         sloyalty = LoyaltyManager.getInstance();
-        sloyalty.sdkConfig = sSessionHandler;
+        sloyalty.preferences = sSessionHandler;
         sloyalty.httpClient.preferenceStore = sSessionHandler;
         AnalyticsTracker httpClient = sloyalty.httpClient;
         if (LoyaltyManager.getInstance().debugMode) {
@@ -812,8 +812,8 @@ public class Syrira {
 
         try {
             // If nothing is stored or the stored text is not valid JSON, the exception is
-            // swallowed and rawConfig keeps its previous value.
-            sloyalty.rawConfig = new JSONObject(sSessionHandler.getStringOrDefault("local_strings_map", ""));
+            // swallowed and localizations keeps its previous value.
+            sloyalty.localizations = new JSONObject(sSessionHandler.getStringOrDefault("local_strings_map", ""));
         } catch (JSONException e) {
         }
 

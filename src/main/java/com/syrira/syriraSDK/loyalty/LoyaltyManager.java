@@ -32,7 +32,7 @@ public final class LoyaltyManager {
     public UISections sections;
     public int screenWidth;
     public long totalPoints, currentPoints, earnedPoints;
-    public int screenHeight, densityDpi, sectionCount;
+    public int screenHeight, densityDpi, buttonColor;
 
     public float density;
 
@@ -40,9 +40,9 @@ public final class LoyaltyManager {
     public boolean ready, debugMode;
 
     public Notifications notifications;
-    public JSONObject rawConfig;
+    public JSONObject localizations;
 
-    public PreferenceStore sdkConfig;
+    public PreferenceStore preferences;
 
     private Map<String, Typeface> typefaces;
 

@@ -208,14 +208,14 @@ public final class SessionManager {
                                 if (loyalty.has("strings")) {
                                     // The raw table is kept in memory and also persisted under
                                     // local_strings_map.
-                                    loyaltyManager.rawConfig = loyalty.getJSONObject("strings");
-                                    loyaltyManager.sdkConfig.putString("local_strings_map", loyaltyManager.rawConfig.toString());
+                                    loyaltyManager.localizations = loyalty.getJSONObject("strings");
+                                    loyaltyManager.preferences.putString("local_strings_map", loyaltyManager.localizations.toString());
                                 }
 
                                 // buttonColor, points.current and points.total are required. If
                                 // one is missing, the getter throws and the catch branch reports a
                                 // start error.
-                                loyaltyManager.sectionCount = SyriraUtils.colorStringToInt(loyalty.getString("buttonColor"));
+                                loyaltyManager.buttonColor = SyriraUtils.colorStringToInt(loyalty.getString("buttonColor"));
                                 loyaltyManager.currentPoints = points.getLong("current");
                                 loyaltyManager.totalPoints = points.getLong("total");
                                 loyaltyManager.theme.setThemeObject(theme);

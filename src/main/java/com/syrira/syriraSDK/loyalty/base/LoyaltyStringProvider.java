@@ -27,10 +27,10 @@ public final class LoyaltyStringProvider {
     public final String getLocalizedString(String key, Object... args) {
         String text;
         try {
-            if (TextUtils.isEmpty(loyalty.rawConfig.toString())) {
+            if (TextUtils.isEmpty(loyalty.localizations.toString())) {
                 throw new JSONException("Json is Empty");
             }
-            text = String.format(loyalty.rawConfig.getJSONObject(key).getString(loyalty.getDescription()), args);
+            text = String.format(loyalty.localizations.getJSONObject(key).getString(loyalty.getDescription()), args);
         } catch (JSONException e) {
             text = SyriraUtils.getStringResourceByName(context, key, args);
         }

@@ -59,14 +59,14 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
         if (null != loyalty) {
             long newPoints = pointsModel.getCurrent();
             // Points earned since the last stored value
-            if (loyalty.sdkConfig != null) {
-                long oldPoints = loyalty.sdkConfig.getLong("old_points");
+            if (loyalty.preferences != null) {
+                long oldPoints = loyalty.preferences.getLong("old_points");
                 if (oldPoints < newPoints) {
                     loyalty.earnedPoints = newPoints - oldPoints;
                 } else {
                     loyalty.earnedPoints = 0L;
                 }
-                loyalty.sdkConfig.putLong("old_points", newPoints);
+                loyalty.preferences.putLong("old_points", newPoints);
             } else {
                 loyalty.earnedPoints = 0L;
             }
