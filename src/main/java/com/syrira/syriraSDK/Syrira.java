@@ -576,7 +576,7 @@ public class Syrira {
     }
 
     public String getLanguage() {
-        return LoyaltyManager.getInstance().getTitle();
+        return LoyaltyManager.getInstance().getClientLanguage();
     }
 
     public CountDownLatch getLatch() {

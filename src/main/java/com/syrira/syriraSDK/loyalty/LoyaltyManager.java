@@ -26,7 +26,7 @@ public final class LoyaltyManager {
 
     public AnalyticsTracker httpClient;
 
-    public Localized<String> titles, descriptions;
+    public Localized<String> clientLocaleMap, loyaltyLocaleMap;
     public String loyaltyCardId, languageCode, themeName;
     public LoyTheme theme;
     public UISections sections;
@@ -51,8 +51,8 @@ public final class LoyaltyManager {
         typefaces = new HashMap<>();
         theme = new LoyTheme();
         httpClient = new AnalyticsTracker();
-        titles = new Localized<>();
-        descriptions = new Localized<>();
+        clientLocaleMap = new Localized<>();
+        loyaltyLocaleMap = new Localized<>();
         sections = new UISections();
     }
 
@@ -97,21 +97,21 @@ public final class LoyaltyManager {
 
 
     /**
-     * Returns "" while no language code is set; otherwise whatever titles holds for that code.
+     * Returns "" while no language code is set; otherwise whatever clientLocaleMap holds for that code.
      */
-    public final String getTitle() {
+    public final String getClientLanguage() {
         if (!TextUtils.isEmpty(languageCode)) {
-            return titles.get(languageCode);
+            return clientLocaleMap.get(languageCode);
         }
         return "";
     }
 
     /**
-     * Same rule as getTitle: "" until a language code is set.
+     * Same rule as getClientLanguage: "" until a language code is set.
      */
-    public final String getDescription() {
+    public final String getLoyaltyLanguage() {
         if (!TextUtils.isEmpty(languageCode)) {
-            return descriptions.get(languageCode);
+            return loyaltyLocaleMap.get(languageCode);
         }
         return "";
     }

@@ -297,7 +297,7 @@ public final class MessageBuilder {
             header.put("timezone", timezone);
             header.put("unixTime", String.valueOf(System.currentTimeMillis()));
             header.put("appVersion", appVersion);
-            header.put("language", LoyaltyManager.getInstance().getDescription() );
+            header.put("language", LoyaltyManager.getInstance().getLoyaltyLanguage() );
             header.put("deviceId", uuid);
             header.put("sessionId", sessionId);
 

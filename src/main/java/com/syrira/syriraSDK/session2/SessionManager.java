@@ -182,7 +182,7 @@ public final class SessionManager {
                                     loyaltyManager.debugMode = false;
                                 }
 
-                                //parse loyalty locale map into the sdk manager descriptions
+                                //parse loyalty locale map into the sdk manager loyaltyLocaleMap
                                 if (loyalty.has("loyaltyLocaleMap")) {
                                     // put adds or overwrites, so keys missing from this response
                                     // keep earlier values. The same holds for titles below.
@@ -190,17 +190,17 @@ public final class SessionManager {
                                     Iterator<String> keys = JSON_node.keys();
                                     for (Iterator<String> key = keys; key.hasNext(); ) {
                                         String keyValue = key.next();
-                                        loyaltyManager.descriptions.put(keyValue, JSON_node.getString(keyValue));
+                                        loyaltyManager.loyaltyLocaleMap.put(keyValue, JSON_node.getString(keyValue));
                                     }
                                 }
 
-                                //parse client locale map to sdk manager titles objects from json
+                                //parse client locale map to sdk manager clientLocaleMap objects from json
                                 if (loyalty.has("clientLocaleMap")) {
                                     JSONObject JSON_node = loyalty.getJSONObject("clientLocaleMap");
                                     Iterator<String> keys = JSON_node.keys();
                                     for (Iterator<String> key = keys; key.hasNext(); ) {
                                         String keyValue = key.next();
-                                        loyaltyManager.titles.put(keyValue, JSON_node.getString(keyValue));
+                                        loyaltyManager.clientLocaleMap.put(keyValue, JSON_node.getString(keyValue));
                                     }
                                 }
 

@@ -120,7 +120,7 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
             loyaltyManager.httpClient.onViewImpression(getScreenName());
         }
         theme = loyaltyManager.theme;
-        language = loyaltyManager.getDescription();
+        language = loyaltyManager.getLoyaltyLanguage();
         stringProvider = new LoyaltyStringProvider(this, loyaltyManager);
         if (loyaltyManager == null) {
             Logger.error("Loy theme is null");

@@ -63,7 +63,7 @@ public abstract class BaseLoyaltyPopupActivity<V extends MvpView, P extends MvpP
         }
 
         List<String> backgrounUrls = loyaltyManager.theme.getLoyalty().
-                getPopup().getBackgroundPortrait().getUrl(loyaltyManager.getDescription());
+                getPopup().getBackgroundPortrait().getUrl(loyaltyManager.getLoyaltyLanguage());
         if (theme.getLoyalty().getPopup().getHeader().getImage() != null) {
             backgroundImageView.hasHeader = true;
             // The header image is appended as the last background URL. The landscape variant is

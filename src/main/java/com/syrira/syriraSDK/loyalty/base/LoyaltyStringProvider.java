@@ -30,7 +30,7 @@ public final class LoyaltyStringProvider {
             if (TextUtils.isEmpty(loyalty.localizations.toString())) {
                 throw new JSONException("Json is Empty");
             }
-            text = String.format(loyalty.localizations.getJSONObject(key).getString(loyalty.getDescription()), args);
+            text = String.format(loyalty.localizations.getJSONObject(key).getString(loyalty.getLoyaltyLanguage()), args);
         } catch (JSONException e) {
             text = SyriraUtils.getStringResourceByName(context, key, args);
         }

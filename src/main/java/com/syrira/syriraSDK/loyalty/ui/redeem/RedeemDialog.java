@@ -316,34 +316,34 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
             Header popupHeader = loyaltyManager.theme.getLoyalty().getPopup().getHeader();
             if (popupHeader != null) {
                 if (popupHeader.getLeftIcon() != null) {
-                    // All localized lookups in this method use loyaltyManager.getDescription() as
+                    // All localized lookups in this method use loyaltyManager.getLoyaltyLanguage() as
                     // the key.
                     Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
-                                    .getLeftIcon().getUrl(loyaltyManager.getDescription()),
+                                    .getLeftIcon().getUrl(loyaltyManager.getLoyaltyLanguage()),
                             leftIconView);
                 }
 
                 if (popupHeader.getRightIcon() != null) {
                     Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty().getPopup().getHeader()
-                                    .getRightIcon().getUrl(loyaltyManager.getDescription()),
+                                    .getRightIcon().getUrl(loyaltyManager.getLoyaltyLanguage()),
                             rightIconView);
                 }
             }
 
             Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
-                    .getIcons().getCloseIcon().getUrl(loyaltyManager.getDescription()),
+                    .getIcons().getCloseIcon().getUrl(loyaltyManager.getLoyaltyLanguage()),
                     closeButton);
 
             switch (dialogType) {
                 case DIALOG_DETAILS_VIEW:
                     if (detailView != null) {
-                        titleTextView.withText(detailView.getTitle().getText().get(loyaltyManager.getDescription())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getHeader().getTitle().getStyle());
+                        titleTextView.withText(detailView.getTitle().getText().get(loyaltyManager.getLoyaltyLanguage())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getHeader().getTitle().getStyle());
 
                         if (detailView.getIcon() != null) {
-                            Syrira.getInstance().getImageLoader().display(detailView.getIcon().getUrl(loyaltyManager.getDescription()),
+                            Syrira.getInstance().getImageLoader().display(detailView.getIcon().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                     rewardImageView);
                         }
-                        descriptionTextView.withText(detailView.getDescription().getText().get(loyaltyManager.getDescription())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getDescription().getStyle());
+                        descriptionTextView.withText(detailView.getDescription().getText().get(loyaltyManager.getLoyaltyLanguage())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getDescription().getStyle());
                     }
 
                     okButton.withText(stringProvider.getLocalizedString("ok")).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getButton().getStyle());
@@ -357,14 +357,14 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         case 200: //Successes
                             okButton.setVisibility(View.VISIBLE);
                             Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
-                                            .getRedemptionRandomSuccess().getUrl(loyaltyManager.getDescription()),
+                                            .getRedemptionRandomSuccess().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("success_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("success_purchase")).withStyle(popup.getDescription().getStyle());
                             break;
                         case 555:
                             Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
-                                            .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
+                                            .getRedemptionRandomFailure().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("server_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("server_error_description")).withStyle(popup.getDescription().getStyle());
@@ -380,7 +380,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         case NetworkRequest.NO_CONNECTION:
                             okButton.setVisibility(View.VISIBLE);
                             Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
-                                            .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
+                                            .getRedemptionRandomFailure().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("no_internet_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("no_internet_description")).withStyle(popup.getDescription().getStyle());
@@ -391,7 +391,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         case 1000:
                             okButton.setVisibility(View.VISIBLE);
                             Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
-                                            .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
+                                            .getRedemptionRandomFailure().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("reward_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("reward_error_description")).withStyle(popup.getDescription().getStyle());
@@ -407,10 +407,10 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         default:
                             try {
                                 JSONObject error = new JSONObject(payload.getError());
-                                titleTextView.withText(error.getJSONObject("title").getString(loyaltyManager.getDescription())).withStyle(popup.getHeader().getTitle().getStyle());
-                                descriptionTextView.withText(error.getJSONObject("description").getString(loyaltyManager.getDescription())).withStyle(popup.getDescription().getStyle());
+                                titleTextView.withText(error.getJSONObject("title").getString(loyaltyManager.getLoyaltyLanguage())).withStyle(popup.getHeader().getTitle().getStyle());
+                                descriptionTextView.withText(error.getJSONObject("description").getString(loyaltyManager.getLoyaltyLanguage())).withStyle(popup.getDescription().getStyle());
                                 Syrira.getInstance().getImageLoader().display(loyaltyManager.theme.getLoyalty()
-                                                .getRedemptionRandomFailure().getUrl(loyaltyManager.getDescription()),
+                                                .getRedemptionRandomFailure().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                         rewardImageView);
                             } catch (JSONException e) {
                                 titleTextView.withText(stringProvider.getLocalizedString("general_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
@@ -429,11 +429,11 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         DialogModel dialogModel = JsonParser.parse(DialogModel.class, new JSONObject(payload.response.toString()));
                         if (dialogModel.getAssets() != null && dialogModel.getAssets().getDetailView() != null) {
                             try {
-                                titleTextView.withText(dialogModel.getAssets().getDetailView().getTitle().getText().get(loyaltyManager.getDescription())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getHeader().getTitle().getStyle());
+                                titleTextView.withText(dialogModel.getAssets().getDetailView().getTitle().getText().get(loyaltyManager.getLoyaltyLanguage())).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getHeader().getTitle().getStyle());
                                 Syrira.getInstance().getImageLoader().display(dialogModel.getAssets()
-                                                .getDetailView().getIcon().getUrl(loyaltyManager.getDescription()),
+                                                .getDetailView().getIcon().getUrl(loyaltyManager.getLoyaltyLanguage()),
                                         rewardImageView);
-                                String message = dialogModel.getAssets().getDetailView().getDescription().getText().get(loyaltyManager.getDescription());
+                                String message = dialogModel.getAssets().getDetailView().getDescription().getText().get(loyaltyManager.getLoyaltyLanguage());
                                 // The amount is put into the template. For example, "Claim
                                 // $$REWARD_AMOUNT$$ coins?" with an amount of 50 becomes "Claim 50
                                 // coins?".
@@ -466,7 +466,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                 WPImage wpImage = (WPImage) buttonBackground;
                 // The image loads asynchronously. On failure, the button keeps its current
                 // background.
-                Syrira.getInstance().getImageLoader().load(wpImage.getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
+                Syrira.getInstance().getImageLoader().load(wpImage.getUrl(loyaltyManager.getLoyaltyLanguage()), new ImageDownloader.Callback<Bitmap>() {
                     /**
                      * @param request the execution request
                      */
@@ -488,15 +488,15 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
 
             // The header image URL is appended after the portrait background URLs, so it is the
             // last entry handed to the image view.
-            List<String> backgrounds = loyaltyManager.theme.getLoyalty().getPopup().getBackgroundPortrait().getUrl(loyaltyManager.getDescription());
+            List<String> backgrounds = loyaltyManager.theme.getLoyalty().getPopup().getBackgroundPortrait().getUrl(loyaltyManager.getLoyaltyLanguage());
             if (loyaltyManager.theme.getLoyalty().getPopup().getHeader().getImage() != null) {
                 backgroundImageView.hasHeader = true;
                 // Only the first URL of the header image is used, and the landscape variant is
                 // chosen in landscape.
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    backgrounds.add(String.valueOf(loyaltyManager.theme.getLoyalty().getPopup().getHeader().getImageLandscape().getUrl(loyaltyManager.getDescription()).get(0)));
+                    backgrounds.add(String.valueOf(loyaltyManager.theme.getLoyalty().getPopup().getHeader().getImageLandscape().getUrl(loyaltyManager.getLoyaltyLanguage()).get(0)));
                 } else {
-                    backgrounds.add(String.valueOf(loyaltyManager.theme.getLoyalty().getPopup().getHeader().getImage().getUrl(loyaltyManager.getDescription()).get(0)));
+                    backgrounds.add(String.valueOf(loyaltyManager.theme.getLoyalty().getPopup().getHeader().getImage().getUrl(loyaltyManager.getLoyaltyLanguage()).get(0)));
                 }
             } else {
                 backgroundImageView.hasHeader = false;
@@ -514,7 +514,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                         sideView.setColorStyle(wpColor.getStyle().getColor()).setShape(wpColor.getStyle().getShape());
                     } else if (wpAsset instanceof WPImage) {
                         WPImage wpImage = (WPImage) wpAsset;
-                        Syrira.getInstance().getImageLoader().load(wpImage.getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
+                        Syrira.getInstance().getImageLoader().load(wpImage.getUrl(loyaltyManager.getLoyaltyLanguage()), new ImageDownloader.Callback<Bitmap>() {
                             /**
                              * @param request the execution request
                              */

@@ -263,7 +263,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
         if (button instanceof WPColor) {
             actionButton.setColor(((WPColor) button).getStyle().getColor());
         } else if (button instanceof WPImage) {
-            Syrira.getInstance().getImageLoader().load(((WPImage) button).getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
+            Syrira.getInstance().getImageLoader().load(((WPImage) button).getUrl(loyaltyManager.getLoyaltyLanguage()), new ImageDownloader.Callback<Bitmap>() {
                 @Override
                 public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> data) {
                     actionButton.setBackgroundImage(data);
@@ -286,7 +286,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements Feature
                     if (background instanceof WPColor) {
                         sideImage.setColorStyle(((WPColor) background).getStyle().getColor()).setShape(((WPColor) background).getStyle().getShape());
                     } else if (background instanceof WPImage) {
-                        Syrira.getInstance().getImageLoader().load(((WPImage) background).getUrl(loyaltyManager.getDescription()), new ImageDownloader.Callback<Bitmap>() {
+                        Syrira.getInstance().getImageLoader().load(((WPImage) background).getUrl(loyaltyManager.getLoyaltyLanguage()), new ImageDownloader.Callback<Bitmap>() {
                             @Override
                             public void onSuccess(ImageRequest<Bitmap> request, List<Bitmap> data) {
                                 sideImage.setBackgroundImage(data);

@@ -45,7 +45,7 @@ public final class AvailableFragment extends Fragment {
             this.items = getArguments().getParcelableArrayList(EXTRA_ITEMS);
         }
         LoyaltyManager loyaltyManager = LoyaltyManager.getInstance();
-        adapter = new AchievementAdapter(loyaltyManager.getDescription(), loyaltyManager, getContext(),
+        adapter = new AchievementAdapter(loyaltyManager.getLoyaltyLanguage(), loyaltyManager, getContext(),
                 new LoyaltyStringProvider(getActivity(), loyaltyManager), Syrira.isRtl());
         adapter.onItemClickListener = item ->
                 ((AchievementPresenter) ((BaseLoyaltyActivity) getActivity()).presenter).redeem(item);

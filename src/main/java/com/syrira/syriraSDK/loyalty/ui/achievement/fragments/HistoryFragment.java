@@ -58,7 +58,7 @@ public final class HistoryFragment extends Fragment {
         stringProvider = new LoyaltyStringProvider(getActivity(), loyaltyManager);
         // Built once per fragment instance. onCreateView attaches this same adapter to each newly
         // inflated RecyclerView and reloads the items.
-        adapter = new AchievementAdapter(loyaltyManager.getDescription(), loyaltyManager, this.getContext(), stringProvider, Syrira.isRtl());
+        adapter = new AchievementAdapter(loyaltyManager.getLoyaltyLanguage(), loyaltyManager, this.getContext(), stringProvider, Syrira.isRtl());
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class GiftHistoryFragment extends Fragment implements OnItemClickLi
 
         // The adapter is built once per fragment instance, so it outlives view recreation.
         // onCreateView only reattaches it and sets the packs again.
-        adapter = new GiftPackAdapter(loyaltyManager.getDescription(), loyaltyManager, giftsModel);
+        adapter = new GiftPackAdapter(loyaltyManager.getLoyaltyLanguage(), loyaltyManager, giftsModel);
         adapter.onItemClickListener = this;
     }
 
