@@ -806,7 +806,7 @@ public class Syrira {
         sloyalty.preferences = sSessionHandler;
         sloyalty.httpClient.preferenceStore = sSessionHandler;
         AnalyticsTracker httpClient = sloyalty.httpClient;
-        if (LoyaltyManager.getInstance().debugMode) {
+        if (LoyaltyManager.getInstance().trackingEnabled) {
             httpClient.executor.execute(new LoadSessionsTask(httpClient));
         }
 

@@ -29,9 +29,9 @@ public final class AnalyticsTracker {
      * This method sends the existing session and events to the server and empty
      * the list of sessions */
     public  final void sendEvents() {
-        // Every public entry point returns at once unless debugMode is set, so otherwise nothing
+        // Every public entry point returns at once unless trackingEnabled is set, so otherwise nothing
         // is recorded or sent.
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
             // Queued on the single executor, so it sees every event queued by earlier calls.
             executor.execute(new Runnable() {
                 @Override public final void run() {
@@ -61,7 +61,7 @@ public final class AnalyticsTracker {
      * @param page String name of the page
      */
     public final void onViewImpression(final String page) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
             public final void run() {
@@ -75,7 +75,7 @@ public final class AnalyticsTracker {
      * @param page String name of the page
      */
     public final void onError(final String page,final int code, final String error) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
             public final void run() {
@@ -98,7 +98,7 @@ public final class AnalyticsTracker {
      * @param page String name of the page
      */
     public final void onIconImpression(final String page, final String source) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
             public final void run() {
@@ -120,7 +120,7 @@ public final class AnalyticsTracker {
      * starting a new click session when clicked
      */
     public final void setSessionClicked(final boolean value){
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
             public final void run() {
@@ -143,7 +143,7 @@ public final class AnalyticsTracker {
      * @param page String name of the page
      */
     public final void onViewClose(final String page) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
             public final void run() {
@@ -164,7 +164,7 @@ public final class AnalyticsTracker {
      * @param page String name of the page
      */
     public final void onViewClick(final String page) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
             public final void run() {
@@ -178,7 +178,7 @@ public final class AnalyticsTracker {
      * @param source String name of the page
      */
     public final void onSessionStart(final String source) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         executor.execute(new Runnable() {
             @Override
         public final void run() {
@@ -197,7 +197,7 @@ public final class AnalyticsTracker {
      * @param page name of the page
      */
     public final void onViewBackground(final String page) {
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         // This method and onViewForeground run on the calling thread, not on the executor.
         try{
             if(sessionManager.lastIndex() == -1){
@@ -222,7 +222,7 @@ public final class AnalyticsTracker {
      * @param page name of the page
      */
     public final void onViewForeground(final String page){
-        if(!LoyaltyManager.getInstance().debugMode) return;
+        if(!LoyaltyManager.getInstance().trackingEnabled) return;
         try{
             // A foreground with no session is ignored, since there is no background event to pair
             // it with.

@@ -37,7 +37,7 @@ public final class LoyaltyManager {
     public float density;
 
 
-    public boolean ready, debugMode;
+    public boolean ready, trackingEnabled;
 
     public Notifications notifications;
     public JSONObject localizations;

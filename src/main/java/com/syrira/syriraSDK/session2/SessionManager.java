@@ -177,9 +177,9 @@ public final class SessionManager {
                                 if (loyalty.has("analytics")) {
                                     JSONObject json;
                                     json = loyalty.getJSONObject("analytics");
-                                    loyaltyManager.debugMode = json.getBoolean(("enabled"));
+                                    loyaltyManager.trackingEnabled = json.getBoolean(("enabled"));
                                 } else {
-                                    loyaltyManager.debugMode = false;
+                                    loyaltyManager.trackingEnabled = false;
                                 }
 
                                 //parse loyalty locale map into the sdk manager loyaltyLocaleMap
@@ -414,7 +414,7 @@ public final class SessionManager {
                         // A parse failure leaves loyalty not ready and debug off, and reports a
                         // start error.
                         loyaltyManager.ready = false;
-                        loyaltyManager.debugMode = false;
+                        loyaltyManager.trackingEnabled = false;
 
                         if (startListener != null) {
                             startListener.onStartSessionError();
@@ -433,9 +433,9 @@ public final class SessionManager {
                     }
 
                     loyaltyManager.ready = false;
-                    loyaltyManager.debugMode = false;
+                    loyaltyManager.trackingEnabled = false;
                     // Only 556 and 557 lock the SDK. Every failure still resets ready and
-                    // debugMode and reports the error.
+                    // trackingEnabled and reports the error.
                     if (response.code == 556 || response.code == 557) {
                         final int data = response.code;
                         final long currentTimeMillis = System.currentTimeMillis();

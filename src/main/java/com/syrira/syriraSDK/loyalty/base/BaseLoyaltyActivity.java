@@ -111,7 +111,7 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         // every screen whenever tracking is enabled.
         if (getScreenName().equals("Home")) {
             AnalyticsTracker tracker = loyaltyManager.httpClient;
-            if (LoyaltyManager.getInstance().debugMode) {
+            if (LoyaltyManager.getInstance().trackingEnabled) {
                 tracker.executor.execute(new AnalyticsStartTask(tracker));
             }
         }
@@ -248,7 +248,7 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         // Close is tracked for every screen, including RewardGroup.
         loyaltyManager.httpClient.onViewClose(getScreenName());
         AnalyticsTracker tracker = loyaltyManager.httpClient;
-        if (LoyaltyManager.getInstance().debugMode) {
+        if (LoyaltyManager.getInstance().trackingEnabled) {
             tracker.executor.execute(new AnalyticsStopTask(tracker));
         }
         if (activityMonitor != null) {

@@ -482,7 +482,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
         if (!isChangingConfigurations() && loyaltyManager.httpClient != null) {
             final AnalyticsTracker analyticsTracker = loyaltyManager.httpClient;
-            if (LoyaltyManager.getInstance().debugMode) {
+            if (LoyaltyManager.getInstance().trackingEnabled) {
                 analyticsTracker.executor.execute(() -> analyticsTracker.sendEvents());
             }
             loyaltyManager.httpClient.onStop();
