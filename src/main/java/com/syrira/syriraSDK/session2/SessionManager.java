@@ -1,6 +1,7 @@
 package com.syrira.syriraSDK.session2;
 
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 
 import com.syrira.syriraSDK.PreferenceStore;
 import com.syrira.syriraSDK.Syrira;
@@ -226,7 +227,7 @@ public final class SessionManager {
                                     // integer: radius 8 with densityDpi 480 gives 8*480/160 =
                                     // 24, and radius 5 with 200 gives 1000/160 = 6.
                                     if (loyaltyManager.densityDpi != 0) {
-                                        loyaltyManager.theme.setCornerRadius(cornerRadius * loyaltyManager.densityDpi / 160);
+                                        loyaltyManager.theme.setCornerRadius(cornerRadius * loyaltyManager.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
                                     }
                                 }
                                 //cache the fonts listed by the theme

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -34,7 +35,7 @@ public final class SyriraUtils {
     }
 
     public static float convertDpToPixel(float dp, Context context) {
-        return dp * context.getResources().getDisplayMetrics().densityDpi / 160f;
+        return dp * context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT;
     }
 
     /** Scales keeping the aspect ratio so that the height becomes the given one. */
