@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Activity showing the rewards of a reward group
  */
 public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
-    implements RedeemDialog.RedeemDialogListener, OnItemClickListener, RewardDetailsContract.RewardDetailsPresenter {
+    implements RedeemDialog.RedeemDialogListener, OnItemClickListener, RewardDetailsContract.RewardDetailsView {
 
     /**
      * rewardGroup comes only from the launch intent; showRewardGroup does nothing while it is
@@ -81,10 +81,10 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
         if (title != null && !title.isEmpty()) {
             setTitleText(title);
         }
-        ((RewardDetailsContract.RewardDetailsView) presenter).showRewards(rewardGroup.getRewards(), rewardGroup.getId()); //to show rewards
+        ((RewardDetailsContract.RewardDetailsPresenter) presenter).showRewards(rewardGroup.getRewards(), rewardGroup.getId()); //to show rewards
 
-        ((RewardDetailsContract.RewardDetailsView) presenter).setRewardId(LoyaltyManager.getInstance().currentPoints);
-        onRewardSelected(LoyaltyManager.getInstance().currentPoints);
+        ((RewardDetailsContract.RewardDetailsPresenter) presenter).setCurrentPoints(LoyaltyManager.getInstance().currentPoints);
+        showPoints(LoyaltyManager.getInstance().currentPoints);
     }
 
     @Override
@@ -122,10 +122,10 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
         Reward reward = (Reward) object;
         // The details request is made only when the presenter's current points cover the price;
         // otherwise the click is ignored. The id and amount are kept for the confirm step.
-        if(((RewardDetailsContract.RewardDetailsView) presenter).isRewardAvailable(reward.getPrice().getPoints())) {
+        if(((RewardDetailsContract.RewardDetailsPresenter) presenter).isRewardAvailable(reward.getPrice().getPoints())) {
             redeemAmount = reward.getMetadata().getAmount();
             rewardId = reward.getId();
-            ((RewardDetailsContract.RewardDetailsView) presenter).redeemReward(reward.getId(), "REWARD");
+            ((RewardDetailsContract.RewardDetailsPresenter) presenter).requestDetails(reward.getId(), "REWARD");
         }
     }
 
@@ -167,7 +167,7 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
     public void onRestart() {
         super.onRestart();
         // Any redeem dialog still visible is dismissed when the screen returns.
-        onLoad();
+        dismissRedeemDialog();
     }
 
     /**
@@ -176,7 +176,7 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
      */
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        ((RewardDetailsContract.RewardDetailsView) presenter).restoreState(savedInstanceState);
+        ((RewardDetailsContract.RewardDetailsPresenter) presenter).restoreState(savedInstanceState);
         savedInstanceState.putString("reward_id", rewardId);
         super.onSaveInstanceState(savedInstanceState);
 
@@ -190,12 +190,12 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
     @Override
     public void onStart() {
         super.onStart();
-        Bundle bundle = ((RewardDetailsContract.RewardDetailsView) presenter).getBundle();
+        Bundle bundle = ((RewardDetailsContract.RewardDetailsPresenter) presenter).getBundle();
         // A status saved while detached is shown as a result dialog once the screen is visible
         // again.
         if (bundle != null && bundle.containsKey("status")) {
             int status = bundle.getInt("status");
-            onPointsChanged(status);
+            showResult(status);
         }
     }
 
@@ -208,12 +208,12 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            ((RewardDetailsContract.RewardDetailsView) presenter).destroy();
+            ((RewardDetailsContract.RewardDetailsPresenter) presenter).destroy();
         }
     }
 
     @Override
-    public final void onLoad() {
+    public final void dismissRedeemDialog() {
         // The dialog is looked up by tag; an IllegalStateException from the fragment manager is
         // printed and ignored.
         try {
@@ -228,7 +228,7 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
     }
 
     @Override
-    public final void onPointsChanged(int code) {
+    public final void showResult(int code) {
         try {
             // commitAllowingStateLoss lets a result arrive after state was saved without throwing;
             // that dialog may be lost if the activity is recreated.
@@ -251,11 +251,11 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
         if (rewardId != null && !rewardId.isEmpty()) {
             Logger.info("User Accepts the Reward with ID : "+rewardId);
             if (requestCode == 3) {
-                ((RewardDetailsContract.RewardDetailsView) presenter).showError(rewardId);
+                ((RewardDetailsContract.RewardDetailsPresenter) presenter).redeemReward(rewardId);
             }
         } else {
             Logger.info("Reward is Empty");
-            onLoad();
+            dismissRedeemDialog();
         }
     }
 
@@ -264,7 +264,7 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
     }
 
     @Override
-    public final void onRewardSelected(long points) {
+    public final void showPoints(long points) {
 
         // Needs rewardGroup and pointsTextView set. The subtitle placeholder gets US-grouped
         // points, e.g. 12500 becomes "12,500". The adapter's points change only when the template
@@ -284,7 +284,7 @@ public class RewardDetailsActivity extends BaseLoyaltyPopupActivity
 
     // Shows the loading state of the open redeem dialog
     @Override
-    public final void onDetach2() {
+    public final void showRedeemLoading() {
         // Switches the visible redeem dialog to its loading state while the redemption runs.
         try {
             FragmentManager fm = getSupportFragmentManager();

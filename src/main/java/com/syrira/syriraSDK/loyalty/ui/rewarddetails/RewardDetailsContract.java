@@ -16,40 +16,40 @@ import org.json.JSONObject;
  */
 public interface RewardDetailsContract {
 
-    interface RewardDetailsView extends MvpPresenter<RewardDetailsPresenter> {
+    interface RewardDetailsPresenter extends MvpPresenter<RewardDetailsView> {
 
         Bundle getBundle();
 
         /**
-         * Reward ids are long values throughout, matching isRewardAvailable and onRewardSelected.
+         * The user's current points, which isRewardAvailable compares a reward's price with.
          */
-        void setRewardId(long rewardId);
+        void setCurrentPoints(long points);
 
         void restoreState(Bundle savedInstanceState);
 
-        void showError(String errorMessage);
+        void redeemReward(String rewardId);
 
-        void redeemReward(String rewardUrl, String assetID);
+        void requestDetails(String rewardId, String type);
 
-        void showRewards(List<Reward> rewardList, String uiPosition);
+        void showRewards(List<Reward> rewardList, String rewardGroupId);
 
-        boolean isRewardAvailable(long rewardId);
+        boolean isRewardAvailable(long rewardPoints);
 
     }
 
-    interface RewardDetailsPresenter extends MvpView {
+    interface RewardDetailsView extends MvpView {
 
-        void onRewardSelected(long rewardId);
+        void showPoints(long points);
 
         void showRewardList(List<Reward> rewardList);
 
         void showDetails(JSONObject redemption);
 
-        void onDetach2();
+        void showRedeemLoading();
 
-        void onPointsChanged(int myPoints);
+        void showResult(int code);
 
-        void onLoad();
+        void dismissRedeemDialog();
     }
 
 }

@@ -30,17 +30,17 @@ import org.json.JSONObject;
  * Holds the user's current points, requests reward details, runs redemptions and queues reward
  * notifications.
  */
-public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.RewardDetailsPresenter>
-        implements RedemptionCompleteResultListener, RewardDetailsContract.RewardDetailsView{
+public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.RewardDetailsView>
+        implements RedemptionCompleteResultListener, RewardDetailsContract.RewardDetailsPresenter{
     ListenerHolder redemptionRequest;
 
     private long currentPoints;
     private RewardRedemption rewardRedeemer;
     private Bundle statusBundle;
-    private NotificationQueue rewardListView;
+    private NotificationQueue notificationQueue;
     private List<Reward> rewards;
     private String rewardGroupId;
-    private String rewardType;
+    private String language;
 
     /**
      * The details response is forwarded to the view, which opens the confirm dialog; errors are
@@ -63,11 +63,11 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
     /**
      * The holder's listener is set here; after detachView, redeemReward sends nothing.
      */
-    public RewardDetailsPresenter(ListenerHolder redemptionRequest, NotificationQueue rewardListView, String rewardType) {
+    public RewardDetailsPresenter(ListenerHolder redemptionRequest, NotificationQueue notificationQueue, String language) {
         this.redemptionRequest = redemptionRequest;
         redemptionRequest.listener = detailListener;
-        this.rewardListView = rewardListView;
-        this.rewardType = rewardType;
+        this.notificationQueue = notificationQueue;
+        this.language = language;
         rewardRedeemer = new RewardRedemption(this);
     }
 
@@ -77,7 +77,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
     }
 
     @Override
-    public final void setRewardId(long points) {
+    public final void setCurrentPoints(long points) {
         currentPoints = points;
     }
 
@@ -86,9 +86,9 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
      * "complete" status dismisses it and reports success; other statuses make no view call.
      */
     @Override
-    public final void showError(String rewardId) {
+    public final void redeemReward(String rewardId) {
        if (isViewAttached()) {
-            getView().onDetach2();
+            getView().showRedeemLoading();
         }
         rewardRedeemer.redeemReward(rewardId, new RedemptionStartResultListener() {
             @Override
@@ -96,7 +96,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                 LoyTransaction response = (LoyTransaction) obj;
                 if (response.getRedeem().getRedemption().getStatus().equals("complete")) {
                     if (isViewAttached()) {
-                        getView().onLoad();
+                        getView().dismissRedeemDialog();
                         getView().showErrorDialog(new NetworkResponse(200, ""));
                     }
                 }
@@ -113,7 +113,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                     }
                 }
                 if (isViewAttached()){
-                    getView().onLoad();
+                    getView().dismissRedeemDialog();
                     getView().showErrorDialog(networkResponse);
                 }
             }
@@ -127,7 +127,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
     }
 
     @Override
-    public final void redeemReward(String rewardId, String type) {
+    public final void requestDetails(String rewardId, String type) {
         if (redemptionRequest.listener != null) {
             Syrira.getInstance().viewDetailsRequest(rewardId, type, redemptionRequest.listener);
         }
@@ -142,10 +142,10 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
             // nothing and leaves the view unchanged.
             for (Reward reward : rewards) {
                 if (reward.getNotifications().getEnabled()) {
-                    rewardListView.queueNotification(reward.getId());
+                    notificationQueue.queueNotification(reward.getId());
                 }
             }
-            rewardListView.sendPending();
+            notificationQueue.sendPending();
 
             if (isViewAttached()) {
                 getView().showRewardList(this.rewards);
@@ -170,8 +170,8 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
        // While attached, the dialog is replaced by a 200 result; otherwise 200 is saved for
        // onStart.
        if (isViewAttached()) {
-            getView().onLoad();
-            getView().onPointsChanged(200);
+            getView().dismissRedeemDialog();
+            getView().showResult(200);
         } else {
             if (statusBundle != null) {
                 statusBundle.putInt("status", 200);
@@ -187,7 +187,7 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
                     currentPoints = obj.getJSONObject("loyalty").
                             getJSONObject("loyalty").
                             getJSONObject("points").getLong("current");
-                    getView().onRewardSelected(currentPoints);
+                    getView().showPoints(currentPoints);
                     LoyaltyManager.getInstance().currentPoints = currentPoints;
 
                     SpendPoints spendPoints = JsonParser.parse(SpendPoints.class, obj.getJSONObject("loyalty").getJSONObject("spendPoints"));
@@ -218,8 +218,8 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
         // The failure code is shown the same way as success: in a new dialog, or saved for onStart
         // while detached.
         if (isViewAttached()) {
-            getView().onLoad();
-            getView().onPointsChanged(networkResponse2.code);
+            getView().dismissRedeemDialog();
+            getView().showResult(networkResponse2.code);
         } else {
             if (statusBundle != null) {
                 statusBundle.putInt("status", networkResponse2.code);
