@@ -62,11 +62,11 @@ public final class QuestAdapter extends RecyclerView.Adapter {
 
     public int selectedPosition;
 
-    public int pendingCount;
+    public int pendingColor;
 
-    public int currentCount;
+    public int currentColor;
 
-    public int completedCount;
+    public int completedColor;
 
     public int claimedCount;
 

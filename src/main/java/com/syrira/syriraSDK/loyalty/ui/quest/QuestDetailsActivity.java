@@ -124,9 +124,9 @@ public class QuestDetailsActivity extends BaseLoyaltyPopupActivity
             questAdapter.clickListener = this;
             questAdapter.backgroundColor = theme.getBgColor();
             questAdapter.textColor = theme.getTextColor();
-            questAdapter.pendingCount = theme.getQuestPendingColor();
-            questAdapter.currentCount = theme.getQuestCurrentColor();
-            questAdapter.completedCount = theme.getQuestCompletedColor();
+            questAdapter.pendingColor = theme.getQuestPendingColor();
+            questAdapter.currentColor = theme.getQuestCurrentColor();
+            questAdapter.completedColor = theme.getQuestCompletedColor();
             questAdapter.circleWidth = theme.getQuestCircleWidth();
             questAdapter.cornerRadius = theme.getCornerRadius();
             recyclerView.setAdapter(questAdapter);
