@@ -787,13 +787,13 @@ public class Syrira {
         Syrira.mFlushLayer = new EventManager();
         mStartConfigCallback = new SessionManager(Syrira.mDatabaseLayer, sSessionHandler, sLocale, Syrira.mFlushLayer);
 
-        Syrira.mFlushLayer.errorHandler = mStartConfigCallback;
+        Syrira.mFlushLayer.sessionManager = mStartConfigCallback;
         Syrira.mFlushLayer.eventStore = Syrira.mDatabaseLayer;
         Syrira.mFlushLayer.scheduler = sPubQueue;
         Syrira.mFlushLayer.startListener = mStartListener;
         Syrira.mFlushLayer.listenerMap = new EventListenerMap();
         Syrira.mFlushLayer.sendSemaphore = new Semaphore(1, true);
-        Syrira.mFlushLayer.eventTypes = new ArrayList<>();
+        Syrira.mFlushLayer.adTagTypes = new ArrayList<>();
 
         sPricingCenter = new PurchaseTokenService();
         sPricingCenter.apiClient = mDatabaseLayer;
@@ -1594,7 +1594,7 @@ public class Syrira {
         // discarded.
         if (mFlushLayer != null) {
             mFlushLayer.tagListener = listener;
-            mFlushLayer.eventTypes = typeListStringValue;
+            mFlushLayer.adTagTypes = typeListStringValue;
         }
     }
 

@@ -54,11 +54,11 @@ public final class EventManager {
     // Semaphore is a safe way to assure of 1 single event flush only
     public Semaphore sendSemaphore;
     // Session manager, restarted when sending events fails with code 555
-    public SessionManager errorHandler;
+    public SessionManager sessionManager;
     //inventoryListener
     public EventListener<?> inventoryListener;
-    // Event types the advertising listeners get tags for
-    public List<String> eventTypes;
+    // Ad types the advertising listeners get tags for
+    public List<String> adTagTypes;
 
     /**
      * Takes the clientId from each item's "success" object, or else its "error" object, so that
@@ -150,14 +150,14 @@ public final class EventManager {
      * @throws JSONException if the payload is malformed
      */
     private void dispatchTags(EventListener listener, JSONObject payload) throws JSONException {
-        // Payloads without a type, or with a type not in eventTypes, are ignored. eventTypes must
+        // Payloads without a type, or with a type not in adTagTypes, are ignored. adTagTypes must
         // be set before an AdsListener is dispatched.
         if (!payload.has("type")) {
             return;
         }
         String type = payload.getString("type");
         // If the listened is not listening the return
-        if (!eventTypes.contains(type)) {
+        if (!adTagTypes.contains(type)) {
             return;
         }
         // "tags" must be present once the type matches, or JSONException is thrown.

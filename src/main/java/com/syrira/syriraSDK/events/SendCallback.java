@@ -128,7 +128,7 @@ final class SendCallback implements RequestCallback2 {
         this.eventManager.sendBlocked = true;
         this.eventManager.sendSemaphore.release();
         if (response.code == 555) {
-            this.eventManager.errorHandler.startSession();
+            this.eventManager.sessionManager.startSession();
         } else if (response.code == 556) {
             Syrira.lockSDK = true;
         }
