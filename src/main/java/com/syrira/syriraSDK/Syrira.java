@@ -804,10 +804,10 @@ public class Syrira {
 
         sloyalty = LoyaltyManager.getInstance();
         sloyalty.preferences = sSessionHandler;
-        sloyalty.httpClient.preferenceStore = sSessionHandler;
-        AnalyticsTracker httpClient = sloyalty.httpClient;
+        sloyalty.analyticsTracker.preferenceStore = sSessionHandler;
+        AnalyticsTracker analyticsTracker = sloyalty.analyticsTracker;
         if (LoyaltyManager.getInstance().trackingEnabled) {
-            httpClient.executor.execute(new LoadSessionsTask(httpClient));
+            analyticsTracker.executor.execute(new LoadSessionsTask(analyticsTracker));
         }
 
         try {
@@ -1204,7 +1204,7 @@ public class Syrira {
             Logger.debug("Loyalty for this device is not Enabled");
             return;
         }
-        LoyaltyManager.getInstance().httpClient.onIconImpression("EXTERNAL", id);
+        LoyaltyManager.getInstance().analyticsTracker.onIconImpression("EXTERNAL", id);
     }
 
     /**
@@ -1857,7 +1857,7 @@ public class Syrira {
         // cleared.
         if (!sLoyaltyShown) {
             sLoyaltyShown = true;
-            LoyaltyManager.getInstance().httpClient.onSessionStart(event);
+            LoyaltyManager.getInstance().analyticsTracker.onSessionStart(event);
 
             Intent intent = new Intent(sContext, MainMenuActivity.class);
             // FLAG_ACTIVITY_NEW_TASK is required because sContext is the application context, not

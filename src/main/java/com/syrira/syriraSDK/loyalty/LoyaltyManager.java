@@ -24,7 +24,7 @@ public final class LoyaltyManager {
     private static LoyaltyManager instance;
     public int state = 0;
 
-    public AnalyticsTracker httpClient;
+    public AnalyticsTracker analyticsTracker;
 
     public Localized<String> clientLocaleMap, loyaltyLocaleMap;
     public String loyaltyCardId, languageCode, themeName;
@@ -50,7 +50,7 @@ public final class LoyaltyManager {
     private LoyaltyManager() {
         typefaces = new HashMap<>();
         theme = new LoyTheme();
-        httpClient = new AnalyticsTracker();
+        analyticsTracker = new AnalyticsTracker();
         clientLocaleMap = new Localized<>();
         loyaltyLocaleMap = new Localized<>();
         sections = new UISections();

@@ -58,13 +58,13 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         @Override
         public final void onForeground() {
             Logger.debug(BaseLoyaltyActivity.this.getScreenName() + " onForeground Loy");
-            loyaltyManager.httpClient.onViewForeground(BaseLoyaltyActivity.this.getScreenName());
+            loyaltyManager.analyticsTracker.onViewForeground(BaseLoyaltyActivity.this.getScreenName());
         }
 
         @Override
         public final void onBackground() {
             Logger.debug(BaseLoyaltyActivity.this.getScreenName() + " onBackground Loy");
-            loyaltyManager.httpClient.onViewBackground(BaseLoyaltyActivity.this.getScreenName());
+            loyaltyManager.analyticsTracker.onViewBackground(BaseLoyaltyActivity.this.getScreenName());
         }
     };
 
@@ -110,14 +110,14 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         // Only the Home screen queues an analytics start task. onDestroy queues a stop task for
         // every screen whenever tracking is enabled.
         if (getScreenName().equals("Home")) {
-            AnalyticsTracker tracker = loyaltyManager.httpClient;
+            AnalyticsTracker tracker = loyaltyManager.analyticsTracker;
             if (LoyaltyManager.getInstance().trackingEnabled) {
                 tracker.executor.execute(new AnalyticsStartTask(tracker));
             }
         }
         // RewardGroup is not reported as opened, but onDestroy still reports its close.
         if (!getScreenName().equals("RewardGroup")) {
-            loyaltyManager.httpClient.onViewImpression(getScreenName());
+            loyaltyManager.analyticsTracker.onViewImpression(getScreenName());
         }
         theme = loyaltyManager.theme;
         language = loyaltyManager.getLoyaltyLanguage();
@@ -246,8 +246,8 @@ public abstract class BaseLoyaltyActivity<V extends MvpView, P extends MvpPresen
         super.onDestroy();
         Logger.debug(getScreenName() + " onDestroy");
         // Close is tracked for every screen, including RewardGroup.
-        loyaltyManager.httpClient.onViewClose(getScreenName());
-        AnalyticsTracker tracker = loyaltyManager.httpClient;
+        loyaltyManager.analyticsTracker.onViewClose(getScreenName());
+        AnalyticsTracker tracker = loyaltyManager.analyticsTracker;
         if (LoyaltyManager.getInstance().trackingEnabled) {
             tracker.executor.execute(new AnalyticsStopTask(tracker));
         }

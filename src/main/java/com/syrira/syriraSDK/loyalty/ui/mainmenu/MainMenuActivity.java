@@ -206,7 +206,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                 case "STEP": {
 
                     String id =  offer.getId();
-                    loyaltyManager.httpClient.onViewClick("Daily Bonus");
+                    loyaltyManager.analyticsTracker.onViewClick("Daily Bonus");
                     startActivity(DailyBonusActivity.createIntent(MainMenuActivity.this, id));
                     break;
                 }
@@ -221,7 +221,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                         // The event is tracked only after the items are retrieved. An empty
                         // achievement list opens nothing and tracks nothing.
                         ArrayList<Item> itemList = ((MainMenuContract.Presenter) presenter).getAchievementItems(offer.getId());
-                        loyaltyManager.httpClient.onViewClick("Achievement");
+                        loyaltyManager.analyticsTracker.onViewClick("Achievement");
                         // The screen title is looked up by the current language key.
                         startActivity(AchievementActivity.createIntent(MainMenuActivity.this,offer.getAssets().getDetailView().getTitle().getText().get(language),itemList));
                     } catch (AchievementsEmptyException e) {
@@ -231,7 +231,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
                 case "MASTERGIFTPACK":
 
-                    loyaltyManager.httpClient.onViewClick("Giftpack");
+                    loyaltyManager.analyticsTracker.onViewClick("Giftpack");
                     startActivity(GiftActivity.createIntent(MainMenuActivity.this, offer.getAssets().getDetailView()));
 
                     break;
@@ -282,7 +282,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
             try {
                 // The event is tracked before the spend points content is fetched, so it is sent
                 // even when that fetch throws.
-                loyaltyManager.httpClient.onViewClick("Spend");
+                loyaltyManager.analyticsTracker.onViewClick("Spend");
                 startActivity(SpendPointsActivity.createIntent(MainMenuActivity.this,
                         ((MainMenuContract.Presenter) presenter).getSpendPoints()));
             } catch (SpendPointsEmptyException e) {
@@ -317,7 +317,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
         try {
             // The event is tracked before the content is fetched, so it is sent even when the
             // fetch throws.
-            loyaltyManager.httpClient.onViewClick("Earn");
+            loyaltyManager.analyticsTracker.onViewClick("Earn");
             startActivity(EarnPointsActivity.createIntent(MainMenuActivity.this,
                     ((MainMenuContract.Presenter) presenter).getHowToWinPoints()));
         } catch (HowToWinPointsEmptyException e) {
@@ -480,12 +480,12 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
 
-        if (!isChangingConfigurations() && loyaltyManager.httpClient != null) {
-            final AnalyticsTracker analyticsTracker = loyaltyManager.httpClient;
+        if (!isChangingConfigurations() && loyaltyManager.analyticsTracker != null) {
+            final AnalyticsTracker analyticsTracker = loyaltyManager.analyticsTracker;
             if (LoyaltyManager.getInstance().trackingEnabled) {
                 analyticsTracker.executor.execute(() -> analyticsTracker.sendEvents());
             }
-            loyaltyManager.httpClient.onStop();
+            loyaltyManager.analyticsTracker.onStop();
         }
         // This flag is reset on every destroy, including configuration changes.
         Syrira.sLoyaltyShown = false;

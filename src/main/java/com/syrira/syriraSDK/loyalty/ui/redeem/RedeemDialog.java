@@ -205,7 +205,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
         if (loyaltyManager.theme.getLoyalty() != null) {
             popup = loyaltyManager.theme.getLoyalty().getPopup();
             stringProvider = new LoyaltyStringProvider(getActivity(), loyaltyManager);
-            loyaltyManager.httpClient.onViewImpression("General Dialog");
+            loyaltyManager.analyticsTracker.onViewImpression("General Dialog");
         }
     }
 
@@ -237,7 +237,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
             dialog.setDismissMessage(null);
         }
         super.onDestroyView();
-        loyaltyManager.httpClient.onViewClose("redeem dialog");
+        loyaltyManager.analyticsTracker.onViewClose("redeem dialog");
         // The loader is stopped only if it was started, either by restored loading state or by the
         // host.
         if (loadingIndicator.running) {
@@ -368,14 +368,14 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                                     rewardImageView);
                             titleTextView.withText(stringProvider.getLocalizedString("server_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("server_error_description")).withStyle(popup.getDescription().getStyle());
-                            loyaltyManager.httpClient.onError("Server unavailable.", payload.code, "server");
+                            loyaltyManager.analyticsTracker.onError("Server unavailable.", payload.code, "server");
                             break;
                         // These codes set only the texts and leave the reward image empty.
                         case 501:
                         case 502:
                             titleTextView.withText(stringProvider.getLocalizedString("server_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("server_error_description")).withStyle(popup.getDescription().getStyle());
-                            loyaltyManager.httpClient.onError("Server unavailable.", payload.code, "server");
+                            loyaltyManager.analyticsTracker.onError("Server unavailable.", payload.code, "server");
                             break;
                         case NetworkRequest.NO_CONNECTION:
                             okButton.setVisibility(View.VISIBLE);
@@ -385,7 +385,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                             titleTextView.withText(stringProvider.getLocalizedString("no_internet_title")).withStyle(popup.getHeader().getTitle().getStyle());
                             descriptionTextView.withText(stringProvider.getLocalizedString("no_internet_description")).withStyle(popup.getDescription().getStyle());
 
-                            loyaltyManager.httpClient.onError("No internet connection.", payload.code, "client");
+                            loyaltyManager.analyticsTracker.onError("No internet connection.", payload.code, "client");
                             break;
                         case 916:
                         case 1000:
@@ -416,7 +416,7 @@ public final class RedeemDialog extends DialogFragment implements View.OnClickLi
                                 titleTextView.withText(stringProvider.getLocalizedString("general_error_title")).withStyle(popup.getHeader().getTitle().getStyle());
                                 descriptionTextView.withText(stringProvider.getLocalizedString("general_error_description")).withStyle(popup.getDescription().getStyle());
                             }
-                            loyaltyManager.httpClient.onError("Unknown Error", payload.code, "unknown");
+                            loyaltyManager.analyticsTracker.onError("Unknown Error", payload.code, "unknown");
                     }
 
                     okButton.withText(stringProvider.getLocalizedString("ok")).withStyle(LoyaltyManager.getInstance().theme.getLoyalty().getPopup().getButton().getStyle());
