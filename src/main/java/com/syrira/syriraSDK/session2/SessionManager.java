@@ -65,7 +65,7 @@ public final class SessionManager {
     private MessageBuilder requestFactory;
     private ApiService requestExecutor;
     private Locale locale;
-    private ColorCodec loyaltyData;
+    private ColorCodec themeColorCodec;
     private EventStorage sessionCallback;
 
     public SessionManager(EventStorage eventStorage, final PreferenceStore preferenceStore, final Locale locale, final EventManager eventManager) {
@@ -76,7 +76,7 @@ public final class SessionManager {
         preferences = preferenceStore;
         sessionCallback = eventStorage;
         sessionInvalidated = false;
-        loyaltyData = new ColorCodec();
+        themeColorCodec = new ColorCodec();
         requestExecutor = new ApiClient();
         loyaltyManager = LoyaltyManager.getInstance();
         // Both times are persisted, so a lock set by an earlier failure survives a restart.
@@ -247,10 +247,10 @@ public final class SessionManager {
                                 }
                                 // The four theme colors are encoded in this fixed order, so
                                 // reordering them changes themeName.
-                                loyaltyData.colors = Arrays.asList(new String[]{loyaltyManager.theme.getLoyaltyTitleFontColor(),
+                                themeColorCodec.colors = Arrays.asList(new String[]{loyaltyManager.theme.getLoyaltyTitleFontColor(),
                                         loyaltyManager.theme.getCardBackgroundColor(), loyaltyManager.theme.getAvatarBackgroundColor(),
                                         loyaltyManager.theme.getNotificationColor()});
-                                loyaltyManager.themeName = loyaltyData.encode();
+                                loyaltyManager.themeName = themeColorCodec.encode();
 
                             }
                         }
