@@ -100,7 +100,7 @@ public final class ImageDownloader {
 
                         // Only status 200 adds an image. Any other code leaves results short, so
                         // onFailure is posted.
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             stream = connection.getInputStream();
                             T decoded = request.decode(stream);
                             // A null decode, such as after running out of memory, stops the loop

@@ -37,8 +37,7 @@ public class DailyBonusActivity extends BaseLoyaltyActivity implements DailyBonu
      */
     public static Intent createIntent(Context context, String bonusId) {
         Intent intent = new Intent(context, DailyBonusActivity.class);
-        // FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("extra_data", bonusId);
         return intent;
     }
