@@ -207,9 +207,9 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
     }
 
     @Override
-    public void failure(NetworkResponse networkResponse2) {
-        Logger.error("Redeem -  Error : "+networkResponse2.code);
-        if(networkResponse2.code == 555){
+    public void failure(NetworkResponse networkResponse) {
+        Logger.error("Redeem -  Error : "+networkResponse.code);
+        if(networkResponse.code == 555){
             SessionManager sessionManager = Syrira.getInstance().getStartConfigCallback();
             if(sessionManager != null){
                 sessionManager.startSession();
@@ -219,10 +219,10 @@ public class RewardDetailsPresenter extends BasePresenter<RewardDetailsContract.
         // while detached.
         if (isViewAttached()) {
             getView().dismissRedeemDialog();
-            getView().showResult(networkResponse2.code);
+            getView().showResult(networkResponse.code);
         } else {
             if (statusBundle != null) {
-                statusBundle.putInt("status", networkResponse2.code);
+                statusBundle.putInt("status", networkResponse.code);
             }
         }
 
