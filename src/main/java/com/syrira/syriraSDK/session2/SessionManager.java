@@ -55,7 +55,7 @@ public final class SessionManager {
     public boolean sessionInvalidated;
 
     PricingServiceConfig pricingManager;
-    EventManager sdkState;
+    EventManager eventManager;
     LoyaltyManager loyaltyManager;
     PreferenceStore preferences;
 
@@ -66,15 +66,15 @@ public final class SessionManager {
     private ApiService requestExecutor;
     private Locale locale;
     private ColorCodec themeColorCodec;
-    private EventStorage sessionCallback;
+    private EventStorage eventStorage;
 
     public SessionManager(EventStorage eventStorage, final PreferenceStore preferenceStore, final Locale locale, final EventManager eventManager) {
         this.locale = locale;
-        sdkState = eventManager;
+        this.eventManager = eventManager;
         requestFactory = new MessageBuilder();
         pricingManager = new PricingServiceConfig();
         preferences = preferenceStore;
-        sessionCallback = eventStorage;
+        this.eventStorage = eventStorage;
         sessionInvalidated = false;
         themeColorCodec = new ColorCodec();
         requestExecutor = new ApiClient();
@@ -130,8 +130,8 @@ public final class SessionManager {
                     // before the response is read. This happens on success and on failure.
                     if (sessionInvalidated) {
                         preferences.remove("syrira_id");
-                        if (sessionCallback != null) {
-                            sessionCallback.clear();
+                        if (eventStorage != null) {
+                            eventStorage.clear();
                         }
                     }
 
@@ -271,10 +271,10 @@ public final class SessionManager {
                         // error, and the lock times below are not removed.
                         preferences.putString("syrira_id", responseObject.getString("syriraId"));
 
-                        if (null != sdkState) {
+                        if (null != eventManager) {
                             // Sending is unblocked only after a start response has been parsed
                             // this far.
-                            sdkState.sendBlocked = false;
+                            eventManager.sendBlocked = false;
                         }
 
                         // Later starts dump queued events. The first successful start sets
@@ -428,8 +428,8 @@ public final class SessionManager {
                 public void onFailure(NetworkResponse response) {
                     if (sessionInvalidated) {
                         preferences.remove("syrira_id");
-                        if (sessionCallback != null) {
-                            sessionCallback.clear();
+                        if (eventStorage != null) {
+                            eventStorage.clear();
                         }
                     }
 
