@@ -35,7 +35,7 @@ public class ScratchImageCard extends View {
     public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float margin;
-    private FeaturedBackground listener;
+    private CardAnimationListener listener;
 
     public ScratchImageCard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +51,7 @@ public class ScratchImageCard extends View {
         positions = style.getPointsTable();
     }
 
-    public void setAnimationListener(FeaturedBackground listener) {
+    public void setAnimationListener(CardAnimationListener listener) {
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ import com.syrira.syriraSDK.log.Logger;
 import com.syrira.syriraSDK.loyalty.base.BaseLoyaltyPopupActivity;
 import com.syrira.syriraSDK.loyalty.base.ui.MvpPresenter;
 import com.syrira.syriraSDK.loyalty.base.ui.RetryAction;
-import com.syrira.syriraSDK.loyalty.base.wrappers.FeaturedBackground;
+import com.syrira.syriraSDK.loyalty.base.wrappers.CardAnimationListener;
 import com.syrira.syriraSDK.loyalty.base.wrappers.ScratchImageCard;
 import com.syrira.syriraSDK.loyalty.base.wrappers.ScratchListener;
 import com.syrira.syriraSDK.loyalty.base.wrappers.ScratchView;
@@ -52,7 +52,7 @@ import java.util.List;
  * Popup screen for one scratch offer: it draws the card, plays a fade-out reveal, then shows the
  * scratch grid and lets the user collect the result.
  */
-public class ScratchActivity extends BaseLoyaltyPopupActivity implements FeaturedBackground, ScratchListener, RedeemDialog.RedeemDialogListener, ScratchContract.View {
+public class ScratchActivity extends BaseLoyaltyPopupActivity implements CardAnimationListener, ScratchListener, RedeemDialog.RedeemDialogListener, ScratchContract.View {
 
     /**
      * The offer travels in a nested Bundle under "bundle", key "data", which onCreate reads back.

@@ -3,6 +3,6 @@ package com.syrira.syriraSDK.loyalty.base.wrappers;
 /**
  * Told when a card's opening animation has finished.
  */
-public interface FeaturedBackground {
+public interface CardAnimationListener {
     void onAnimationFinished();
 }
