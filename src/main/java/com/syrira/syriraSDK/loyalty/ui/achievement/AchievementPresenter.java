@@ -41,13 +41,13 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.View
      */
     public ReentrantLock lock = new ReentrantLock();
     private ArrayList<Item> claimedItems;
-    private NotificationQueue loyaltyRequest;
+    private NotificationQueue notificationQueue;
     private ArrayList<Item> availableItems;
     private Bundle statusBundle;
 
     AchievementPresenter(NotificationQueue notificationQueue, String tag) {
         this.tag = tag;
-        this.loyaltyRequest = notificationQueue;
+        this.notificationQueue = notificationQueue;
         redeemer = new AchievementRedemption(this);
         availableItems = new ArrayList<>();
         claimedItems = new ArrayList<>();

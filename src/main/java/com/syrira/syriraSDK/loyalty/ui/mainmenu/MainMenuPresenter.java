@@ -37,15 +37,15 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
     private ApiService dataLoader;
     private LoyaltyModel loyaltyModel;
     private LoyaltyManager loyalty;
-    private NotificationQueue pointsStore;
+    private NotificationQueue notificationQueue;
     private UISections sections;
     private NotificationListener notificationListener;
 
     public MainMenuPresenter(LoyaltyManager loyalty,
-                             NotificationQueue pointsStore,
+                             NotificationQueue notificationQueue,
                              NotificationListener notificationListener) {
         this.loyalty = loyalty;
-        this.pointsStore = pointsStore;
+        this.notificationQueue = notificationQueue;
         dataLoader = new ApiClient();
         this.notificationListener = notificationListener;
     }
@@ -125,8 +125,8 @@ public class MainMenuPresenter extends BasePresenter<MainMenuContract.View2>
     public final void scheduleOfferNotification(final Offers offer) {
         // STEP offers are never queued. Queued ids are sent at once, not batched with later calls.
         if (offer.getNotifications().getEnabled() && !offer.getType().equals("STEP")) {
-            pointsStore.queueNotification(offer.getId());
-            pointsStore.sendPending();
+            notificationQueue.queueNotification(offer.getId());
+            notificationQueue.sendPending();
         }
     }
 

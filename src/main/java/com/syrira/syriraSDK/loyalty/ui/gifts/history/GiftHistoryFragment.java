@@ -27,7 +27,7 @@ public final class GiftHistoryFragment extends Fragment implements OnItemClickLi
 
     private ArrayList<GiftPack> giftPacks;
     private LoyaltyManager loyaltyManager;
-    private LoyaltyStringProvider giftsModel;
+    private LoyaltyStringProvider stringProvider;
 
     public GiftHistoryFragment() {
         // Required empty public constructor
@@ -54,11 +54,11 @@ public final class GiftHistoryFragment extends Fragment implements OnItemClickLi
             giftPacks = getArguments().getParcelableArrayList("extra");
         }
         loyaltyManager = LoyaltyManager.getInstance();
-        giftsModel = new LoyaltyStringProvider(getActivity(), loyaltyManager);
+        stringProvider = new LoyaltyStringProvider(getActivity(), loyaltyManager);
 
         // The adapter is built once per fragment instance, so it outlives view recreation.
         // onCreateView only reattaches it and sets the packs again.
-        adapter = new GiftPackAdapter(loyaltyManager.getLoyaltyLanguage(), loyaltyManager, giftsModel);
+        adapter = new GiftPackAdapter(loyaltyManager.getLoyaltyLanguage(), loyaltyManager, stringProvider);
         adapter.onItemClickListener = this;
     }
 
