@@ -80,7 +80,7 @@ import com.syrira.syriraSDK.loyalty.ui.spendpoints.SpendPointsActivity;
 import com.syrira.syriraSDK.network.image.ImageDownloader;
 import com.syrira.syriraSDK.network.image.ImageRequest;
 import com.syrira.syriraSDK.network.request.NetworkRequest;
-import com.syrira.syriraSDK.utils.AutoScrollHandler;
+import com.syrira.syriraSDK.utils.CountdownTicker;
 import com.syrira.syriraSDK.utils.SyriraUtils;
 
 import java.text.NumberFormat;
@@ -121,8 +121,8 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     private QuestView questView;
     private OffersAdapter offersAdapter;
     private Quest currentQuest;
-    private WeakObserverList mainMenuCache;
-    private AutoScrollHandler autoScrollHandler;
+    private WeakObserverList countdownObservers;
+    private CountdownTicker countdownTicker;
     private Offers currentOffers;
     private List<RewardGroup> rewardGroups;
     private boolean firstLoad = true;
@@ -160,7 +160,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     }
 
     /**
-     * Runs whenever mainMenuCache notifies, which setFeatured triggers right after registering
+     * Runs whenever countdownObservers notifies, which setFeatured triggers right after registering
      * this activity. It reads currentOffers, so setFeaturedOffer must have stored a non-null offer
      * first. The stored time-left value is multiplied by 1000 before it is handed over with the
      * current clock, so a value of 50 is passed as 50000.
@@ -347,7 +347,7 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
     /**
      * Views and click listeners are bound before the theme check. When the theme has no loyalty
-     * section, the layout manager, adapter, mainMenuCache and autoScrollHandler stay null. onPause
+     * section, the layout manager, adapter, countdownObservers and countdownTicker stay null. onPause
      * and reloadData guard for that.
      */
     @Override
@@ -413,12 +413,12 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
         // One observer list is shared by the auto-scroll handler, the adapter and the featured
         // countdown. Clearing it detaches all three.
-        mainMenuCache = new WeakObserverList();
+        countdownObservers = new WeakObserverList();
 
-        autoScrollHandler = new AutoScrollHandler(mainMenuCache);
+        countdownTicker = new CountdownTicker(countdownObservers);
 
         offersAdapter = new OffersAdapter(language,
-                stringProvider,mainMenuCache);
+                stringProvider,countdownObservers);
 
 
         offersAdapter.cornerRadius = theme.getCornerRadius();
@@ -494,11 +494,11 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     @Override
     public void onPause() {
 
-        if (mainMenuCache != null)
-            mainMenuCache.observers.clear();
+        if (countdownObservers != null)
+            countdownObservers.observers.clear();
 
-        if (autoScrollHandler != null)
-            autoScrollHandler.handler.removeCallbacks(autoScrollHandler.scrollRunnable);
+        if (countdownTicker != null)
+            countdownTicker.handler.removeCallbacks(countdownTicker.tickRunnable);
 
         super.onPause();
     }
@@ -518,8 +518,8 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
 
         reloadData();
 
-        if (autoScrollHandler != null)
-            autoScrollHandler.handler.postDelayed(autoScrollHandler.scrollRunnable, autoScrollHandler.delay);
+        if (countdownTicker != null)
+            countdownTicker.handler.postDelayed(countdownTicker.tickRunnable, countdownTicker.delay);
 
         // Short-edges cutout mode only exists from API 28.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -539,12 +539,12 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
     private void reloadData() {
 
 
-        // mainMenuCache is only created when onCreate passed this same check.
+        // countdownObservers is only created when onCreate passed this same check.
         if (theme.getLoyalty() == null) {
             return;
         }
 
-        mainMenuCache.observers.clear();
+        countdownObservers.observers.clear();
 
         if (offersAdapter != null) {
             offersAdapter.setOffers(null);
@@ -1320,10 +1320,10 @@ public class MainMenuActivity extends BaseLoyaltyActivity implements View.OnClic
                     // hasObserver keeps this activity from being added twice when setFeatured runs
                     // again. The immediate notify fills the label without waiting for the next
                     // tick.
-                    if (!mainMenuCache.hasObserver(MainMenuActivity.this)) {
-                        mainMenuCache.addObserver(MainMenuActivity.this);
+                    if (!countdownObservers.hasObserver(MainMenuActivity.this)) {
+                        countdownObservers.addObserver(MainMenuActivity.this);
                     }
-                    mainMenuCache.notifyObservers();
+                    countdownObservers.notifyObservers();
                 }
             }
         } else {

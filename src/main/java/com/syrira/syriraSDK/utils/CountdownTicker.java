@@ -7,15 +7,15 @@ import com.syrira.syriraSDK.loyalty.base.WeakObserverList;
 
 /**
  * Ticks the observers (the offers' countdowns) once every delay ms on the main thread while
- * scrollRunnable is posted; the screen posts it on resume and removes it on pause.
+ * tickRunnable is posted; the screen posts it on resume and removes it on pause.
  */
-public final class AutoScrollHandler {
+public final class CountdownTicker {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final long delay = 1000;
-    public final Runnable scrollRunnable;
+    public final Runnable tickRunnable;
 
-    public AutoScrollHandler(final WeakObserverList observers) {
-        scrollRunnable = new Runnable() {
+    public CountdownTicker(final WeakObserverList observers) {
+        tickRunnable = new Runnable() {
             @Override
             public void run() {
                 observers.notifyObservers();
