@@ -142,15 +142,7 @@ public final class ImageDownloader {
                         }
                     });
                 } else {
-                    mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (request.cancelled) return;
-                            if (callback != null) {
-                                callback.onFailure(request);
-                            }
-                        }
-                    });
+                    postFailure();
                 }
 
             } catch (MalformedURLException e) {
