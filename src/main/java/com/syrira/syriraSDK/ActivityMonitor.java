@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import com.syrira.syriraSDK.log.Logger;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -51,8 +50,8 @@ public final class ActivityMonitor {
     }
 
     /**
-     * The lifecycle callbacks iterate over a copy of this list, so a listener can add listeners
-     * during a callback without a ConcurrentModificationException.
+     * Copy-on-write: the lifecycle callbacks iterate over a snapshot of this list, so a listener
+     * can add listeners during a callback without a ConcurrentModificationException.
      */
     public final List<ActivityListener> listeners = new CopyOnWriteArrayList<>();
     /**
@@ -81,7 +80,7 @@ public final class ActivityMonitor {
          */
         @Override
         public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 if (l != null)
                     l.onActivityCreated(activity, savedInstanceState);
             }
@@ -89,7 +88,7 @@ public final class ActivityMonitor {
 
         @Override
         public final void onActivityDestroyed(final Activity activity) {
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 if (l != null)
                     l.onActivityDestroyed(activity);
             }
@@ -100,7 +99,7 @@ public final class ActivityMonitor {
          */
         @Override
         public final void onActivityPaused(final Activity activity) {
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 l.onActivityPaused(activity);
             }
         }
@@ -120,14 +119,14 @@ public final class ActivityMonitor {
             if (resumedActivities.isEmpty()) {
                 Logger.info("Foreground");
                 System.currentTimeMillis();
-                for (final ActivityListener l : new ArrayList<>(listeners)) {
+                for (final ActivityListener l : listeners) {
                     l.onForeground();
                 }
             }
             // Added after the foreground notice and before the listeners get onActivityResumed.
             resumedInstances.add(activity);
             resumedActivities.add(activity.getComponentName());
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 l.onActivityResumed(activity);
             }
         }
@@ -137,7 +136,7 @@ public final class ActivityMonitor {
          */
         @Override
         public final void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 if (l != null)
                     l.onActivitySaveInstanceState(activity, outState);
             }
@@ -148,7 +147,7 @@ public final class ActivityMonitor {
          */
         @Override
         public final void onActivityStarted(final Activity activity) {
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 l.onActivityStarted(activity);
             }
         }
@@ -180,7 +179,7 @@ public final class ActivityMonitor {
                 backgroundSince = System.currentTimeMillis() + 200;
                 handler.postDelayed(backgroundRunnable, 200);
             }
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 l.onActivityStopped(activity);
             }
         }
@@ -193,7 +192,7 @@ public final class ActivityMonitor {
         @Override
         public final void run() {
             Logger.info("Background");
-            for (final ActivityListener l : new ArrayList<>(listeners)) {
+            for (final ActivityListener l : listeners) {
                 l.onBackground();
             }
         }
@@ -224,7 +223,7 @@ public final class ActivityMonitor {
      *            the listener.
      */
     public final void addListener(final ActivityListener l) {
-        // The list is copy-on-write, so the callbacks copy it safely without the lock.
+        // The list is copy-on-write, so the callbacks iterate a snapshot of it without the lock.
         synchronized (listeners) {
             listeners.add(l);
         }
