@@ -47,27 +47,26 @@ public class WPParticleSystem extends View {
         random=new Random();
         // There is one worker thread, so queued updates and the clearing task run one at a time,
         // in order.
-        executor = new ScheduledThreadPoolExecutor(1,new ThreadFactory(){
+        executor = newExecutor();
+        particles=new HashSet<>();
+        minSpeed=0.2f;
+        speedRange=0.5f;
+    }
+
+    private ScheduledThreadPoolExecutor newExecutor() {
+        return new ScheduledThreadPoolExecutor(1,new ThreadFactory(){
             @Override
             public Thread newThread(Runnable r) {
                 return new Thread(threadGroup, r);
             }
         });
-        particles=new HashSet<>();
-        minSpeed=0.2f;
-        speedRange=0.5f;
     }
 
     @Override
     protected void onAttachedToWindow(){
         super.onAttachedToWindow();
         if (executor.isShutdown()) {
-            executor = new ScheduledThreadPoolExecutor(1,new ThreadFactory(){
-                @Override
-                public Thread newThread(Runnable r) {
-                    return new Thread(threadGroup, r);
-                }
-            });
+            executor = newExecutor();
         }
         // A duration of Long.MAX_VALUE keeps update callbacks arriving every frame until cancel()
         // on detach.
