@@ -64,7 +64,6 @@ public final class ActivityLifecycleMonitor {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                handler.removeCallbacksAndMessages(null); // 中止待执行逻辑
             }
 
             @Override
@@ -74,7 +73,6 @@ public final class ActivityLifecycleMonitor {
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                handler.removeCallbacksAndMessages(null); // 中止待执行逻辑
             }
         };
         LifecycleTracker.getInstance().addCallback(lifecycleCallbacks);
