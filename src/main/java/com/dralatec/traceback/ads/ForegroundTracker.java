@@ -46,12 +46,10 @@ public final class ForegroundTracker {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                self.handler.removeCallbacksAndMessages(null);
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                self.handler.removeCallbacksAndMessages(null);
             }
 
             @Override
