@@ -290,8 +290,7 @@ public abstract class LifecycleTracker implements TaskStateListener {
 				int activityCount = -1;
 
 				synchronized (this) {
-					if ((activities.containsKey(activity)) && (!activity.getLocalClassName().equals(decodeString('\u3362', 178, 43).intern()))) {
-						activities.remove(activity);
+					if ((activities.remove(activity) != null) && (!activity.getLocalClassName().equals(decodeString('\u3362', 178, 43).intern()))) {
 						activityCount = activities.size();
 					}
 				}
