@@ -405,8 +405,7 @@ public abstract class ActivityWatcher implements PollListener {
 
                 synchronized (this) {
 
-                    if (this.startedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeString(178, '\ue4f6', 43).intern())) {
-                        this.startedActivities.remove(activity);
+                    if (this.startedActivities.remove(activity) != null && !activity.getLocalClassName().equals(decodeString(178, '\ue4f6', 43).intern())) {
                         numActivitiesStarted = startedActivities.size();
 
                     }
