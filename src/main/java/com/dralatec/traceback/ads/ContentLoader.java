@@ -33,7 +33,7 @@ public final class ContentLoader {
             @Override
             public final void onReady() {
                 final List<Runnable> list;
-                synchronized (this) {
+                synchronized (k) {
                     list = new ArrayList<Runnable>(k.pendingTasks);
                     k.pendingTasks.clear();
                 }
