@@ -99,9 +99,13 @@ public final class PageLoader {
                                 }
                             });
                         }
-                    } catch (Exception e) {
-                        callback.onFailure(null, decryptKeyed('\u588b', "", 0, "", "").intern()
-                                + e.getLocalizedMessage());
+                    } catch (final Exception e) {
+                        MainThread.post(new SafeRunnable() {
+                            public final void safeRun() throws Exception {
+                                callback.onFailure(null, decryptKeyed('\u588b', "", 0, "", "").intern()
+                                        + e.getLocalizedMessage());
+                            }
+                        });
                     }
                 }
                 return null;
