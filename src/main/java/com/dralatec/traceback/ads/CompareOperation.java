@@ -27,8 +27,8 @@ public abstract class CompareOperation extends CompositeNode {
      */
     @Override
     public final Variant evaluate(Scope scope, AdEventRouter runtime) {
-        Object a = this.getRight().resolve(scope, runtime).getValue(),
-                b = this.getLeft().resolve(scope, runtime).getValue();
+        Object a = this.getLeft().resolve(scope, runtime).getValue(),
+                b = this.getRight().resolve(scope, runtime).getValue();
         try {
             BigDecimal bd = new BigDecimal(a.toString());
             int comparison = bd.compareTo(new BigDecimal(b.toString()));
