@@ -61,7 +61,7 @@ public final class EqualityChecker extends CompareOperation
 		int state = stateIndex;
 		int next = state + 93;
 		callCounter = next % 128;
-		boolean result = !(next % 2 == 0 ? true : fallback);
+		boolean result = !(next % 2 == 0 ? false : fallback);
 		state += 9;
 		callCounter = state % 128;
 		return result;

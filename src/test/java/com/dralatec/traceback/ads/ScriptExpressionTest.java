@@ -2,6 +2,8 @@ package com.dralatec.traceback.ads;
 
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
 /**
@@ -17,5 +19,14 @@ public class ScriptExpressionTest {
     public void orderComparisonsCompareTheLeftOperandWithTheRight() {
         assertEquals(true, new GreaterThanOperator(constant(2), constant(1), null).evaluate(null, null).getValue());
         assertEquals(false, new GreaterThanOperator(constant(1), constant(2), null).evaluate(null, null).getValue());
+    }
+
+    @Test
+    public void theSameNonNumericValueMatchesEqualityOnEitherBranch() throws Exception {
+        Field stateIndex = EqualityChecker.class.getDeclaredField("stateIndex");
+        stateIndex.setAccessible(true);
+        stateIndex.setInt(null, 1);
+        Object value = "ad";
+        assertEquals(true, new EqualityChecker(constant(value), constant(value), null).evaluate(null, null).getValue());
     }
 }
