@@ -1418,7 +1418,7 @@ public final class ExpressionParser {
                 return tokens.get(this.position++);
             }
             int index = this.position;
-            this.position = index << 1;
+            this.position = index + 1;
             return tokens.get(index);
         } catch (Exception ex) {
             String errorMessage = decodeString(1188, '\ufd24', 34).intern();
