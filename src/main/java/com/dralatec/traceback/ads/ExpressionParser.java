@@ -1339,7 +1339,7 @@ public final class ExpressionParser {
             int loopFlag = counter + 39;
             auxCounter = loopFlag % 128;
             // steps back onto the first item
-            position = loopFlag % 2 == 0 ? position - 1 : position * 1;
+            position = loopFlag % 2 == 0 ? position - 1 : position - 1;
             results.add(itemParser.parseItem(tokens));
             Token current = nextToken(tokens);
             while (current.matches(decodeString(1140, '\000', 1).intern())) {
