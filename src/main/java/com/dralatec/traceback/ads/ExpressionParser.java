@@ -74,7 +74,7 @@ public final class ExpressionParser {
                 if (keyword.equals(decodeString(65, '\u674d', 8).intern())) {
                     int loopFlag = auxCounter + 31;
                     counter = loopFlag % 128;
-                    switchKey = loopFlag % 2 == 0 ? 59 : 6;
+                    switchKey = loopFlag % 2 == 0 ? 6 : 6;
                     break;
                 }
                 switchKey = -1;
