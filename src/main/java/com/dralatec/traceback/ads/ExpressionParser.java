@@ -672,7 +672,7 @@ public final class ExpressionParser {
                         if (loopFlag % 2 == 0) {
                             chainId = 0;
                         } else {
-                            chainId = 1;
+                            chainId = 0;
                         }
                     }
                     break;
