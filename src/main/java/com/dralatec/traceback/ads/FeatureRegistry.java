@@ -30,6 +30,9 @@ final class FeatureRegistry {
     static List<ProbeCheck> getChecks(String key) {
         List<ProbeCheck> out = new ArrayList<ProbeCheck>();
         List<? extends ProbeCheck> checks = checksByName.get(key);
+        if (checks == null) {
+            return out;
+        }
         for (ProbeCheck probeCheck : checks) {
             if (isUsable(probeCheck)) {
                 out.add(probeCheck);
