@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Field;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /**
  * The script interpreter's comparison nodes, evaluated on constant operands as the parser would build them (the
- * parser itself stops on its hidden, empty token table).
+ * parser itself stops on its hidden, empty token table), and the SDK's JSON helpers.
  */
 public class ScriptExpressionTest {
     private static Expression constant(Object value) {
@@ -28,5 +30,14 @@ public class ScriptExpressionTest {
         stateIndex.setInt(null, 1);
         Object value = "ad";
         assertEquals(true, new EqualityChecker(constant(value), constant(value), null).evaluate(null, null).getValue());
+    }
+
+    @Test
+    public void firstKeyPresentFindsTheFirstCandidateOnEitherBranch() throws Exception {
+        Field stateB = JsonUtils.class.getDeclaredField("stateB");
+        stateB.setAccessible(true);
+        stateB.setInt(null, 1);
+        JSONObject obj = new JSONObject().put("id", 1);
+        assertEquals("id", JsonUtils.firstKeyPresent(obj, new JSONArray().put("id").put("key")));
     }
 }
