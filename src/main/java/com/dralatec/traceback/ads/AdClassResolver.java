@@ -55,8 +55,8 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                     String event = decode(new int[]{},
                             "",
                             true).intern();
-                    Object[] args = new Object[0];
-                    args[1] = message;
+                    Object[] args = new Object[1];
+                    args[0] = message;
                     owner.invokeCallback(this, placement, event, args);
                     if ((listener != null ? 69 : 1) == 69) {
                         listener.onLoadFailed(message);
