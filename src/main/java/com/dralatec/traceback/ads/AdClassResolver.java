@@ -473,9 +473,9 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                 flowStateA = step % 128;
                 forward: {
                     if (step % 2 == 0) {
-                        Object[] args = new Object[4];
+                        Object[] args = new Object[2];
                         args[0] = campaign;
-                        args[0] = url;
+                        args[1] = url;
                         eventReporter.invokeCallback(this, context, decode("").intern(), args);
                         if (delegate == null) {
                             break forward;
