@@ -165,9 +165,9 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                 if (parity != 0) {
                     EventReporter eventReporter = this.reporter;
                     CallContext callContext = this.context;
-                    Object[] args = new Object[4];
-                    args[1] = str;
-                    args[0] = extra;
+                    Object[] args = new Object[2];
+                    args[0] = str;
+                    args[1] = extra;
                     eventReporter.invokeCallback(this, callContext, decryptString(30337, (char) 0, 79).intern(), args);
                     if (this.delegate == null) {
                         noDelegate = true;
@@ -206,8 +206,8 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                 if (step % 2 != 0) {
                     EventReporter eventReporter = this.reporter;
                     CallContext callContext = this.context;
-                    Object[] args = new Object[0];
-                    args[1] = str;
+                    Object[] args = new Object[1];
+                    args[0] = str;
                     eventReporter.invokeCallback(this, callContext, decryptString(9025, '\ua26d', 54).intern(), args);
                     if (this.delegate == null) {
                         return;
@@ -284,8 +284,8 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                 if (parity == 0) {
                     EventReporter eventReporter = this.reporter;
                     CallContext callContext = this.context;
-                    Object[] args = new Object[0];
-                    args[1] = str;
+                    Object[] args = new Object[1];
+                    args[0] = str;
                     eventReporter.invokeCallback(this, callContext, decryptString(778, (char) 30042, 82).intern(), args);
                     if (this.delegate != null) {
                         this.delegate.onShowFail(str);
