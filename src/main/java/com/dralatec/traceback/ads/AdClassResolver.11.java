@@ -238,9 +238,9 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                     }
                 } else {
                     String event = swallow(6387, '\udcf6', 46).intern();
-                    Object[] args = new Object[3];
+                    Object[] args = new Object[2];
                     args[0] = placementId;
-                    args[0] = unitId;
+                    args[1] = unitId;
                     reporter.invokeCallback(this, callContext, event, args);
                     if (mintegralListener == null) {
                         int hookState2 = flowCounter + 97;
