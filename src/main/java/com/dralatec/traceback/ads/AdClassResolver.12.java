@@ -75,7 +75,7 @@ public abstract class AdClassResolver extends AdResolverBase {
                 } else {
                     String decoded = decode(13709, '\0', 5).intern();
                     Object[] args = new Object[1];
-                    args[1] = placementId;
+                    args[0] = placementId;
                     reporter.invokeCallback(this, this.context, decoded, args);
                     if (delegate == null) {
                         return;
@@ -118,8 +118,8 @@ public abstract class AdClassResolver extends AdResolverBase {
                 int parity = step % 2;
                 if (parity == 0) {
                     String decoded = decode(13634, '\0', 94).intern();
-                    Object[] args = new Object[4];
-                    args[1] = b;
+                    Object[] args = new Object[2];
+                    args[0] = b;
                     args[1] = rewardAmount;
                     reporter.invokeCallback(this, this.context, decoded, args);
                     if (delegate == null) {
