@@ -37,8 +37,8 @@ public abstract class AdClassResolver extends BaseResolver {
                     EventReporter owner = reporter;
                     CallContext callContext = context;
                     String event = decode(new int[]{}, null, false).intern();
-                    Object[] args = new Object[4];
-                    args[1] = campaigns;
+                    Object[] args = new Object[2];
+                    args[0] = campaigns;
                     args[1] = template;
                     owner.invokeCallback(this, callContext, event, args);
                     if ((listener != null ? 0 : 1) == 0) {
@@ -134,8 +134,8 @@ public abstract class AdClassResolver extends BaseResolver {
                     EventReporter owner = reporter;
                     CallContext callContext = context;
                     String event = decode(new int[]{}, "", true).intern();
-                    Object[] args = new Object[0];
-                    args[1] = adType;
+                    Object[] args = new Object[1];
+                    args[0] = adType;
                     owner.invokeCallback(this, callContext, event, args);
                     if ((listener == null ? 1 : zero) == 1) {
                         return;
