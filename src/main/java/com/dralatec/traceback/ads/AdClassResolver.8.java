@@ -93,8 +93,8 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                     String event = decode('\0', "", 0, "\0\0\0\0",
                             "")
                             .intern();
-                    Object[] args = new Object[0];
-                    args[1] = campaign;
+                    Object[] args = new Object[1];
+                    args[0] = campaign;
                     reporter.invokeCallback(this, context, event, args);
                     if (listener == null) {
                         int next = branchCounter + 33;
@@ -204,9 +204,9 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                         String event = decode('\u2f9d', "", 1, "\0\0\0\0",
                                 "")
                                 .intern();
-                        Object[] args = new Object[4];
+                        Object[] args = new Object[2];
                         args[0] = campaign;
-                        args[0] = url;
+                        args[1] = url;
                         reporter.invokeCallback(this, context, event, args);
                         if ((listener != null ? 10 : 22) == 22) {
                             break forward;
@@ -281,7 +281,7 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                             "")
                             .intern();
                     Object[] args = new Object[1];
-                    args[1] = progress;
+                    args[0] = progress;
                     reporter.invokeCallback(this, context, event, args);
                     if ((listener != null ? 1 : 0) == 0) {
                         return;
