@@ -49,7 +49,7 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                     }
                 } else {
                     String eventName = decode(0, '\0', 58).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = placementId;
                     host.invokeCallback(this, adInfo, eventName, args);
                     if (delegate == null) {
@@ -94,9 +94,9 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                 notify: {
                     if (step % 2 == 0) {
                         String eventName = decode(125, '\0', 15).intern();
-                        Object[] args = new Object[3];
+                        Object[] args = new Object[2];
                         args[0] = placementId;
-                        args[0] = unitId;
+                        args[1] = unitId;
                         host.invokeCallback(this, adInfo, eventName, args);
                         if (delegate == null) {
                             break notify;
