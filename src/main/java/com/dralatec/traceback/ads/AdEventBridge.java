@@ -380,7 +380,7 @@ public final class AdEventBridge extends JsBridge {
                     return;
                 }
             }
-            this.listener.initSucceeded();
+            this.listener.initFailed();
             int i3 = tickB + 33;
             tickA = i3 % 128;
             int i4 = i3 % 2;
