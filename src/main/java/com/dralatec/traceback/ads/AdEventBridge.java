@@ -401,7 +401,7 @@ public final class AdEventBridge extends JsBridge {
                     return;
                 }
             }
-            this.listener.initSucceeded();
+            this.listener.shown();
             int i3 = tickA + 53;
             tickB = i3 % 128;
             int i4 = i3 % 2;
