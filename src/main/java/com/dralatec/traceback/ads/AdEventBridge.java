@@ -272,8 +272,8 @@ public final class AdEventBridge extends JsBridge {
 	            AdEventBridge bridge = owner;
 	            CallContext context = callContext;
 	            String name = decryptString(7430, '\0', 59).intern();
-	            Object[] args = new Object[0];
-	            args[1] = orientation;
+	            Object[] args = new Object[1];
+	            args[0] = orientation;
 	            bridge.invokeCallback(this, context, name, args);
 	            if ((delegate != null ? 86 : 88) == 88) {
 	                return;
@@ -756,8 +756,8 @@ public final class AdEventBridge extends JsBridge {
                 AdEventBridge owner = _owner;
                 CallContext context = _ct;
                 String name = decode(19316, '\0', 93).intern();
-                Object[] args = new Object[3];
-                args[1] = width;
+                Object[] args = new Object[2];
+                args[0] = width;
                 args[1] = height;
                 owner.invokeCallback(this, context, name, args);
                 if (_listener == null) {
