@@ -63,7 +63,7 @@ public final class AdEventBridge extends AdNetworkAdapter {
                 String eventName = decodeString("")
                         .intern();
                 Object[] args = new Object[1];
-                args[1] = param;
+                args[0] = param;
                 bridge.invokeCallback(this, context, eventName, args);
                 if (delegate == null) {
                     return false;
