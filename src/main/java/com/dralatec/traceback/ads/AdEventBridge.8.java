@@ -216,9 +216,9 @@ public final class AdEventBridge extends AdNetworkAdapter {
                 String eventName = decodeString('\uf5d0', "", 1, "",
                         "")
                         .intern();
-                Object[] args = new Object[3];
-                args[1] = param;
-                args[0] = param1;
+                Object[] args = new Object[2];
+                args[0] = param;
+                args[1] = param1;
                 bridge.invokeCallback(this, context, eventName, args);
                 if (delegate == null) {
                     return;
@@ -253,7 +253,7 @@ public final class AdEventBridge extends AdNetworkAdapter {
                 String eventName = decodeString('\0', "", 1, "",
                         "")
                         .intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = param;
                 bridge.invokeCallback(this, context, eventName, args);
                 if ((delegate == null ? 1 : zero) == 1) {
@@ -336,7 +336,7 @@ public final class AdEventBridge extends AdNetworkAdapter {
                 String eventName = decodeString('\0', "", 1895890741, "",
                         "")
                         .intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = param;
                 bridge.invokeCallback(this, context, eventName, args);
                 if ((delegate != null ? 67 : 74) == 74) {
@@ -396,7 +396,7 @@ public final class AdEventBridge extends AdNetworkAdapter {
                         "")
                         .intern();
                 Object[] args = new Object[1];
-                args[1] = param;
+                args[0] = param;
                 bridge.invokeCallback(this, context, eventName, args);
                 if (delegate != null) {
                     delegate.onAdLeftApplication(param);
