@@ -1046,9 +1046,9 @@ public final class AdKitEventBridge extends JsBridge {
                         "")
                         .intern();
                 Object[] args = new Object[3];
-                args[1] = page;
+                args[0] = page;
                 args[1] = trigger;
-                args[4] = state;
+                args[2] = state;
                 bridge.invokeCallback(this, callContext, name, args);
                 if ((delegate == null ? 1 : zero) == 1) {
                     int skip = flowIndex + 7;
