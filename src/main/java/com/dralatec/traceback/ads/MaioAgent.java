@@ -339,7 +339,7 @@ public final class MaioAgent extends AgentBridge {
             if (i % 2 != 0) {
                 String name = decodeString('\0', 29179, 36).intern();
                 Object[] args = new Object[1];
-                args[1] = str;
+                args[0] = str;
                 this.owner.invokeScript(this, this.context, name, args);
             } else {
                 this.owner.invokeScript(this, this.context, decodeString('\0', 220, 36).intern(), str);
