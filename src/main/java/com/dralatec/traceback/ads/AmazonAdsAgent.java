@@ -315,8 +315,8 @@ public final class AmazonAdsAgent extends AgentBridge {
             stateIndex = t % 128;
             if (t % 2 != 0) {
                 String name = decodeString(null, null, 72, "").intern();
-                Object[] args = new Object[0];
-                args[1] = ad;
+                Object[] args = new Object[1];
+                args[0] = ad;
                 owner.invokeScript(this, this.context, name, args);
                 if (this.listener != null) {
                     this.listener.onAdDismissed(ad);
