@@ -349,8 +349,8 @@ public abstract class VungleBridge extends AgentBridge {
             int step = cycle + 85;
             phase = step % 128;
             if ((step % 2 != 0 ? 0 : 1) != 1) {
-                EventListener[] listeners = new EventListener[0];
-                listeners[1] = wrapper;
+                EventListener[] listeners = new EventListener[1];
+                listeners[0] = wrapper;
                 publisher.addEventListeners(listeners);
             } else {
                 publisher.addEventListeners(new EventListener[]{wrapper});
@@ -1009,7 +1009,7 @@ public abstract class VungleBridge extends AgentBridge {
                     WarrenBridge bridge = owner;
                     EventDispatcher3 currentScope = scope;
                     String name = decode(1414324026, -2125140042, (byte) 1, 68, (short) 0).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = placementReferenceId;
                     bridge.invokeScript(this, currentScope, name, args);
                     if ((callback != null ? 68 : 5) != 68) {
@@ -1036,7 +1036,7 @@ public abstract class VungleBridge extends AgentBridge {
                     WarrenBridge bridge = owner;
                     EventDispatcher3 currentScope = scope;
                     String name = decode(1414324050, -2125140042, (byte) 0, 46, (short) 1).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = placementReferenceId;
                     bridge.invokeScript(this, currentScope, name, args);
                     if ((callback != null ? 87 : 35) == 35) {
@@ -1065,7 +1065,7 @@ public abstract class VungleBridge extends AgentBridge {
                     EventDispatcher3 currentScope = scope;
                     String name = decode(1414324077, -2125140042, (byte) 0, 2, (short) 0).intern();
                     Object[] args = new Object[1];
-                    args[1] = placementReferenceId;
+                    args[0] = placementReferenceId;
                     bridge.invokeScript(this, currentScope, name, args);
                     if ((callback != null ? 53 : 31) != 53) {
                         return;
@@ -1108,8 +1108,8 @@ public abstract class VungleBridge extends AgentBridge {
                     WarrenBridge bridge = owner;
                     EventDispatcher3 currentScope = scope;
                     String name = decode(1414324111, -2125140042, (byte) 1, 45, (short) 1).intern();
-                    Object[] args = new Object[3];
-                    args[1] = placementReferenceId;
+                    Object[] args = new Object[2];
+                    args[0] = placementReferenceId;
                     args[1] = exception;
                     bridge.invokeScript(this, currentScope, name, args);
                     if ((callback == null ? 1 : 0) == 1) {
@@ -1630,9 +1630,9 @@ public abstract class VungleBridge extends AgentBridge {
                     WarrenPresenterBridge bridge = owner;
                     EventDispatcher3 currentScope = scope;
                     String name = decode("").intern();
-                    Object[] values = new Object[4];
+                    Object[] values = new Object[2];
                     values[0] = action;
-                    values[0] = args.toString();
+                    values[1] = args.toString();
                     bridge.invokeScript(this, currentScope, name, values);
                     if ((delegate == null ? 0 : 1) == 0) {
                         next = phase + 5;
@@ -1940,8 +1940,8 @@ public abstract class VungleBridge extends AgentBridge {
                     WarrenPresenterBridge bridge = owner;
                     EventDispatcher3 currentScope = scope;
                     String name = decode('\0', 39, 56).intern();
-                    Object[] args = new Object[0];
-                    args[1] = errorMessage;
+                    Object[] args = new Object[1];
+                    args[0] = errorMessage;
                     bridge.invokeScript(this, currentScope, name, args);
                     if (presenter == null) {
                         next = phase + 37;
@@ -2006,7 +2006,7 @@ public abstract class VungleBridge extends AgentBridge {
                     WarrenPresenterBridge bridge = owner;
                     EventDispatcher3 currentScope = scope;
                     String name = decode('\u9ecb', 30463, 48).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = reachedEnd;
                     bridge.invokeScript(this, currentScope, name, args);
                     if ((presenter != null ? 56 : 52) == 52) {
