@@ -1006,7 +1006,7 @@ public final class TapjoyBridge extends JsBridge {
                 String event = decodeString("",
                         38, (byte) 72).intern();
                 Object[] args = new Object[1];
-                args[1] = placement;
+                args[0] = placement;
                 bridge.invokeCallback(this, callContext, event, args);
                 if (delegate != null) {
                     delegate.onVideoStart(placement);
@@ -1058,7 +1058,7 @@ public final class TapjoyBridge extends JsBridge {
                 String event = decodeString("",
                         71, (byte) 120).intern();
                 Object[] args = new Object[1];
-                args[1] = placement;
+                args[0] = placement;
                 bridge.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 58 : 90) == 90) {
                     return;
@@ -1296,8 +1296,8 @@ public final class TapjoyBridge extends JsBridge {
                 TapjoyBridge bridge = owner;
                 CallContext callContext = context;
                 String event = decodeString("").intern();
-                Object[] args = new Object[0];
-                args[1] = errorMessage;
+                Object[] args = new Object[1];
+                args[0] = errorMessage;
                 bridge.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 60 : 36) == 60) {
                     delegate.onVideoError(errorMessage);
@@ -1571,8 +1571,8 @@ public final class TapjoyBridge extends JsBridge {
                 TapjoyBridge bridge = owner;
                 CallContext callContext = context;
                 String event = decodeString(new int[]{}, 30).intern();
-                Object[] args = new Object[0];
-                args[1] = errorCode;
+                Object[] args = new Object[1];
+                args[0] = errorCode;
                 bridge.invokeCallback(this, callContext, event, args);
                 if (delegate == null) {
                     return;
@@ -1843,7 +1843,7 @@ public final class TapjoyBridge extends JsBridge {
                 CallContext callContext = context;
                 String event = decodeString((short) 1, 20, (byte) 0, -1866812828, -485250387).intern();
                 Object[] args = new Object[1];
-                args[1] = placement;
+                args[0] = placement;
                 bridge.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 56 : 63) == 63) {
                     return;
