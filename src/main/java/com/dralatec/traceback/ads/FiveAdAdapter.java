@@ -442,8 +442,8 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
             listenerSeedIndex = i17 % 128;
             if (i17 % 2 == 0) {
                 String name = decodeString(39, (char) 0, 80).intern();
-                Object[] args = new Object[0];
-                args[1] = adInterface;
+                Object[] args = new Object[1];
+                args[0] = adInterface;
                 this.outer.invokeCallback(this, this.context, name, args);
                 if (this.delegate == null) {
                     return;
@@ -466,7 +466,7 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
             if (i15 % 2 != 0) {
                 String name = decodeString(3166, (char) 35759, 3).intern();
                 Object[] args = new Object[1];
-                args[1] = adInterface;
+                args[0] = adInterface;
                 this.outer.invokeCallback(this, this.context, name, args);
                 if (this.delegate == null) {
                     return;
@@ -526,7 +526,7 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
             listenerSeedIndex = i % 128;
             if (i % 2 == 0) {
                 String name = decodeString(14661, (char) 0, 108).intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = adInterface;
                 this.outer.invokeCallback(this, this.context, name, args);
                 if (this.delegate == null) {
@@ -551,8 +551,8 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
             listenerCursor = i % 128;
             if (i % 2 != 0) {
                 String name = decodeString(25720, (char) 0, 30).intern();
-                Object[] args = new Object[0];
-                args[1] = adInterface;
+                Object[] args = new Object[1];
+                args[0] = adInterface;
                 this.outer.invokeCallback(this, this.context, name, args);
                 if (this.delegate != null) {
                     this.delegate.onFiveAdImpressionImage(adInterface);
@@ -589,8 +589,8 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
             listenerCursor = i % 128;
             if (i % 2 != 0) {
                 String name = decodeString(26378, (char) 1405, 2).intern();
-                Object[] args = new Object[0];
-                args[1] = adInterface;
+                Object[] args = new Object[1];
+                args[0] = adInterface;
                 this.outer.invokeCallback(this, this.context, name, args);
                 if (this.delegate == null) {
                     return;
