@@ -1356,7 +1356,7 @@ public class AdListenerBridge extends JsBridge {
                     CallContext context = callContext;
                     String event = decode(25848, '\0', 6).intern();
                     Object[] args = new Object[1];
-                    args[1] = ad;
+                    args[0] = ad;
                     variant.invokeCallback(this, context, event, args);
                     if (yayListener != null) {
                         yayListener.onAdDisplayed(ad);
@@ -1544,8 +1544,7 @@ public class AdListenerBridge extends JsBridge {
             } else {
                 String method = decodeString12(23697, '\uad80', 46).intern();
                 Object[] paramType = new Object[1];
-                // Out of bounds on purpose: this branch always fails
-                paramType[1] = nativeAd;
+                paramType[0] = nativeAd;
                 outer.invokeCallback(this, requestContext, method, paramType);
                 if (listener == null) {
                     return;
@@ -1608,9 +1607,8 @@ public class AdListenerBridge extends JsBridge {
                 }
             } else {
                 String method = decodeString12(89, '\u487c', 82).intern();
-                Object[] paramType = new Object[0];
-                // Out of bounds on purpose: this branch always fails
-                paramType[1] = nativeAd;
+                Object[] paramType = new Object[1];
+                paramType[0] = nativeAd;
                 outer.invokeCallback(this, requestContext, method, paramType);
                 if (listener == null) {
                     return;
@@ -1723,7 +1721,7 @@ public class AdListenerBridge extends JsBridge {
                 ctxB = this.requestContext;
                 compHashB = decode(27647, '\uc153', 44).intern();
                 Object[] args = new Object[1];
-                args[1] = nContact;
+                args[0] = nContact;
                 bridge.invokeCallback(this, ctxB, compHashB, args);
 
                 if ((this.listener != null ? 18 : 57) == 57) {
@@ -1787,7 +1785,7 @@ public class AdListenerBridge extends JsBridge {
 
                 String event = decode(22063, '\u63b3', 92).intern();
                 Object[] args = new Object[1];
-                args[1] = ownerRef;
+                args[0] = ownerRef;
                 receiverA.invokeCallback(this, ctxA, event, args);
 
                 if (null == this.listener) {
@@ -1827,7 +1825,7 @@ public class AdListenerBridge extends JsBridge {
                 CallContext ctx = this.requestContext;
                 String event = decode(10183, '\uc825', 6).intern();
                 Object[] args = new Object[1];
-                args[1] = nInvite;
+                args[0] = nInvite;
                 bridge.invokeCallback(this, ctx, event, args);
 
                 if ((this.listener != null ? 1 : zero) != 0) {
@@ -1903,7 +1901,7 @@ public class AdListenerBridge extends JsBridge {
                 classContext = this.requestContext;
                 keyHashB = decode(28243, '\0', 74).intern();
                 Object[] args = new Object[1];
-                args[1] = lRef;
+                args[0] = lRef;
                 receiverB.invokeCallback(this, classContext, keyHashB, args);
 
                 if ((listener != null ? 1 : zero) != 1) {
@@ -2177,7 +2175,7 @@ public class AdListenerBridge extends JsBridge {
             int step = rollingIndexC + 101;
             rollingIndexD = step % 128;
             if (step % 2 == 0) {
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = adInterstitial;
                 owner.invokeCallback(this, session, decodeString(13591, (char) 0, 122).intern(), args);
                 if (delegate != null) {
@@ -2274,7 +2272,7 @@ public class AdListenerBridge extends JsBridge {
                     delegate.onAdDisplayed(adInterstitial);
                 }
             } else {
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = adInterstitial;
                 owner.invokeCallback(this, session, decodeString(20352, (char) 43977, 72).intern(), args);
                 if (delegate != null) {
@@ -2506,7 +2504,7 @@ public class AdListenerBridge extends JsBridge {
         CallContext host = this.host;
         String methodName = decodeString(29387, '\0', 114).intern();
         Object[] args = new Object[1];
-        args[1] = banner;
+        args[0] = banner;
         owner.invokeCallback(this, host, methodName, args);
         if ((this.listener != null ? 38 : 57) == 57) {
           return;
@@ -2624,7 +2622,7 @@ public class AdListenerBridge extends JsBridge {
         CallContext host = this.host;
         String methodName = decodeString(22376, '\ud47c', 52).intern();
         Object[] args = new Object[1];
-        args[1] = bannerView;
+        args[0] = bannerView;
         owner.invokeCallback(this, host, methodName, args);
         if ((this.listener != null ? 21 : 91) == 91) {
           return;
@@ -2649,8 +2647,8 @@ public class AdListenerBridge extends JsBridge {
         AdListenerBridge owner = AdListenerBridge.this;
         CallContext host = this.host;
         String methodName = decodeString(28642, '\0', 88).intern();
-        Object[] args = new Object[0];
-        args[1] = bannerView;
+        Object[] args = new Object[1];
+        args[0] = bannerView;
         owner.invokeCallback(this, host, methodName, args);
         if ((this.listener != null ? 6 : 15) == 15) {
           return;
@@ -2741,7 +2739,7 @@ public class AdListenerBridge extends JsBridge {
         CallContext host = this.host;
         String name = decodeString(6936, '\ub007', 40).intern();
         Object[] args = new Object[1];
-        args[1] = bytes;
+        args[0] = bytes;
         owner.invokeCallback(this, host, name, args);
         if ((this.listener != null ? 52 : 34) == 34) {
           int skip = flowState + 119;
