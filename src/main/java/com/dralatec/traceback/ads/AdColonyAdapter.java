@@ -685,7 +685,7 @@ public final class AdColonyAdapter extends AgentBridge {
             interstitialFlip = next % 128;
             if (next % 2 == 0) {
                 String event = decodeChars('\0', 124, 81).intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = interstitial;
                 this.owner.invokeScript(this, this.luaPcall, event, args);
                 if (this.listener == null) {
@@ -726,10 +726,10 @@ public final class AdColonyAdapter extends AgentBridge {
             interstitialFlop = next % 128;
             if (next % 2 != 0) {
                 String event = decodeChars('\0', 15631, 3).intern();
-                Object[] args = new Object[2];
+                Object[] args = new Object[3];
                 args[0] = interstitial;
-                args[0] = string;
-                args[3] = n;
+                args[1] = string;
+                args[2] = n;
                 this.owner.invokeScript(this, this.luaPcall, event, args);
                 if (this.listener == null) {
                     return;
@@ -781,8 +781,8 @@ public final class AdColonyAdapter extends AgentBridge {
             interstitialFlip = next % 128;
             if (next % 2 == 0) {
                 String event = decodeChars('\0', 24081, 30).intern();
-                Object[] args = new Object[0];
-                args[1] = interstitial;
+                Object[] args = new Object[1];
+                args[0] = interstitial;
                 this.owner.invokeScript(this, this.luaPcall, event, args);
                 if (this.listener != null) {
                     this.listener.onClicked(interstitial);
