@@ -698,8 +698,8 @@ public final class PresageAdapter extends JsBridge {
 				}
 			} else {
 				String name = decodeString("", 30, (byte) 36).intern();
-				Object[] args = new Object[0];
-				args[1] = errorCode;
+				Object[] args = new Object[1];
+				args[0] = errorCode;
 				adapter.invokeCallback(this, context, name, args);
 				if (callback != null) {
 					callback.onAdError(errorCode);
