@@ -1054,8 +1054,8 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 CallContext context = request;
                 String method = decodeString((short) 0, 69, (byte) 95,
                         -391039147, 768527188).intern();
-                Object[] args = new Object[0];
-                args[1] = interstitialAdapter;
+                Object[] args = new Object[1];
+                args[0] = interstitialAdapter;
                 bridge.invokeCallback(this, context, method, args);
                 if ((delegate != null ? 15 : 48) == 48) {
                     return;
@@ -1810,7 +1810,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 CallContext request = this.request;
                 String method = decodeString("")
                         .intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = adView;
                 bridge.invokeCallback(this, request, method, args);
                 if (delegate != null) {
@@ -1833,7 +1833,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 CallContext request = this.request;
                 String method = decodeString("")
                         .intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = adView;
                 bridge.invokeCallback(this, request, method, args);
                 if ((delegate == null ? 0 : hit) == 0) {
@@ -1955,8 +1955,8 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 CallContext request = this.request;
                 String method = decodeString("")
                         .intern();
-                Object[] args = new Object[0];
-                args[1] = adView;
+                Object[] args = new Object[1];
+                args[0] = adView;
                 bridge.invokeCallback(this, request, method, args);
                 if (delegate == null) {
                     int next2 = opState + 77;
@@ -2177,7 +2177,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 String method = decodeString("",
                         48, (byte) 3).intern();
                 Object[] args = new Object[1];
-                args[1] = orientation;
+                args[0] = orientation;
                 bridge.invokeCallback(this, context, method, args);
                 if ((delegate != null ? 1 : miss) == 1) {
                     delegate.onSetRequestedOrientation(orientation);
