@@ -1498,7 +1498,7 @@ public final class AdMobAdapter extends JsBridge {
                 String event = decodeText("",
                         90, (byte) 10).intern();
                 Object[] args = new Object[1];
-                args[1] = adError;
+                args[0] = adError;
                 adapter.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 98 : 63) == 63) {
                     return;
@@ -1722,7 +1722,7 @@ public final class AdMobAdapter extends JsBridge {
                 CallContext callContext = context;
                 String event = decodeText(new int[]{}, 65).intern();
                 Object[] args = new Object[1];
-                args[1] = appOpenAd;
+                args[0] = appOpenAd;
                 adapter.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 57 : 30) != 57) {
                     int step = counter + 99;
@@ -1812,7 +1812,7 @@ public final class AdMobAdapter extends JsBridge {
                 CallContext callContext = context;
                 String event = decodeText(new int[]{}, 119).intern();
                 Object[] args = new Object[1];
-                args[1] = error;
+                args[0] = error;
                 adapter.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 48 : 31) != 48) {
                     return;
@@ -1991,7 +1991,7 @@ public final class AdMobAdapter extends JsBridge {
                 AdMobAdapter adapter = outer;
                 CallContext callContext = context;
                 String event = decodeText(21545, '\0', 19).intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = rewardItem;
                 adapter.invokeCallback(this, callContext, event, args);
                 if ((delegate != null ? 83 : 20) == 20) {
