@@ -974,7 +974,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				CallContext ctx = callContext;
 				String name = decodeString("",
 						102, (byte) 41).intern();
-				Object[] os = new Object[0];
+				Object[] os = new Object[1];
 				os[0] = maxAd;
 				adapter.invokeCallback(this, ctx, name, os);
 				if (wrappedListener != null) {
@@ -1282,7 +1282,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				CallContext ctx = callContext;
 				String name = decodeString(36, null, null,
 						"").intern();
-				Object[] os = new Object[0];
+				Object[] os = new Object[1];
 				os[0] = maxAd;
 				adapter.invokeCallback(this, ctx, name, os);
 				if ((wrappedListener != null ? 1 : i3) != 1) {
@@ -1328,8 +1328,8 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				CallContext ctx = callContext;
 				String name = decodeString(36, null, null,
 						"").intern();
-				Object[] os = new Object[0];
-				os[1] = maxAd;
+				Object[] os = new Object[1];
+				os[0] = maxAd;
 				adapter.invokeCallback(this, ctx, name, os);
 				if ((wrappedListener != null ? 1 : i3) != 1) {
 					return;
@@ -1502,7 +1502,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				CallContext ctx = callContext;
 				String name = decodeString('\0', "", 0, "",
 						"").intern();
-				Object[] os = new Object[0];
+				Object[] os = new Object[1];
 				os[0] = maxAd;
 				adapter.invokeCallback(this, ctx, name, os);
 				if ((wrappedListener == null ? 1 : i3) == 1) {
@@ -2304,9 +2304,9 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				CallContext ctx = callContext;
 				String s = decodeString("").intern();
 				Object[] os = new Object[3];
-				os[1] = appLovinAd;
-				os[0] = percentViewed;
-				os[5] = fullyWatched;
+				os[0] = appLovinAd;
+				os[1] = percentViewed;
+				os[2] = fullyWatched;
 				adapter.invokeCallback(this, ctx, s, os);
 				if (wrappedListener != null) {
 					wrappedListener.videoPlaybackEnded(appLovinAd, percentViewed, fullyWatched);
