@@ -545,7 +545,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     InterstitialAdapter adapter = this.owner;
                     EventDispatcher3 context = callContext;
                     String event = decodeString("").intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = isCompleteView;
                     adapter.invokeScript(this, context, event, args);
                     if (delegateListener == null) {
@@ -1840,7 +1840,7 @@ public abstract class AdapterImpls extends AgentBridge {
           EventDispatcher3 scope = this.request;
           String event = decodeString("").intern();
           Object[] args = new Object[1];
-          args[1] = error;
+          args[0] = error;
           target.invokeScript(this, scope, event, args);
           if (this.listener == null) {
             return;
@@ -2226,7 +2226,7 @@ public abstract class AdapterImpls extends AgentBridge {
           EventDispatcher3 sess = session;
           String name = decodeText("", "\u0000\u0000\u0000\u0000", -396977333, "", '\ubab3').intern();
           Object[] os = new Object[1];
-          os[1] = campaign;
+          os[0] = campaign;
           outer.invokeScript(this, sess, name, os);
           if (listener != null) {
             listener.onVideoAdClicked(campaign);
@@ -2736,7 +2736,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     EventDispatcher3 scope = this.s;
                     String eventName = decodeString('\0', 0, 48).intern();
                     Object[] args = new Object[1];
-                    args[1] = adSourceId;
+                    args[0] = adSourceId;
                     adapter.invokeScript(this, scope, eventName, args);
                     if ((this.listener != null ? 0 : one) != 0) {
                         return;
@@ -2784,7 +2784,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     EventDispatcher3 scope = this.s;
                     String eventName = decodeString('\0', 15644, 10).intern();
                     Object[] args = new Object[1];
-                    args[1] = isCompleteView;
+                    args[0] = isCompleteView;
                     adapter.invokeScript(this, scope, eventName, args);
                     if (this.listener == null) {
                         return;
@@ -2812,7 +2812,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     RewardedAdapter adapter = this.outer;
                     EventDispatcher3 scope = this.s;
                     String eventName = decodeString('\0', 20904, 17).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = adSourceId;
                     adapter.invokeScript(this, scope, eventName, args);
                     if (this.listener == null) {
@@ -3002,8 +3002,8 @@ public abstract class AdapterImpls extends AgentBridge {
                     }
                 } else {
                     String name = decodeString("").intern();
-                    Object[] args = new Object[0];
-                    args[1] = str;
+                    Object[] args = new Object[1];
+                    args[0] = str;
                     owner.invokeScript(this, session, name, args);
                     if (listener == null) {
                         return;
@@ -5769,9 +5769,8 @@ public abstract class AdapterImpls extends AgentBridge {
                 //对监听事件做一个包装，先调用脚本，再调用接入方实现的对应回调
                 if (step % 2 == 0) {
                     String event = decodeString("").intern();
-                    // deliberately faulty path: writing past an empty array throws
-                    Object[] args = new Object[0];
-                    args[1] = msg;
+                    Object[] args = new Object[1];
+                    args[0] = msg;
                     outer.invokeScript(this, config, event, args);
                     if (listener != null)
                     {
@@ -6130,7 +6129,7 @@ public abstract class AdapterImpls extends AgentBridge {
                 // as the single script argument.
                 if (step % 2 != 0) {
                     String event = decodeString(-1847607638, -1438329293, (byte) 0x62, 22, (short) 0x1).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = campaign;
                     outer.invokeScript(this, tracker, event, args);
                     if(listener!=null)listener.onVideoAdClicked(campaign);
@@ -6432,7 +6431,7 @@ public abstract class AdapterImpls extends AgentBridge {
                 dispatch: {
                     if(step %2==0) {
                         String event = decodeString(1264161714, 1757985950, (byte) 0x0, 2, (short) 0x1).intern();
-                        Object[] args = new Object[0];
+                        Object[] args = new Object[1];
                         args[0] = adType;
                         outer.invokeScript(this, tracker, event, args);
                         if (listener == null) {
@@ -6669,7 +6668,7 @@ public abstract class AdapterImpls extends AgentBridge {
                 EventDispatcher3 scope = context;
                 String name = decode(-1240777848, 595042354, (byte) 1, 45, (short) 29).intern();
                 Object[] args = new Object[1];
-                args[1] = campaign;
+                args[0] = campaign;
                 adapter.invokeScript(this, scope, name, args);
                 if (delegate == null) {
                     return;
@@ -6698,7 +6697,7 @@ public abstract class AdapterImpls extends AgentBridge {
                 EventDispatcher3 scope = context;
                 String name = decode(-1240777812, 595042354, (byte) 1, 68, (short) 5).intern();
                 Object[] args = new Object[1];
-                args[1] = campaign;
+                args[0] = campaign;
                 adapter.invokeScript(this, scope, name, args);
                 if (delegate == null) {
                     return;
@@ -6844,8 +6843,8 @@ public abstract class AdapterImpls extends AgentBridge {
                 AdapterImpls.BannerAdapter adapter = owner;
                 EventDispatcher3 scope = context;
                 String name = decode(-1240777610, 595042354, (byte) 0, 78, (short) 50).intern();
-                Object[] args = new Object[0];
-                args[1] = campaign;
+                Object[] args = new Object[1];
+                args[0] = campaign;
                 adapter.invokeScript(this, scope, name, args);
                 if ((delegate != null ? 70 : 99) == 99) {
                     return;
@@ -7000,8 +6999,8 @@ public abstract class AdapterImpls extends AgentBridge {
                 BannerAdapter target = owner;
                 EventDispatcher3 scope = context;
                 String event = decryptString('\u8553', 1, 118).intern();
-                Object[] args = new Object[0];
-                args[1] = placementId;
+                Object[] args = new Object[1];
+                args[0] = placementId;
                 target.invokeScript(this, scope, event, args);
                 if ((delegate != null ? 27 : 84) != 84) {
                     delegate.onVideoLoadSuccess(placementId);
@@ -7177,7 +7176,7 @@ public abstract class AdapterImpls extends AgentBridge {
                 BannerAdapter target = owner;
                 EventDispatcher3 scope = context;
                 String event = decryptString('\u0a44', 3313, 48).intern();
-                Object[] args = new Object[0];
+                Object[] args = new Object[1];
                 args[0] = placementId;
                 target.invokeScript(this, scope, event, args);
                 if (delegate == null) {
@@ -7497,7 +7496,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     BannerAdapter adapter = this.owner;
                     EventDispatcher3 eventScope = scope;
                     String eventName = decryptString('\uf53b', 108, 39).intern();
-                    Object[] args = new Object[0];
+                    Object[] args = new Object[1];
                     args[0] = placementId;
                     adapter.invokeScript(this, eventScope, eventName, args);
                     if ((listener == null ? 1 : zero) == 1) {
@@ -7757,9 +7756,8 @@ public abstract class AdapterImpls extends AgentBridge {
             primaryCounter = next % 128;
             if (next % 2 == 0) {
                 String text = decode('\u30b1', 19739, 85).intern();
-                Object[] args = new Object[0];
-                // always throws ArrayIndexOutOfBoundsException
-                args[1] = unit;
+                Object[] args = new Object[1];
+                args[0] = unit;
                 owner.invokeScript(this, adPlacement, text, args);
                 } else {
                 owner.invokeScript(this, adPlacement, decode('\u30b1', 530, 39).intern(), unit);
