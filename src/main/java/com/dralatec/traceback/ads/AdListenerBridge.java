@@ -941,7 +941,7 @@ public class AdListenerBridge extends JsBridge {
                     CallContext context = this.ctx;
                     String key = makeKey(99, 17338, 37, false, "").intern();
                     Object[] eventArgs = new Object[2];
-                    eventArgs[1] = inMobiBanner;
+                    eventArgs[0] = inMobiBanner;
                     eventArgs[1] = map;
                     variant.invokeCallback(this, context, key, eventArgs);
                     if (this.delegate != null) {
@@ -2219,9 +2219,9 @@ public class AdListenerBridge extends JsBridge {
                     return;
                 }
             } else {
-                Object[] args = new Object[5];
+                Object[] args = new Object[2];
                 args[0] = adInterstitial;
-                args[0] = status;
+                args[1] = status;
                 owner.invokeCallback(this, session, decodeString(90, (char) 0, 97).intern(), args);
                 if (delegate == null) {
                     return;
@@ -2293,8 +2293,8 @@ public class AdListenerBridge extends JsBridge {
                     delegate.onAdDisplayed(adInterstitial, info);
                 }
             } else {
-                Object[] args = new Object[4];
-                args[1] = adInterstitial;
+                Object[] args = new Object[2];
+                args[0] = adInterstitial;
                 args[1] = info;
                 owner.invokeCallback(this, session, decodeString(28617, (char) 0, 94).intern(), args);
                 if (delegate != null) {
@@ -2676,9 +2676,9 @@ public class AdListenerBridge extends JsBridge {
         AdListenerBridge owner = AdListenerBridge.this;
         CallContext host = this.host;
         String methodName = decodeString(23950, '\ubed7', 4).intern();
-        Object[] args = new Object[5];
-        args[1] = inMobiBanner;
-        args[0] = map;
+        Object[] args = new Object[2];
+        args[0] = inMobiBanner;
+        args[1] = map;
         owner.invokeCallback(this, host, methodName, args);
         if ((this.listener != null ? 53 : 8) == 8) {
           return;
@@ -2711,9 +2711,9 @@ public class AdListenerBridge extends JsBridge {
         AdListenerBridge owner = AdListenerBridge.this;
         CallContext host = this.host;
         String methodName = decodeString(45, '\u5186', 52).intern();
-        Object[] args = new Object[5];
+        Object[] args = new Object[2];
         args[0] = bannerView;
-        args[0] = status;
+        args[1] = status;
         owner.invokeCallback(this, host, methodName, args);
         if ((this.listener != null ? 19 : 28) != 19) {
           return;
