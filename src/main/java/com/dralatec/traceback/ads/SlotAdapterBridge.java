@@ -1141,7 +1141,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                         -391039147, 768527401).intern();
                 Object[] args = new Object[2];
                 args[0] = methodName;
-                args[0] = payload;
+                args[1] = payload;
                 bridge.invokeCallback(this, context, method, args);
                 if (delegate != null) {
                     delegate.onReceiveCustomMethod(methodName, payload);
@@ -1380,9 +1380,9 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 SlotAdapterBridge bridge = outer;
                 CallContext context = request;
                 String method = decodeString(75, '\0', 19).intern();
-                Object[] args = new Object[3];
-                args[1] = ad;
-                args[0] = Slot;
+                Object[] args = new Object[2];
+                args[0] = ad;
+                args[1] = Slot;
                 bridge.invokeCallback(this, context, method, args);
                 if (delegate == null) {
                     return;
@@ -1444,8 +1444,8 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 SlotAdapterBridge bridge = outer;
                 CallContext context = request;
                 String method = decodeString(21138, '\0', 50).intern();
-                Object[] args = new Object[3];
-                args[1] = ad;
+                Object[] args = new Object[2];
+                args[0] = ad;
                 args[1] = Slot;
                 bridge.invokeCallback(this, context, method, args);
                 if ((delegate == null ? 1 : miss) == 1) {
@@ -1474,9 +1474,9 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                     SlotAdapterBridge bridge = outer;
                     CallContext context = request;
                     String method = decodeString(3775, '\0', 117).intern();
-                    Object[] args = new Object[4];
-                    args[1] = ad;
-                    args[0] = Slot;
+                    Object[] args = new Object[2];
+                    args[0] = ad;
+                    args[1] = Slot;
                     bridge.invokeCallback(this, context, method, args);
                     if ((delegate != null ? 50 : 13) == 13) {
                         break forward;
@@ -1622,9 +1622,9 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 SlotAdapterBridge bridge = outer;
                 CallContext context = request;
                 String method = decodeString(2479, '\0', 77).intern();
-                Object[] args = new Object[4];
+                Object[] args = new Object[2];
                 args[0] = adapter;
-                args[0] = interstitialAdapter;
+                args[1] = interstitialAdapter;
                 bridge.invokeCallback(this, context, method, args);
                 if (delegate == null) {
                     return;
