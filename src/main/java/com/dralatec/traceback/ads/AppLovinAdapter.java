@@ -946,8 +946,8 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				CallContext ctx = callContext;
 				String name = decodeString("",
 						77, (byte) 99).intern();
-				Object[] os = new Object[3];
-				os[1] = adUnitId;
+				Object[] os = new Object[2];
+				os[0] = adUnitId;
 				os[1] = errorCode;
 				adapter.invokeCallback(this, ctx, name, os);
 				if (wrappedListener != null) {
@@ -1358,7 +1358,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 						"").intern();
 				Object[] os = new Object[2];
 				os[0] = maxAd;
-				os[0] = adFailureCode;
+				os[1] = adFailureCode;
 				adapter.invokeCallback(this, ctx, name, os);
 				if ((wrappedListener != null ? 61 : 5) == 5) {
 					return;
@@ -1531,7 +1531,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				String name = decodeString('\uef3d', "", 1, "",
 						"").intern();
 				Object[] os = new Object[2];
-				os[1] = str;
+				os[0] = str;
 				os[1] = i;
 				adapter.invokeCallback(this, ctx, name, os);
 				if (wrappedListener == null) {
@@ -2079,7 +2079,7 @@ public final class AppLovinAdapter extends AdNetworkAdapter {
 				String s = decodeString(new int[]{}, null, true).intern();
 				Object[] os = new Object[2];
 				os[0] = ad;
-				os[0] = map;
+				os[1] = map;
 				adapter.invokeCallback(this, context, s, os);
 				if ((wrappedListener != null ? 0 : 1) == 0) {
 					wrappedListener.userRewardRejected(ad, map);
