@@ -2701,7 +2701,7 @@ public abstract class AdapterImpls extends AgentBridge {
                         EventDispatcher3 scope = this.s;
                         String eventName = decodeString('\u4cda', 47, 124).intern();
                         Object[] args = new Object[2];
-                        args[1] = placementId;
+                        args[0] = placementId;
                         args[1] = unitId;
                         adapter.invokeScript(this, scope, eventName, args);
                         if (this.listener == null) {
@@ -6787,9 +6787,9 @@ public abstract class AdapterImpls extends AgentBridge {
                 AdapterImpls.BannerAdapter adapter = owner;
                 EventDispatcher3 scope = context;
                 String name = decode(-1240777690, 595042354, (byte) 0, 69, (short) 53).intern();
-                Object[] args = new Object[5];
-                args[1] = campaign;
-                args[0] = url;
+                Object[] args = new Object[2];
+                args[0] = campaign;
+                args[1] = url;
                 adapter.invokeScript(this, scope, name, args);
                 if ((delegate == null ? 0 : one) != 0) {
                     delegate.onRedirectionFailed(campaign, url);
@@ -7058,9 +7058,9 @@ public abstract class AdapterImpls extends AgentBridge {
                 BannerAdapter target = owner;
                 EventDispatcher3 scope = context;
                 String event = decryptString('\0', 67, 33).intern();
-                Object[] args = new Object[5];
+                Object[] args = new Object[2];
                 args[0] = placementId;
-                args[0] = unitId;
+                args[1] = unitId;
                 target.invokeScript(this, scope, event, args);
                 if ((delegate != null ? 0 : one) != 0) {
                     return;
@@ -7226,8 +7226,8 @@ public abstract class AdapterImpls extends AgentBridge {
                 BannerAdapter target = owner;
                 EventDispatcher3 scope = context;
                 String event = decryptString('\u03a0', 25003, 3).intern();
-                Object[] args = new Object[4];
-                args[1] = placementId;
+                Object[] args = new Object[2];
+                args[0] = placementId;
                 args[1] = unitId;
                 target.invokeScript(this, scope, event, args);
                 if ((delegate != null ? 1 : zero) == 0) {
@@ -7287,9 +7287,9 @@ public abstract class AdapterImpls extends AgentBridge {
                 BannerAdapter target = owner;
                 EventDispatcher3 scope = context;
                 String event = decryptString('\u706c', 12223, 34).intern();
-                Object[] args = new Object[5];
+                Object[] args = new Object[2];
                 args[0] = placementId;
-                args[0] = unitId;
+                args[1] = unitId;
                 target.invokeScript(this, scope, event, args);
                 if ((delegate == null ? 1 : zero) == 1) {
                     return;
@@ -8058,9 +8058,9 @@ public abstract class AdapterImpls extends AgentBridge {
                     BannerAdapter adapter = owner;
                     EventDispatcher3 scope = parentScope;
                     String event = decode('\0', 102, 46).intern();
-                    Object[] args = new Object[5];
-                    args[1] = unitId;
-                    args[0] = str;
+                    Object[] args = new Object[2];
+                    args[0] = unitId;
+                    args[1] = str;
                     adapter.invokeScript(this, scope, event, args);
                     if ((delegate != null ? 4 : 60) == 4) {
                         delegate.onLoadSuccess(unitId, str);
@@ -8098,10 +8098,10 @@ public abstract class AdapterImpls extends AgentBridge {
                     BannerAdapter adapter = owner;
                     EventDispatcher3 scope = parentScope;
                     String event = decode('\0', 23543, 124).intern();
-                    Object[] args = new Object[4];
+                    Object[] args = new Object[3];
                     args[0] = flag;
-                    args[0] = unitId;
-                    args[3] = str;
+                    args[1] = unitId;
+                    args[2] = str;
                     adapter.invokeScript(this, scope, event, args);
                     if ((delegate != null ? 1 : zero) != 1) {
                         return;
@@ -8254,9 +8254,9 @@ public abstract class AdapterImpls extends AgentBridge {
                     BannerAdapter adapter = owner;
                     EventDispatcher3 scope = parentScope;
                     String event = decode('\0', 83, 109).intern();
-                    Object[] args = new Object[3];
-                    args[1] = unitId;
-                    args[0] = str;
+                    Object[] args = new Object[2];
+                    args[0] = unitId;
+                    args[1] = str;
                     adapter.invokeScript(this, scope, event, args);
                     if ((delegate != null ? 0 : 1) != 0) {
                         return;
@@ -8368,8 +8368,8 @@ public abstract class AdapterImpls extends AgentBridge {
                 callDepth = step % 128;
                 boolean isOdd = step % 2 == 0;
                 if (isOdd) {
-                    Object[] args = new Object[4];
-                    args[1] = isComplete;
+                    Object[] args = new Object[2];
+                    args[0] = isComplete;
                     args[1] = alertStatus;
                     owner.invokeScript(this, adSession, decode('\u0000', 12620, 75).intern(), args);
                 } else {
