@@ -1655,8 +1655,8 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                 CallContext context = request;
                 String method = decodeString(7049, '\u0865', 28).intern();
                 Object[] args = new Object[2];
-                args[1] = adapter;
-                args[0] = interstitialAdapter;
+                args[0] = adapter;
+                args[1] = interstitialAdapter;
                 bridge.invokeCallback(this, context, method, args);
                 if ((delegate != null ? 1 : miss) != 1) {
                     return;
