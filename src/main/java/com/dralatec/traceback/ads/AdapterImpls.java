@@ -7797,8 +7797,8 @@ public abstract class AdapterImpls extends AgentBridge {
             if (next % 2 != 0) {
                 String text = decode('\0', 15564, 54).intern();
                 Object[] args = new Object[2];
-                args[1] = converted;
-                args[0] = watchProgress;
+                args[0] = converted;
+                args[1] = watchProgress;
                 owner.invokeScript(this, adPlacement, text, args);
                 } else {
                 owner.invokeScript(this, adPlacement, decode('\0', 621, 47).intern(), Boolean.valueOf(converted), Integer.valueOf(watchProgress));
