@@ -389,8 +389,8 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
             if (i27 % 2 != 0) {
                 String name = decodeString(110, (char) 0, 55).intern();
                 Object[] args = new Object[2];
-                args[1] = adInterface;
-                args[0] = errorCode;
+                args[0] = adInterface;
+                args[1] = errorCode;
                 this.outer.invokeCallback(this, this.context, name, args);
                 if (this.delegate == null) {
                     return;
