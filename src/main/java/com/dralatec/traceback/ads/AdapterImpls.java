@@ -3157,7 +3157,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     }
                     return;
                 }
-                owner.invokeScript(this, adInfo, decodeText((char) 0, 1, 49).intern(), new Object[]{str2, str});
+                owner.invokeScript(this, adInfo, decodeText((char) 0, 1, 49).intern(), new Object[]{str, str2});
                 if ((listener != null ? 25 : 'E') != 'E') {
                     stateIndex = (flagIndex + 71) % 128;
                     int mod23 = stateIndex % 2;
@@ -3176,7 +3176,7 @@ public abstract class AdapterImpls extends AgentBridge {
                         return;
                     }
                 } else {
-                    owner.invokeScript(this, adInfo, decodeText('\uedb0', 29, 95).intern(), new Object[]{str2, str});
+                    owner.invokeScript(this, adInfo, decodeText('\uedb0', 29, 95).intern(), new Object[]{str, str2});
                     if ((listener != null ? '9' : 'Z') == 'Z') {
                         return;
                     }
