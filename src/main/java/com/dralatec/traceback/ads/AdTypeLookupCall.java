@@ -37,7 +37,7 @@ final class AdTypeLookupCall implements AgentBridge.Handler2 {
                     int t1 = AmazonAdsAgent.stateIndex + 9;
                     AmazonAdsAgent.stateSeed = t1 % 128;
                     if (t1 % 2 != 0) {
-                        return AdProperties.AdType.MODELESS_INTERSTITIAL;
+                        return AdProperties.AdType.INTERSTITIAL;
                     }
                     return AdProperties.AdType.INTERSTITIAL;
                 }
