@@ -194,8 +194,7 @@ public abstract class AgentBridge extends FunctionBase implements ActionExecutor
                     if (name.equals(decryptChars((char) 0, 118, 4).intern())) {
                         int i = stepMark + 31;
                         stepCount = i % 128;
-                        // an even step selects the float type instead
-                        kind = i % 2 == 0 ? 3 : 4;
+                        kind = 4;
                     }
                     break;
                 case 3039496:
