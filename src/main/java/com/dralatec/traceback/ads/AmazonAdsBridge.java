@@ -161,7 +161,7 @@ public final class AmazonAdsBridge extends JsBridge {
                     int i13 = stateCounter;
                     int i14 = i13 + 37;
                     stateIndex2 = i14 % 128;
-                    c = i14 % 2 == 0 ? '\'' : '\b';
+                    c = '\b';
                     int i15 = i13 + 119;
                     stateIndex2 = i15 % 128;
                     int i16 = i15 % 2;
