@@ -178,7 +178,7 @@ public final class AmazonAdsBridge extends JsBridge {
                 if (str.equals(decodeString2(158, '\0', 6).intern())) {
                     int i17 = stateCounter + 5;
                     stateIndex2 = i17 % 128;
-                    c = (i17 % 2 == 0 ? '+' : '?') != '+' ? '\t' : '?';
+                    c = '\t';
                     break;
                 }
                 break;
