@@ -396,7 +396,7 @@ public class ClassInfo
           oddCounter = j % 128;
           return result;
         default: 
-          continue;
+          return null;
         }
       }
     }
