@@ -142,7 +142,7 @@ public class ClassInfo
       if (methodName.equals(decode(-2132820777, 1010751094, (byte) -107, -51, (short) 0).intern())) {
         int j = evenCounter + 51;
         oddCounter = j % 128;
-        action = j % 2 == 0 ? 5 : 2;
+        action = 2;
       }
       break;
     case -1088102080: 
@@ -294,7 +294,7 @@ public class ClassInfo
           if (methodName.equals(decodeChars('\0', 179, 5).intern())) {
             int j = evenCounter + 75;
             oddCounter = j % 128;
-            i = j % 2 == 0 ? 120 : 10;
+            i = 10;
           }
           break;
         case 108404047: 
