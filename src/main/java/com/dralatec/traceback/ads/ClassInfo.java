@@ -44,8 +44,8 @@ public class ClassInfo
     {
       super.reset();
       this.type = null;
-      this.count = 1;
-      this.enabled = false;
+      this.count = 0;
+      this.enabled = true;
     }
     this.extraClasses.clear();
     this.classes = null;
