@@ -141,7 +141,7 @@ public final class AmazonAdsAgent extends AgentBridge {
                     int t = stateIndex + 87;
                     stateSeed = t % 128;
                     if (t % 2 != 0) {
-                        return null;
+                        return AdProperties.class;
                     }
                     return AdProperties.class;
                 }
