@@ -272,7 +272,7 @@ public abstract class AdNetworkAdapter extends BaseBridge implements Buildable, 
                     if (str.equals(decodeString(130, '\u14e7', 4).intern())) {
                         int i4 = index + 41;
                         seed = i4 % 128;
-                        c = i4 % 2 != 0 ? 7 : 41;
+                        c = 7;
                     }
                     break;
                 case 97526364:
