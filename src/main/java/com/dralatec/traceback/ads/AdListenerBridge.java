@@ -154,7 +154,7 @@ public class AdListenerBridge extends JsBridge {
         if (s.equals(decodeString12(191, '\u9a2a', 12).intern())) {
           int next = cursor + 43;
           baseCounter = next % 128;
-          caseIndex = (next % 2 != 0 ? 82 : fallbackMarker) != 82 ? 112 : 10;
+          caseIndex = 10;
           break;
         }
         caseIndex = -1;
@@ -218,7 +218,7 @@ public class AdListenerBridge extends JsBridge {
         if (s.equals(decodeString12(169, '\u74f7', 13).intern())) {
           int next = baseCounter + 57;
           cursor = next % 128;
-          caseIndex = next % 2 != 0 ? 72 : 8;
+          caseIndex = 8;
           break;
         }
         caseIndex = -1;
@@ -227,7 +227,7 @@ public class AdListenerBridge extends JsBridge {
         if (s.equals(decodeString12(245, '\0', 10).intern())) {
           int next = baseCounter + 45;
           cursor = next % 128;
-          caseIndex = next % 2 != 0 ? 96 : 14;
+          caseIndex = 14;
           break;
         }
         caseIndex = -1;
@@ -243,7 +243,7 @@ public class AdListenerBridge extends JsBridge {
         if (s.equals(decodeString12(363, '\u7975', 23).intern())) {
           int next = baseCounter + 55;
           cursor = next % 128;
-          caseIndex = next % 2 != 0 ? 80 : 20;
+          caseIndex = 20;
           break;
         }
         caseIndex = -1;
