@@ -234,7 +234,7 @@ public final class AdKitEventBridge extends JsBridge {
                     if (name.equals(decode(965, '\u48cc', 17).intern())) {
                         int step = flowToggle + 37;
                         flowIndex = step % 128;
-                        index = step % 2 != 0 ? 115 : 53;
+                        index = 53;
                         break resolve;
                     }
                     break;
@@ -508,7 +508,7 @@ public final class AdKitEventBridge extends JsBridge {
                     if (name.equals(decode(447, '\u20c6', 15).intern())) {
                         int step = flowIndex + 39;
                         flowToggle = step % 128;
-                        index = step % 2 == 0 ? 78 : 22;
+                        index = 22;
                         break resolve;
                     }
                     break;
