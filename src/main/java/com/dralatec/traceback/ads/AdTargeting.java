@@ -214,7 +214,7 @@ public final class AdTargeting extends FunctionBase implements ActionExecutor {
 			if (method.equals(decodeString('\0', 84, 11).intern())) {
 				int seed = flowSeed + 29;
 				flowState = seed % 128;
-				action = seed % 2 == 0 ? 4 : 5;
+				action = 4;
 			}
 			break;
 		case -270474344:
@@ -228,7 +228,7 @@ public final class AdTargeting extends FunctionBase implements ActionExecutor {
 			if (method.equals(decodeString('\0', 110, 11).intern())) {
 				int seed = flowSeed + 85;
 				flowState = seed % 128;
-				action = seed % 2 != 0 ? 42 : 6;
+				action = 6;
 			}
 			break;
 		case -1790951405:
