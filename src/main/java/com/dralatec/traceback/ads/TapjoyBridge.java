@@ -75,7 +75,7 @@ public final class TapjoyBridge extends JsBridge {
                     if (className.equals(decodeString22(518, '\ufa37', 25).intern())) {
                         int seed = opCounter + 77;
                         opIndex = seed % 128;
-                        index = (seed % 2 == 0 ? 40 : 51) != 51 ? 106 : 28;
+                        index = 28;
                         break found;
                     }
                     break;
@@ -155,7 +155,7 @@ public final class TapjoyBridge extends JsBridge {
                     if (className.equals(decodeString22(196, '\u23d0', 31).intern())) {
                         int seed = opIndex + 43;
                         opCounter = seed % 128;
-                        index = (seed % 2 == 0 ? 0 : one) != 0 ? 96 : 10;
+                        index = 10;
                         break found;
                     }
                     break;
