@@ -124,7 +124,7 @@ public final class PresageAdapter extends JsBridge {
 					int lastIndex2 = nextIndex + 69;
 					int nextIndex2 = lastIndex2 % 128;
 					lastIndex = nextIndex2;
-					interResult = lastIndex2 % 2 != 0 ? 37 : 10;
+					interResult = 10;
 					nextIndex2 += 69;
 					nextIndex = nextIndex2 % 128;
 				}
