@@ -763,7 +763,7 @@ public final class AdMobAdapter extends JsBridge {
                     if (name.equals(decodeString3(339, '\u898e', 22).intern())) {
                         int step = counter + 77;
                         position = step % 128;
-                        index = step % 2 == 0 ? 84 : 24;
+                        index = 24;
                         break match;
                     }
                     break;
