@@ -102,7 +102,7 @@ public abstract class HyprMXBridge extends AdNetworkAdapter {
                 if (name.equals(decodeString11(438, '\0', 30).intern())) {
                     int step = callCount + 125;
                     sequence = step % 128;
-                    i = step % 2 != 0 ? 40 : 11;
+                    i = 11;
                 }
                 break;
             case -2082076211:
@@ -158,7 +158,7 @@ public abstract class HyprMXBridge extends AdNetworkAdapter {
                 if (name.equals(decodeString11(484, '\0', 16).intern())) {
                     int step = sequence + 105;
                     callCount = step % 128;
-                    i = step % 2 == 0 ? 50 : 13;
+                    i = 13;
                 }
                 break;
             case -1102538544:
