@@ -175,7 +175,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                     if (which.equals(decodeString14(654, '\u6cd3', 9).intern())) {
                         int next = opState + 21;
                         opCounter = next % 128;
-                        index = next % 2 != 0 ? 111 : 28;
+                        index = 28;
                         break resolve;
                     }
                     break;
@@ -231,7 +231,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                     if (which.equals(decodeString14(232, '\u894f', 23).intern())) {
                         int next = opCounter + 125;
                         opState = next % 128;
-                        index = next % 2 == 0 ? 97 : 6;
+                        index = 6;
                         break resolve;
                     }
                     break;
@@ -245,7 +245,7 @@ public final class SlotAdapterBridge extends AdNetworkAdapter {
                     if (which.equals(decodeString14(311, '\uaaf3', 11).intern())) {
                         int next = opCounter + 115;
                         opState = next % 128;
-                        index = next % 2 == 0 ? 66 : 10;
+                        index = 10;
                         break resolve;
                     }
                     break;
