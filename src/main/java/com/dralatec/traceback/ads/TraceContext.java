@@ -47,7 +47,7 @@ public class TraceContext {
                     }
                     final int keyMix = ContextBuilder.KeyMix2 + 27;
                     ContextBuilder.KeyMix1 = keyMix % 128;
-                    action = keyMix % 2 == 0 ? 90 : 7;
+                    action = 7;
                     break;
                 }
                 case -1826216039: {
@@ -65,7 +65,7 @@ public class TraceContext {
                     }
                     final int keyMix = ContextBuilder.KeyMix2 + 117;
                     ContextBuilder.KeyMix1 = keyMix % 128;
-                    action = keyMix % 2 == 0 ? 38 : 6;
+                    action = 6;
                     break;
                 }
                 case -941967812: {
@@ -104,7 +104,7 @@ public class TraceContext {
                     if (s.equals(decodeString('\0', 286, 5).intern())) {
                         final int keyMix = ContextBuilder.KeyMix2 + 89;
                         ContextBuilder.KeyMix1 = keyMix % 128;
-                        action = keyMix % 2 == 0 ? 117 : 15;
+                        action = 15;
                         break;
                     }
                     action = -1;
