@@ -85,12 +85,10 @@ public final class AdEventBridge extends JsBridge {
 					break;
 				case -1937827642:
 					if (name.equals(decode(530, '\0', 23).intern())) {
-						// The class returned for this name depends on the parity of counter2 at
-						// call time. Index 101 has no case in the second switch, so it yields
-						// null, while 35 yields MMIntentWrapperActivity.
+						// 35 yields MMIntentWrapperActivity.
 						int next = counter2 + 19;
 						counter = next % 128;
-						index = next % 2 != 0 ? 101 : 35;
+						index = 35;
 						break match;
 					}
 					break;
@@ -127,11 +125,10 @@ public final class AdEventBridge extends JsBridge {
 					break;
 				case -1331404914:
 					if (name.equals(decode(877, '\u36f4', 22).intern())) {
-						// The result depends on the parity of counter. Index 76 has no case below
-						// and yields null; 56 yields InterstitialAdListener2.
+						// 56 yields InterstitialAdListener2.
 						int next = counter + 33;
 						counter2 = next % 128;
-						index = next % 2 == 0 ? 76 : 56;
+						index = 56;
 						break match;
 					}
 					break;
@@ -168,10 +165,10 @@ public final class AdEventBridge extends JsBridge {
 					break;
 				case -967881211:
 					if (name.equals(decode(206, '\0', 16).intern())) {
-						// Index 93 has no case below and yields null; 14 yields MMWebViewOptions.
+						// 14 yields MMWebViewOptions.
 						int next = counter + 111;
 						counter2 = next % 128;
-						index = next % 2 == 0 ? 93 : 14;
+						index = 14;
 						break match;
 					}
 					break;
