@@ -4853,7 +4853,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     if (str.equals(decryptString('\u2d7f', 2458, 27).intern())) {
                         int next = state + 7;
                         step = next % 128;
-                        index = next % 2 == 0 ? 71 : 100;
+                        index = 71;
                         break;
                     }
                     index = -1;
@@ -4897,7 +4897,7 @@ public abstract class AdapterImpls extends AgentBridge {
                     if (str.equals(decryptString('\u4dea', 1492, 55).intern())) {
                         int next = state + 57;
                         step = next % 128;
-                        index = next % 2 == 0 ? 110 : 73;
+                        index = 73;
                         break;
                     }
                     index = -1;
