@@ -89,8 +89,7 @@ public final class FiveAdAdapter extends AdNetworkAdapter {
                 if (className.equals(decodeString(142, (char) 23380, 17).intern())) {
                     int next = cursor + 67;
                     seedIndex = next % 128;
-                    // 42 matches no class below, so null is returned
-                    index = next % 2 != 0 ? 42 : 9;
+                    index = 9;
                 }
                 break;
             case 1415969879:
