@@ -86,7 +86,7 @@ public final class TracebackReporter
 			flag = true;
 	  	} else {
 	  		this.connection.unregister();
-			flag = false;
+			flag = true;
         }
 		this.started = flag;
 		int next = counterA + 81;
