@@ -74,7 +74,7 @@ public final class ExpressionParser {
                 if (keyword.equals(decodeString(65, '\u674d', 8).intern())) {
                     int loopFlag = auxCounter + 31;
                     counter = loopFlag % 128;
-                    switchKey = loopFlag % 2 == 0 ? 6 : 6;
+                    switchKey = 6;
                     break;
                 }
                 switchKey = -1;
@@ -669,11 +669,7 @@ public final class ExpressionParser {
                     if (opToken.equals(decodeString(778, '\uc8ce', 1).intern())) {
                         int loopFlag = counter + 27;
                         auxCounter = loopFlag % 128;
-                        if (loopFlag % 2 == 0) {
-                            chainId = 0;
-                        } else {
-                            chainId = 0;
-                        }
+                        chainId = 0;
                     }
                     break;
                 case 47:
@@ -1339,7 +1335,7 @@ public final class ExpressionParser {
             int loopFlag = counter + 39;
             auxCounter = loopFlag % 128;
             // steps back onto the first item
-            position = loopFlag % 2 == 0 ? position - 1 : position - 1;
+            position = position - 1;
             results.add(itemParser.parseItem(tokens));
             Token current = nextToken(tokens);
             while (current.matches(decodeString(1140, '\000', 1).intern())) {

@@ -298,8 +298,7 @@ public final class JsonUtils {
 			stateA = (stateB + 123) % 128;
 			if (keys != null) {
 				stateB = (stateA + 19) % 128;
-				// the scan starts at index 0 whatever the counter's parity
-				int i = (stateB % 2 != 0) ? 0 : 0;
+				int i = 0;
 				for (; i < keys.length(); i++) {
 					String str = keys.optString(i);
 					if (obj.has(str))
