@@ -33,6 +33,8 @@ import com.syrira.syriraSDK.loyalty.model.iad.IAdResponse;
 import com.syrira.syriraSDK.loyalty.model.transaction.LoyTransaction;
 import com.syrira.syriraSDK.loyalty.redemption.RedemptionBase;
 import com.syrira.syriraSDK.loyalty.redemption.RedemptionCallback;
+import com.syrira.syriraSDK.loyalty.redemption.RewardRedemption;
+import com.syrira.syriraSDK.loyalty.model.RedemptionStartResultListener;
 import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.loyalty.model.redeemable.Redeemable;
 import com.syrira.syriraSDK.preferences.EncryptedPreferences;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The SDK's public calls against the stand-in server, as a host app makes them.
@@ -653,6 +656,31 @@ public class SyriraTest {
         await(() -> "complete".equals(redemptionStatus()));
         assertEquals(Collections.singletonList("gems_100 x1"), delivered);
         assertEquals(0, server.user(id).points);
+    }
+
+    @Test
+    public void aStartedRewardHasItsPriceWhenTheStartListenerCommitsIt() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putBoolean("syrira_debug", true);
+        start();
+        syrira.trackAction("level_up", null);
+        await(() -> server.user(id).points == 150);
+        final boolean[] started = {false};
+        new RewardRedemption(null).redeemReward("gems-100", new RedemptionStartResultListener<LoyTransaction>() {
+            @Override
+            public void success(LoyTransaction transaction) {
+                transaction.commit();
+                started[0] = true;
+            }
+
+            @Override
+            public void failure(NetworkResponse response) {
+                fail(response.toString());
+            }
+        });
+        await(() -> started[0]);
+        assertTrue(ShadowLog.getLogsForTag("syriraSDK").stream()
+                .anyMatch(log -> log.msg.equals("Transaction LOY_REWARD price 150 complete false")));
     }
 
     @Test

@@ -19,10 +19,10 @@ public final class RewardRedemption extends RedemptionBase implements Redemption
 
     @Override
     public void onSuccess(LoyTransaction transaction) {
-        startListener.success(transaction);
-        // The price is set after the listener runs, on the same object, so the listener sees no
-        // price yet. For example, 250 points becomes price "250".
+        // The price is set before the listener runs, on the same object, so the listener sees it.
+        // For example, 250 points becomes price "250".
         this.transaction.setPrice(String.valueOf(transaction.getRedeem().getRedemption().getPoints()));
+        startListener.success(transaction);
     }
 
     @Override
