@@ -15,8 +15,8 @@ import java.util.UUID;
 public class CustomActivity extends Activity {
 
     /**
-     * An entry lives from startCustomActivity until this activity's onDestroy. The map is static
-     * and unsynchronized.
+     * An entry lives from startCustomActivity until this activity's onDestroy once it finishes. The
+     * map is static and unsynchronized.
      */
     private static Map<String, CustomActivityListener> listeners = new HashMap<String, CustomActivityListener>();
 
@@ -39,8 +39,11 @@ public class CustomActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Once the entry is removed, a later onCreate with the same UUID finds nothing and fails.
-        releaseListener(uuid);
+        // The entry stays while the activity is only recreated (e.g. on rotation), as the new
+        // instance looks it up with the same UUID.
+        if (isFinishing()) {
+            releaseListener(uuid);
+        }
     }
 
     @Override

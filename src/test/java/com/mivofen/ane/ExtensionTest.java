@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The AIR glue as the AIR host uses it: a context made by Extension, called through its functions. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +116,27 @@ public class ExtensionTest {
         CustomActivity customActivity = Robolectric.buildActivity(CustomActivity.class, intent).create().get();
 
         assertSame(customActivity, created.get(0));
+    }
+
+    @Test
+    public void customActivityKeepsItsListenerWhenRecreated() {
+        final List<Activity> created = new ArrayList<Activity>();
+        CustomActivity.startCustomActivity(activity, new CustomActivityListener() {
+            @Override
+            public void onCreate(Activity customActivity, Bundle savedInstanceState) {
+                created.add(customActivity);
+            }
+
+            @Override
+            public void onActivityResult(Activity customActivity, int requestCode, int resultCode, Intent data) {
+            }
+        });
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<CustomActivity> controller = Robolectric.buildActivity(CustomActivity.class, intent).setup();
+
+        controller.recreate();
+
+        assertEquals(2, created.size());
+        assertSame(controller.get(), created.get(1));
     }
 }
