@@ -248,15 +248,13 @@ public class EngineIronSource implements RewardedVideoListener, OfferwallListene
     }
 
     /**
-     * Invoked when the rewarded video could not be shown; only error code 1023 is reported to the engine.
+     * Invoked when the rewarded video could not be shown; every error code is reported to the engine.
      */
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
         Log.d(TAG, "onRewardedVideoAdShowFailed " + ironSourceError);
 
-        if (ironSourceError.getErrorCode() == 1023) {
-            m_activity.runOnGLThread(() -> EngineIronSource.OnAdFailedPlayback(EngineIronSource.this.m_handle));
-        }
+        m_activity.runOnGLThread(() -> EngineIronSource.OnAdFailedPlayback(EngineIronSource.this.m_handle));
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.lantatra.geniesandgems.host.Host;
 import com.lantatra.geniesandgems.host.HostTestRunner;
 import com.lantatra.gs.SGNMobile;
@@ -38,10 +39,12 @@ public class EngineIronSourceTest
 			assertTrue(ads.IsVideoReady());
 			ads.VideoPlay("level_end");
 			AdsLogs.waitFor("Engine", "IronSource OnAdClosed(7)");
-			// The stand-in's one video is used up: the show fails with 1023, which the engine hears of.
+			// The stand-in's one video is used up: the show fails with 1023, which the engine hears of,
+			// as it does of a show failing with any other code.
 			assertFalse(ads.IsVideoReady());
 			ads.VideoPlay("level_end");
 			AdsLogs.waitFor("Engine", "IronSource OnAdFailedPlayback(7)");
+			ads.onRewardedVideoAdShowFailed(new IronSourceError(520, "No internet connection"));
 
 			ads.LoadInterstitial();
 			AdsLogs.waitFor("Engine", "IronSource OnInterstitialAdReady(7)");
@@ -65,6 +68,7 @@ public class EngineIronSourceTest
 					"IronSource OnVideoEnd(7, isComplete=true, duration=1.00)",
 					"IronSource OnRewardValidated(7, isRewardVideo=true)",
 					"IronSource OnAdClosed(7)",
+					"IronSource OnAdFailedPlayback(7)",
 					"IronSource OnAdFailedPlayback(7)",
 					"IronSource OnInterstitialAdReady(7)",
 					"IronSource OnInterstitialAdOpened(7)",
