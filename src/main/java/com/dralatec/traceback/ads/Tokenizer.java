@@ -141,6 +141,12 @@ public final class Tokenizer {
             if (c0 == '\'') {
                 Matcher matcher = singleQuotePattern.matcher(script.substring(cursor));
                 String matchedString = matcher.find() ? script.substring(cursor).substring(matcher.start(), matcher.end()) : null;
+                if (matchedString == null) {
+                    TraceLog.logError(decodeString('\0', 1, 6).intern() + source,
+                            decodeString('\0', 7, 33).intern() + cursor + decodeString('\0', 40, 4).intern() + fileName, null);
+                    cursor = next;
+                    continue;
+                }
                 String stringWithoutQuotationMark = matchedString.substring(1, matchedString.length() - 1);
                 if (stringWithoutQuotationMark.length() == 1) {
                     // A single character becomes its character code
