@@ -95,6 +95,16 @@ public final class Resolver {
                 case '\'':
                     matcher = charLiteralPattern.matcher(source.substring(i));
                     tokenStr = matcher.find() ? source.substring(i).substring(matcher.start(), matcher.end()) : null;
+
+                    if(tokenStr == null) {
+                        LogHelper.logError(decodeString(1, (char) 0x6152, 6).intern() + name,
+                                decodeString(7, (char) 0xe96c, 33).intern() + i
+                                        + decodeString(40, (char) 0, 4).intern() + text,
+                                null);
+                        i++;
+                        continue;
+                    }
+
                     // we remove the quotes
                     tokenStr = tokenStr.substring(1, tokenStr.length() - 1);
 
