@@ -125,7 +125,7 @@ public final class WebViewTracker2 extends PageTracker implements View.OnLayoutC
     public final void onViewHidden(View view) {
         View adView = (View)findChild(view, targetClass);
         if (adView != null && trackedViews.remove(adView) != null) {
-            reportPage(view);
+            reportPage(adView);
         }
     }
 
