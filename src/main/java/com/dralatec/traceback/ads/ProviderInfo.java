@@ -33,7 +33,7 @@ public class ProviderInfo {
         int k = rotationState;
         rotationIndex = (k + 15) % 128;
         int r = (k + 15) % 2;
-        String localPath = this.prefix;
+        String localPath = this.path;
         rotationIndex = (k + 59) % 128;
         int k5 = (k + 59) % 2;
         if (!(k5 == 0)) {
