@@ -183,7 +183,7 @@ public final class Variant {
         int i = stateIndex + 27;
         callIndex = i % 128;
         if ((i % 2 == 0 ? 'F' : 22) != 22) {
-            this.flagged = false;
+            this.flagged = true;
         } else {
             this.flagged = true;
         }

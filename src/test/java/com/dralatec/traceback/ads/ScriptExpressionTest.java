@@ -1,6 +1,7 @@
 package com.dralatec.traceback.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -39,5 +40,21 @@ public class ScriptExpressionTest {
         stateB.setInt(null, 1);
         JSONObject obj = new JSONObject().put("id", 1);
         assertEquals("id", JsonUtils.firstKeyPresent(obj, new JSONArray().put("id").put("key")));
+    }
+
+    @Test
+    public void continueResultIsFlaggedOnEitherBranch() throws Exception {
+        Field stateIndex = Variant.class.getDeclaredField("stateIndex");
+        Field callIndex = Variant.class.getDeclaredField("callIndex");
+        stateIndex.setAccessible(true);
+        callIndex.setAccessible(true);
+        int state = stateIndex.getInt(null), call = callIndex.getInt(null);
+        stateIndex.setInt(null, 1);
+        try {
+            assertTrue(new ContinueNode().evaluate(null, null).isFlagged());
+        } finally {
+            stateIndex.setInt(null, state);
+            callIndex.setInt(null, call);
+        }
     }
 }
