@@ -306,10 +306,12 @@ public class ReflectionUtils {
         private Class ownerClass;
         private String methodName;
         private List<Class> paramTypes;
+        private boolean classTarget;
 
         public MethodKey(Object target, String method, List<Class> paramClasses) {
             if (target instanceof Class) {
                 this.ownerClass = (Class) target;
+                this.classTarget = true;
             } else {
                 this.ownerClass = target.getClass();
             }
@@ -325,6 +327,7 @@ public class ReflectionUtils {
             MethodKey methodKey = (MethodKey) o;
 
             if (!ownerClass.equals(methodKey.ownerClass)) return false;
+            if (classTarget != methodKey.classTarget) return false;
             if (!methodName.equals(methodKey.methodName)) return false;
             return paramTypes.equals(methodKey.paramTypes);
         }

@@ -1,0 +1,16 @@
+package com.dralatec.traceback.ads;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+/** The SDK's reflective method lookups, on JDK classes. */
+public class ReflectionLookupTest {
+    @Test
+    public void aClassAndItsInstanceEachGetTheirOwnMethod() throws Exception {
+        ReflectionUtils.findMethod(String.class, "toString", Collections.emptyList());
+        assertEquals("ad", ReflectionUtils.findMethod("ad", "toString", Collections.emptyList()).invoke("ad"));
+    }
+}
