@@ -49,10 +49,12 @@ public class ReflectionHelper {
         private Class      targetClass;
         private String     methodName;
         private List<Class> paramTypes;
+        private boolean    classTarget;
         
         public MethodKey(Object target, String methodName, List<Class> paramTypes) {
             if (target instanceof Class) {
                 this.targetClass = (Class) target;
+                this.classTarget = true;
             } else {
                 this.targetClass = target.getClass();
             }
@@ -69,6 +71,7 @@ public class ReflectionHelper {
             MethodKey methodKey = (MethodKey) o;
             
             if (!targetClass.equals(methodKey.targetClass)) return false;
+            if (classTarget != methodKey.classTarget) return false;
             if (!methodName.equals(methodKey.methodName)) return false;
             return paramTypes.equals(methodKey.paramTypes);
         }

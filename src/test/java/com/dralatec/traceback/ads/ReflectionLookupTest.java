@@ -12,5 +12,7 @@ public class ReflectionLookupTest {
     public void aClassAndItsInstanceEachGetTheirOwnMethod() throws Exception {
         ReflectionUtils.findMethod(String.class, "toString", Collections.emptyList());
         assertEquals("ad", ReflectionUtils.findMethod("ad", "toString", Collections.emptyList()).invoke("ad"));
+        ReflectionHelper.findMethod(String.class, "toString", Collections.emptyList());
+        assertEquals("ad", ReflectionHelper.findMethod("ad", "toString", Collections.emptyList()).invoke("ad"));
     }
 }
