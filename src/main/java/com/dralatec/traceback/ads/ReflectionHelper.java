@@ -202,7 +202,7 @@ public class ReflectionHelper {
                                                                                 if (!(parameterType.isAssignableFrom(double.class) && argType.isAssignableFrom(Integer.class))) {
                                                                                     if (!(parameterType.isAssignableFrom(double.class) && argType.isAssignableFrom(Short.class))) {
                                                                                         if (!(parameterType.isAssignableFrom(double.class) && argType.isAssignableFrom(Byte.class))) {
-                                                                                            if (!(parameterType.isAssignableFrom(boolean.class) && argType.isAssignableFrom(Boolean.class))) {
+                                                                                            if (!(parameterType.isAssignableFrom(boolean.class) && argType.isAssignableFrom(Boolean.class)) && !(parameterType.isAssignableFrom(char.class) && argType.isAssignableFrom(Character.class))) {
                                                                                                 return parameterType == null ? false : parameterType.isAssignableFrom(argType);
                                                                                             }
                                                                                         }
