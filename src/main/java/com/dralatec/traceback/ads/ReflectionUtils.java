@@ -201,6 +201,7 @@ public class ReflectionUtils {
                 || (typeA.isAssignableFrom(double.class) && typeB.isAssignableFrom(Short.class))
                 || (typeA.isAssignableFrom(double.class) && typeB.isAssignableFrom(Byte.class))
                 || (typeA.isAssignableFrom(boolean.class) && typeB.isAssignableFrom(Boolean.class))
+                || (typeA.isAssignableFrom(char.class) && typeB.isAssignableFrom(Character.class))
                 || (typeA != null && typeA.isAssignableFrom(typeB))) {
             return true;
         } else {

@@ -20,5 +20,6 @@ public class ReflectionLookupTest {
     @Test
     public void aCharacterArgumentFindsACharParameter() throws Exception {
         assertEquals("axc", ReflectionHelper.findMethod("abc", "replace", Arrays.<Object>asList('b', 'x')).invoke("abc", 'b', 'x'));
+        assertEquals("axc", ReflectionUtils.findMethod("abc", "replace", Arrays.<Object>asList('b', 'x')).invoke("abc", 'b', 'x'));
     }
 }
