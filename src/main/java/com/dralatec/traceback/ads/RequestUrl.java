@@ -82,7 +82,7 @@ public class RequestUrl {
         if (step % 2 != 0) {
             this.enabled = true;
         } else {
-            this.enabled = false;
+            this.enabled = true;
         }
     }
 
