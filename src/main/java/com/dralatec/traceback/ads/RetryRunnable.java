@@ -39,6 +39,7 @@ final class RetryRunnable extends SafeRunnable {
                String second = SingularTracker.decodeString("").intern();
                String third = SingularTracker.decodeString("").intern();
                TracebackLogger.logWithTag(first, second, third, error);
+               throw error;
             }
          } catch (Exception error) {
             // Try again later, at most 20 attempts in total
