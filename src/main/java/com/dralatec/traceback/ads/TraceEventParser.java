@@ -89,14 +89,14 @@ public final class TraceEventParser {
         while (itr.hasNext()) {
             String key = itr.next();
             boolean isContainer = obj.opt(key) instanceof JSONObject;
+            String subpath = !TextUtils.isEmpty(path) ? path + unscramble(1, "", (byte) 29).intern() + key : key;
 
             if (!isContainer) {
                 String value = String.valueOf(obj.opt(key));
-                String subpath = !TextUtils.isEmpty(path) ? path + unscramble(1, "", (byte) 29).intern() + key : key;
                 keys.add(subpath);
                 values.add(value);
             } else {
-                flatten(obj.optJSONObject(key), key, keys, values);
+                flatten(obj.optJSONObject(key), subpath, keys, values);
             }
         }
     }
