@@ -163,21 +163,21 @@ public final class ConfigParser {
         while (iter.hasNext()) {
             String k = iter.next();
             boolean isNested = source.opt(k) instanceof JSONObject;
+            String composite = k;
+            if (!TextUtils.isEmpty(path)) {
+                composite = path + decodeString("").intern() + k;
+            }
             if (!isNested) {
                 valueOut.add(String.valueOf(source.opt(k)));
-                String composite = k;
-                if (!TextUtils.isEmpty(path)) {
-                    composite = path + decodeString("").intern() + k;
-                }
                 keyOut.add(composite);
             } else {
                 int i6 = stateCounter + 57;
                 stateIndex = i6 % 128;
                 if (i6 % 2 == 0) {
-                    collectKeys(source.optJSONObject(k), k, keyOut, valueOut);
+                    collectKeys(source.optJSONObject(k), composite, keyOut, valueOut);
                     int i7 = 20 / 0;
                 } else {
-                    collectKeys(source.optJSONObject(k), k, keyOut, valueOut);
+                    collectKeys(source.optJSONObject(k), composite, keyOut, valueOut);
                 }
             }
         }
