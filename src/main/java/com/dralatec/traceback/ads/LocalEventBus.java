@@ -166,7 +166,17 @@ public class LocalEventBus {
     }
 
     public static void unregisterEvent(Context context, LocalEvent eventInterface) {
-        BroadcastDispatcher.getInstance(context).unregisterReceiver(eventInterface.getBroadcastReceiver());
+        BroadcastDispatcher dispatcher = BroadcastDispatcher.getInstance(context);
+        synchronized (dispatcher.receiversByFilter) {
+            ArrayList<IntentFilter> filters = dispatcher.receiversByFilter.get(eventInterface.getBroadcastReceiver());
+            if (filters != null) {
+                synchronized (LocalEventBus.class) {
+                    String event = filters.get(0).getAction(0);
+                    receiverCounts.put(event, receiverCounts.get(event) - 1);
+                }
+            }
+            dispatcher.unregisterReceiver(eventInterface.getBroadcastReceiver());
+        }
     }
 
     private static String digraphCipher(String str_, int len, byte key) {
