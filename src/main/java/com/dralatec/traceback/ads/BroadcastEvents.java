@@ -223,7 +223,17 @@ public class BroadcastEvents {
         final int cursor = BroadcastEvents.cursorAlt + 103;
         BroadcastEvents.cursor = cursor % 128;
         final boolean b = cursor % 2 == 0;
-        LocalBroadcaster.getInstance(context).unregisterReceiver(localEvent.getBroadcastReceiver());
+        final LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(context);
+        synchronized (broadcaster.receiverFilters) {
+            final ArrayList<IntentFilter> filters = broadcaster.receiverFilters.get(localEvent.getBroadcastReceiver());
+            if (filters != null) {
+                synchronized (BroadcastEvents.class) {
+                    final String str = filters.get(0).getAction(0);
+                    BroadcastEvents.registrationCounts.put(str, BroadcastEvents.registrationCounts.get(str) - 1);
+                }
+            }
+            broadcaster.unregisterReceiver(localEvent.getBroadcastReceiver());
+        }
         if (b) {
             final int n = ((Object[])null).length;
         }
