@@ -188,7 +188,7 @@ public final class SortableEntry extends Object implements Comparable {
         } else if (getJson() == null) {
             return 0;
         }
-        int hash = getJson().hashCode();
+        int hash = entry.getId().hashCode();
         opIndex = (opCounter + 77) % 128;
         return hash;
     }
