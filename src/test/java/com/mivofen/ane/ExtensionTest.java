@@ -113,30 +113,13 @@ public class ExtensionTest {
             }
         });
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        CustomActivity customActivity = Robolectric.buildActivity(CustomActivity.class, intent).create().get();
-
-        assertSame(customActivity, created.get(0));
-    }
-
-    @Test
-    public void customActivityKeepsItsListenerWhenRecreated() {
-        final List<Activity> created = new ArrayList<Activity>();
-        CustomActivity.startCustomActivity(activity, new CustomActivityListener() {
-            @Override
-            public void onCreate(Activity customActivity, Bundle savedInstanceState) {
-                created.add(customActivity);
-            }
-
-            @Override
-            public void onActivityResult(Activity customActivity, int requestCode, int resultCode, Intent data) {
-            }
-        });
-        Intent intent = shadowOf(activity).getNextStartedActivity();
         ActivityController<CustomActivity> controller = Robolectric.buildActivity(CustomActivity.class, intent).setup();
 
+        assertSame(controller.get(), created.get(0));
+
+        // Recreated, e.g. on rotation, it finds its listener again.
         controller.recreate();
 
-        assertEquals(2, created.size());
         assertSame(controller.get(), created.get(1));
     }
 }
