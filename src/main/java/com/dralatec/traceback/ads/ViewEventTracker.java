@@ -23,7 +23,7 @@ public class ViewEventTracker implements JsonEntryWriter {
 
     @Override
     public void trackLongClick(JSONObject r, Object view, Object rootView) {
-        trackFocus(r, (View) view, (Activity) rootView);
+        trackLongClick(r, (View) view, (Activity) rootView);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ViewEventTracker implements JsonEntryWriter {
 
     @Override
     public void trackFocus(JSONObject r, Object view, Object rootView) {
-        trackLongClick(r, (View) view, (Activity) rootView);
+        trackFocus(r, (View) view, (Activity) rootView);
     }
 
     @Override
