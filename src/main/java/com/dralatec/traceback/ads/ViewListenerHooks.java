@@ -157,7 +157,7 @@ public final class ViewListenerHooks {
      * prefix, ignoring case, or null if there is none.
      */
     public final Field findFieldByTypeName(Class<?> cls, String name) {
-        synchronized(this) {
+        synchronized (ReflectionLock.class) {
             if (cachedFields == null) {
                 cachedFields = new ArrayList<Field>();
             }
