@@ -8043,6 +8043,8 @@ public abstract class AdapterImpls extends AgentBridge {
             ForwardingVideoListener(com.mintegral.msdk.videocommon.listener.InterVideoOutListener delegate, EventDispatcher3 parentScope) {
                 this.delegate = delegate;
                 this.parentScope = parentScope;
+                this.listener = delegate;
+                this.adSession = parentScope;
             }
 
             @Override
