@@ -2,6 +2,8 @@ package com.dralatec.traceback.ads;
 
 import android.os.AsyncTask;
 
+import com.dralatec.traceback.SafeRunnable;
+
 final class ReportTask extends AsyncTask<Object, Object, Object>
 {
   final TracebackReporter reporter;
@@ -38,7 +40,13 @@ final class ReportTask extends AsyncTask<Object, Object, Object>
       }
       catch (Exception e)
       {
-        command.onResult(null, decodeString("", true, 25, 291, 30).intern() + e.getLocalizedMessage());
+        final String message = decodeString("", true, 25, 291, 30).intern() + e.getLocalizedMessage();
+        HandlerUtils.runOnMainThread(new SafeRunnable() {
+          @Override
+          public final void safeRun() {
+            command.onResult(null, message);
+          }
+        });
         return null;
       }
       counterA = (counterB + 29) % 128;
