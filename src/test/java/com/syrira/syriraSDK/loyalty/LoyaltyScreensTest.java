@@ -164,6 +164,16 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void scratchCardShowsAnErrorForACardImageItCannotDownload() throws Exception {
+        data().getJSONObject("loyalty").getJSONArray("offers").getJSONObject(1).getJSONObject("assets").getJSONObject("detailView")
+                .getJSONObject("scratcher").getJSONObject("background").getJSONObject("url").getJSONArray("en").put(0, "/img/missing.png");
+        MainMenuActivity home = home();
+        clickOffer(home, 1);
+        ScratchActivity scratch = next(ScratchActivity.class, home);
+        assertEquals(app.getString(R.string.general_error_title), dialogText(scratch, null, R.id.title_text_view));
+    }
+
+    @Test
     public void homeShowsPointsOffersAndQuest() {
         MainMenuActivity home = home();
         assertEquals("100 points", text(home, R.id.toolbar_title));

@@ -41,9 +41,11 @@ import com.syrira.syriraSDK.loyalty.model.scratch.GridIcon;
 import com.syrira.syriraSDK.loyalty.model.scratch.Scratch;
 import com.syrira.syriraSDK.loyalty.model.start.SideView;
 import com.syrira.syriraSDK.loyalty.ui.redeem.RedeemDialog;
+import com.syrira.syriraSDK.network.NetworkResponse;
 import com.syrira.syriraSDK.network.image.ImageDownloader;
 import com.syrira.syriraSDK.network.image.ImageRequest;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -253,6 +255,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements CardAni
 
                 @Override
                 public void onFailure(ImageRequest<Bitmap> request) {
+                    showErrorDialog(new NetworkResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, ""));
                 }
             });
         }
