@@ -174,6 +174,15 @@ public class LoyaltyScreensTest {
     }
 
     @Test
+    public void scratchCardShowsAnErrorForAGridIconItCannotDownload() throws Exception {
+        data().getJSONObject("scratch").getJSONObject("scratch-1").getJSONArray("gridIcons").getJSONObject(1).put("url", "/img/missing.png");
+        MainMenuActivity home = home();
+        clickOffer(home, 1);
+        ScratchActivity scratch = next(ScratchActivity.class, home);
+        assertEquals(app.getString(R.string.general_error_title), dialogText(scratch, null, R.id.title_text_view));
+    }
+
+    @Test
     public void homeShowsPointsOffersAndQuest() {
         MainMenuActivity home = home();
         assertEquals("100 points", text(home, R.id.toolbar_title));

@@ -546,6 +546,7 @@ public class ScratchActivity extends BaseLoyaltyPopupActivity implements CardAni
 
                 @Override
                 public void onFailure(ImageRequest<Bitmap> request) {
+                    showErrorDialog(new NetworkResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, ""));
                 }
             });
         }
