@@ -1,5 +1,7 @@
 package com.syrira.syriraSDK.loyalty.ui.dailybonus.bonus;
 
+import android.os.Bundle;
+
 import com.syrira.syriraSDK.loyalty.base.ui.MvpPresenter;
 import com.syrira.syriraSDK.loyalty.base.ui.MvpView;
 
@@ -26,6 +28,8 @@ public interface BonusContract {
         void setStepId(String id);
 
         void claimStep(String bonusId, int step, String amountType, int amountValue);
+
+        void restoreState(Bundle savedInstanceState);
 
     }
 }

@@ -123,6 +123,13 @@ public final class BonusFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A claim result that arrives while detached goes under "status" here, for onViewCreated.
+        ((BonusContract.Presenter) presenter).restoreState(outState);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -40,6 +40,12 @@ public class BonusFragmentPresenter extends BasePresenter<BonusContract.View2> i
     }
 
     @Override
+    public void restoreState(Bundle bundle) {
+        // Only a reference is kept, so later status writes land in the fragment's saved state.
+        statusBundle = bundle;
+    }
+
+    @Override
     public void claimStep(String bonusId, int step, String amountType, int amountValue) {
         // Progress is shown before the body is built, so every early exit below has to hide it
         // again.
