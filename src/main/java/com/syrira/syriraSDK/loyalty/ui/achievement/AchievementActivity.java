@@ -178,6 +178,13 @@ public class AchievementActivity extends BaseLoyaltyPopupActivity implements Tab
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A result that arrives while detached goes under "status" here, for onStart to show.
+        ((AchievementContract.Presenter) this.presenter).restoreState(outState);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // A "status" entry means a network result arrived while no view was attached, and it is

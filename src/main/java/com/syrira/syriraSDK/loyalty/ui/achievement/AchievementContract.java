@@ -31,6 +31,8 @@ public interface AchievementContract {
          */
         Bundle getStatusBundle();
 
+        void restoreState(Bundle savedInstanceState);
+
     }
 
 }

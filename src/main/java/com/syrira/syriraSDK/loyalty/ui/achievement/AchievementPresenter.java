@@ -178,6 +178,12 @@ public class AchievementPresenter extends BasePresenter<AchievementContract.View
     }
 
     @Override
+    public final void restoreState(Bundle bundle) {
+        // Only a reference is kept, so later status writes land in the activity's saved state.
+        statusBundle = bundle;
+    }
+
+    @Override
     public final void selectTab(int position) {
         // Positions other than 0 and 1 are ignored.
         if (position == 0 && availableItems != null) {
