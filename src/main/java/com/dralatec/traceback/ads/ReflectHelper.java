@@ -89,7 +89,7 @@ public final class ReflectHelper {
 
     public final Field findFieldByPrefix(Class clazz, String prefix) {
         FieldFilter prefixFilter = new FieldNamePrefixFilter(prefix);
-        synchronized (this) {
+        synchronized (UrlHelper.class) {
             if (fieldCache == null) {
                 fieldCache = new ArrayList();
             }
