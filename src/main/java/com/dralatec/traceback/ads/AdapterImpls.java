@@ -341,6 +341,8 @@ public abstract class AdapterImpls extends AgentBridge {
             ListenerForwarder(com.mbridge.msdk.interactiveads.out.InteractiveAdsListener listener, EventDispatcher3 portion) {
                 this.play = listener;
                 this.portion = portion;
+                this.delegateListener = listener;
+                this.callContext = portion;
             }
 
             @Override
