@@ -2375,6 +2375,7 @@ public abstract class AdapterImpls extends AgentBridge {
             NativeTracker(NativeListener.NativeTrackingListener delegate, EventDispatcher3 reporter) {
                 this.delegate = delegate;
                 this.reporter = reporter;
+                this.afterLoad = reporter;
             }
 
             @Override
