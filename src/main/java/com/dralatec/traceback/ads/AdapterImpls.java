@@ -7423,6 +7423,7 @@ public abstract class AdapterImpls extends AgentBridge {
             InterstitialVideoForwarder(com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener listener, EventDispatcher3 scope) {
                 this.listener = listener;
                 this.scope = scope;
+                this.adPlacement = scope;
             }
 
             @Override
