@@ -871,7 +871,9 @@ public final class AdManager {
                 status.put(decodeString(3, '\u5b81', 87).intern(), true);
             } else if (AdManager.isVersionSupported(this.tracker, endpoint)) {
                 this.manager.agent.getConnectorHandler().post(new AdManager$15$4(this));
-                this.manager.trackers.add(this.tracker);
+                synchronized (this.manager) {
+                    this.manager.trackers.add(this.tracker);
+                }
             } else {
                 status.put(decodeString(3, '\ucbda', 90).intern(), false);
                 HandlerUtils.runOnMainThread(new StatusTypeTask(this.manager.statusTracker, this.key, AdEvents.AdStatusType.VERSION_NOT_SUPPORTED));
