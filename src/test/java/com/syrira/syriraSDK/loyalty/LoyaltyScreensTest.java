@@ -157,25 +157,24 @@ public class LoyaltyScreensTest {
     @Test
     public void scratchCardShowsAnErrorForAResultItCannotRead() throws Exception {
         data().getJSONObject("scratch").getJSONObject("scratch-1").put("reward", "gems-100");
-        MainMenuActivity home = home();
-        clickOffer(home, 1);
-        ScratchActivity scratch = next(ScratchActivity.class, home);
-        assertEquals(app.getString(R.string.general_error_title), dialogText(scratch, null, R.id.title_text_view));
+        scratchCardShowsTheGeneralError();
     }
 
     @Test
     public void scratchCardShowsAnErrorForACardImageItCannotDownload() throws Exception {
         data().getJSONObject("loyalty").getJSONArray("offers").getJSONObject(1).getJSONObject("assets").getJSONObject("detailView")
                 .getJSONObject("scratcher").getJSONObject("background").getJSONObject("url").getJSONArray("en").put(0, "/img/missing.png");
-        MainMenuActivity home = home();
-        clickOffer(home, 1);
-        ScratchActivity scratch = next(ScratchActivity.class, home);
-        assertEquals(app.getString(R.string.general_error_title), dialogText(scratch, null, R.id.title_text_view));
+        scratchCardShowsTheGeneralError();
     }
 
     @Test
     public void scratchCardShowsAnErrorForAGridIconItCannotDownload() throws Exception {
         data().getJSONObject("scratch").getJSONObject("scratch-1").getJSONArray("gridIcons").getJSONObject(1).put("url", "/img/missing.png");
+        scratchCardShowsTheGeneralError();
+    }
+
+    /** Opens the scratch offer from home and expects the general error dialog on it. */
+    private void scratchCardShowsTheGeneralError() {
         MainMenuActivity home = home();
         clickOffer(home, 1);
         ScratchActivity scratch = next(ScratchActivity.class, home);
