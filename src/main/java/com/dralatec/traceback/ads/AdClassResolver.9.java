@@ -225,7 +225,7 @@ public abstract class AdClassResolver extends AdNetworkAdapter {
                 }
                 step = mirrorCursor + 43;
                 cursor = step % 128;
-                if (step % 2 == 0) {
+                if (step % 2 != 0) {
                     ((RewardListenerProxy) null).superHashCode();
                 }
             }
