@@ -231,10 +231,11 @@ public final class AdEventBridge extends JsBridge {
 	            int step = pathCounter + 107;
 	            branchCounter = step % 128;
 	            int parity = step % 2;
-	            listener.resize(params);
+	            boolean result = listener.resize(params);
 	            int nextStep = branchCounter + 31;
 	            pathCounter = nextStep % 128;
 	            int nextParity = nextStep % 2;
+	            return result;
 	        }
 	        return false;
 	    }
